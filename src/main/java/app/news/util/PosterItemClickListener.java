@@ -1,0 +1,25 @@
+package app.news.util;
+
+import android.view.View;
+
+import listener.ItemClickListener;
+import recycler.BaseRecyclerAdapter;
+
+public class PosterItemClickListener implements ItemClickListener {
+    public final PosterAdapterTask adapterTask;
+
+    public PosterItemClickListener(final PosterAdapterTask adapterTask) {
+        this.adapterTask = adapterTask;
+    }
+
+    @Override
+    public void onItemClick(final BaseRecyclerAdapter<?, ?> adapter, final View view, final int position) {
+        // Closes the panel and reopens sharing. The pager call runs only when a pager exists and
+        // the tapped position is below its item count.
+        this.adapterTask.loader.owner.dismissPanel();
+        this.adapterTask.loader.owner.showShare(this.adapterTask.loader.activity, this.adapterTask.loader.info);
+        if (ShareHelper.getPosterPager(this.adapterTask.loader.owner) != null && position < ShareHelper.getPosterPager(this.adapterTask.loader.owner).getAdapter().getItemCount()) {
+            ShareHelper.getPosterPager(this.adapterTask.loader.owner).m(position, false);
+        }
+    }
+}

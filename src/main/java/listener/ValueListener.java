@@ -1,0 +1,6 @@
+package listener;
+
+public interface ValueListener {
+
+    void onValueChanged(int value);
+}
