@@ -9,9 +9,18 @@ import com.google.gson.Gson;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult;
 
-import jo.i_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import okhttp3.ResponseBody;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import ui.ChannelStore;
 
@@ -322,15 +331,15 @@ public class SiteInfoHelper {
     /**
      * 拉取站点配置，成功时写入本地缓存，失败时回退到本地缓存
      */
-    public static eo.f_2<RequestSiteInfoResult> fetchSiteInfo(final Context context, zs.z_2 retrofit) {
-        return retrofit.b(SiteService.class)
+    public static Observable<RequestSiteInfoResult> fetchSiteInfo(final Context context, Retrofit retrofit) {
+        return retrofit.create(SiteService.class)
                 .get("http://site-config.example:10180/json/config/site.sitejson")
-                .N(new i_2<zs.y_2<ResponseBody>, RequestSiteInfoResult>() {
+                .map(new Function<Response<ResponseBody>, RequestSiteInfoResult>() {
                     @Override
-                    public RequestSiteInfoResult apply(zs.y_2<ResponseBody> response) throws Exception {
+                    public RequestSiteInfoResult apply(Response<ResponseBody> response) throws Exception {
                         RequestSiteInfoResult result = new RequestSiteInfoResult();
-                        if (response.f() && response.a() != null) {
-                            String json = response.a().string();
+                        if (response.isSuccessful() && response.body() != null) {
+                            String json = response.body().string();
                             ChannelStore channelStore = new ChannelStore(context);
                             channelStore.saveSiteJson(json);
                             Gson gson = new Gson();
@@ -339,23 +348,23 @@ public class SiteInfoHelper {
                         }
                         return result;
                     }
-                }).S(new i_2<Throwable, eo.f_2<? extends RequestSiteInfoResult>>() {
+                }).onErrorResumeNext(new Function<Throwable, Observable<? extends RequestSiteInfoResult>>() {
                     @Override
-                    public eo.f_2<? extends RequestSiteInfoResult> apply(Throwable throwable) throws Exception {
+                    public Observable<? extends RequestSiteInfoResult> apply(Throwable throwable) throws Exception {
                         ChannelStore channelStore = new ChannelStore(context);
-                        return eo.f_2.M(channelStore.getSiteInfo());
+                        return Observable.just(channelStore.getSiteInfo());
                     }
                 });
     }
 
-    public static void loadSiteInfo(final Context context, final mq.l_2<RequestSiteInfoResult, yp.f_2> callback) {
+    public static void loadSiteInfo(final Context context, final Function1<RequestSiteInfoResult, Unit> callback) {
         fetchSiteInfo(context, RetrofitManager.getInstance().getRetrofit())
-                .f0(qp.a_2.b())
-                .P(go.a_2.a())
-                .b(new eo.k_2<RequestSiteInfoResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<RequestSiteInfoResult>() {
 
                     @Override
-                    public void onSubscribe(ho.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -375,6 +384,18 @@ public class SiteInfoHelper {
 
                     }
                 });
+    }
+
+    public static boolean isOperaEdition() {
+        return SiteConfig.getBoolean("operaEdition");
+    }
+
+    public static boolean isServiceEdition() {
+        return SiteConfig.getBoolean("serviceEdition");
+    }
+
+    public static boolean isLifeEdition() {
+        return SiteConfig.getBoolean("lifeEdition");
     }
 
     public static boolean isSettingsVariant() {

@@ -6,7 +6,7 @@ import android.os.SystemClock
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b8.e_2
+import recycler.BaseRecyclerAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dravator.basic.core.base.BaseRecyclerViewActivity
@@ -59,7 +59,7 @@ class ElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditionMa
         } else if (SiteInfoHelper.isServiceEdition() || SiteInfoHelper.isLifeEdition()) {
             array = resources.getStringArray(R.array.shsj_older_column_name_list)
         }
-        adapter.A0(array.toList())
+        adapter.setList(array.toList())
     }
 
     override fun createLayoutManager(): RecyclerView.LayoutManager {
@@ -71,11 +71,11 @@ class ElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditionMa
      * with no matching branch for the current edition opens nothing. Service edition shows the
      * shsj list but is handled by the final else branch.
      */
-    override fun onItemClick(adapter: e_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseRecyclerAdapter<*, *>, view: View, position: Int) {
         super.onItemClick(adapter, view, position)
         if (SiteInfoHelper.isOperaEdition()) {
             // A null result opens nothing.
-            adapter.Y(position)?.let {
+            adapter.getItemOrNull(position)?.let {
                 when (it) {
                     getString(R.string.watch_the_news) -> {
                         NewsNavigator.openChannelByCode(this, "XinWen")
@@ -98,7 +98,7 @@ class ElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditionMa
                 }
             }
         } else if (SiteInfoHelper.isLifeEdition()) {
-            adapter.Y(position)?.let {
+            adapter.getItemOrNull(position)?.let {
                 when (it) {
                     getString(R.string.watch_the_news) -> {
                         NewsNavigator.openChannelByCode(this, "tj")
@@ -123,7 +123,7 @@ class ElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditionMa
                 }
             }
         } else {
-            adapter.Y(position)?.let {
+            adapter.getItemOrNull(position)?.let {
                 when (it) {
                     getString(R.string.watch_the_news) -> {
                         NewsNavigator.openChannelByCode(this, "zhengqing")
@@ -160,7 +160,7 @@ class ElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditionMa
         }
     }
 
-    override fun createAdapter(): e_2<*, *> {
+    override fun createAdapter(): BaseRecyclerAdapter<*, *> {
         return ElderColumnAdapter(context)
     }
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
@@ -199,7 +199,7 @@ class ElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditionMa
         // 3000. Audio is released before finishing so playback stops with the screen.
         val curTime = SystemClock.uptimeMillis()
         if (curTime - lastBackPressTime < 3 * 1000) {
-            AudioPlayerManager.getInstance().getPlayer()?.release()
+            AudioPlayerManager.getInstance().getCurrentPlayer()?.release()
             AudioPlayerManager.releaseAll()
             finish()
         } else {

@@ -6,7 +6,7 @@ import android.os.SystemClock
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b8.e_2
+import recycler.BaseRecyclerAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dravator.basic.core.base.BaseRecyclerViewActivity
@@ -48,7 +48,7 @@ class JYQHElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditi
         // One fixed list with no edition checks. Its labels must match the strings compared in
         // onItemClick.
         val array = resources.getStringArray(R.array.jyqh_older_column_name_list)
-        adapter.A0(array.toList())
+        adapter.setList(array.toList())
         // Only word size 4 is stored here; the aging flag is not set. onEnterClick still writes 2
         // and false.
         PrefsUtil.putInt(this, "WORD_SIZE", 4)
@@ -58,11 +58,11 @@ class JYQHElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditi
         return GridLayoutManager(this, 2)
     }
 
-    override fun onItemClick(adapter: e_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseRecyclerAdapter<*, *>, view: View, position: Int) {
         super.onItemClick(adapter, view, position)
         // Dispatch is by displayed label, so a label without a matching branch, or a null result,
         // opens nothing.
-        adapter.Y(position)?.let {
+        adapter.getItemOrNull(position)?.let {
             when (it) {
                 getString(R.string.qh_news) -> {
                     NewsNavigator.openChannelByCode(this,"tuijian")
@@ -87,7 +87,7 @@ class JYQHElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditi
         }
     }
 
-    override fun createAdapter(): e_2<*, *> {
+    override fun createAdapter(): BaseRecyclerAdapter<*, *> {
         return ElderColumnGridAdapter(context)
     }
 
@@ -119,7 +119,7 @@ class JYQHElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditi
         // records the time and shows the toast again.
         val curTime = SystemClock.uptimeMillis()
         if (curTime - lastBackPressTime < 3 * 1000) {
-            AudioPlayerManager.getInstance().getPlayer()?.release()
+            AudioPlayerManager.getInstance().getCurrentPlayer()?.release()
             AudioPlayerManager.releaseAll()
             finish()
         } else {

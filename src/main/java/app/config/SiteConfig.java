@@ -1,0 +1,58 @@
+package app.config;
+
+import com.dravator.basic.common.base.BaseApplication;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
+
+/**
+ * The site's settings: the shipped file assets/site_config.properties (every switch off by default),
+ * where a system property {@code site.<key>} set by the host (the start command, a test) takes
+ * precedence.
+ */
+public class SiteConfig {
+
+    private static Properties shipped;
+
+    private static synchronized Properties shipped() {
+        if (shipped == null) {
+            shipped = new Properties();
+            try (InputStream in = BaseApplication.instance().getAssets().open("site_config.properties")) {
+                shipped.load(in);
+            } catch (IOException e) {
+                // no settings file: every switch keeps its default
+            }
+        }
+        return shipped;
+    }
+
+    public static String getString(String key, String defValue) {
+        String value = System.getProperty("site." + key);
+        return value != null ? value : shipped().getProperty(key, defValue).trim();
+    }
+
+    public static boolean getBoolean(String key) {
+        return Boolean.parseBoolean(getString(key, "false"));
+    }
+
+    public static int getInt(String key) {
+        return Integer.parseInt(getString(key, "0"));
+    }
+
+    public static boolean isRegionalApp() {
+        return getBoolean("regionalApp");
+    }
+
+    public static boolean isAppSiteType() {
+        return getBoolean("appSiteType");
+    }
+
+    public static int getTelevisionVodDetailStyle() {
+        return getInt("televisionVodDetailStyle");
+    }
+
+    public static int getRadioVodDetailStyle() {
+        return getInt("radioVodDetailStyle");
+    }
+}

@@ -1,0 +1,40 @@
+package app.news.util;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.dao.model.response.ChannelBean;
+
+/** Where a tap goes: the app's routes, or Android for a web address. */
+public class NewsNavigator {
+
+    /** The channel tab screen for the channel with this code. */
+    public static void openChannelByCode(Context context, String code) {
+        ARouter.getInstance().build("/main/InnerModule46ChannelActivity")
+                .withString("channelCode", code)
+                .navigation(context);
+    }
+
+    /** A screen that shows this one channel's news. */
+    public static void openChannel(Context context, ChannelBean channel) {
+        ARouter.getInstance().build("/main/FlyCardActivity")
+                .withParcelable("channel", channel)
+                .navigation(context);
+    }
+
+    /** Hands the address to Android's browser. */
+    public static void openWebPage(Context context, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // no browser on the device
+        }
+    }
+}

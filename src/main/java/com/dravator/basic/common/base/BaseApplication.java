@@ -1,0 +1,32 @@
+package com.dravator.basic.common.base;
+
+import android.app.Application;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$main;
+
+/**
+ * The app's Application (named in the manifest): initialises ARouter and registers the route groups that
+ * are kept as source.
+ */
+public class BaseApplication extends Application {
+
+    private static BaseApplication instance;
+
+    public static BaseApplication instance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        ARouter.init(this);
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$main());
+    }
+
+    /** Whether pictures in lists are drawn with round corners (the site's "round image" switch). */
+    public boolean isRoundImg() {
+        return false;
+    }
+}

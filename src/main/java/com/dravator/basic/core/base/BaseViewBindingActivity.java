@@ -1,0 +1,94 @@
+package com.dravator.basic.core.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+/**
+ * Base of the app's screens: inflates the binding named by the subclass's type argument, then runs
+ * initBundle, initWidget and initData in that order.
+ */
+public abstract class BaseViewBindingActivity<VB extends ViewBinding> extends AppCompatActivity {
+
+    protected VB binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (isImmersive()) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        }
+        if (!initBundle(getIntent().getExtras())) {
+            finish();
+            return;
+        }
+        initContentView();
+        initWidget(savedInstanceState);
+        initData(savedInstanceState);
+    }
+
+    public VB getBinding() {
+        return binding;
+    }
+
+    public Context getContext() {
+        return this;
+    }
+
+    public boolean isImmersive() {
+        return false;
+    }
+
+    @SuppressWarnings("unchecked")
+    protected void initContentView() {
+        binding = (VB) inflateBinding(getClass(), getLayoutInflater());
+        setContentView(binding.getRoot());
+    }
+
+    /** The binding class is the type argument given to this base; its static inflate builds it. */
+    static ViewBinding inflateBinding(Class<?> type, LayoutInflater inflater) {
+        for (Class<?> c = type; c != null; c = c.getSuperclass()) {
+            Type superType = c.getGenericSuperclass();
+            if (superType instanceof ParameterizedType) {
+                for (Type arg : ((ParameterizedType) superType).getActualTypeArguments()) {
+                    if (arg instanceof Class && ViewBinding.class.isAssignableFrom((Class<?>) arg)) {
+                        try {
+                            return (ViewBinding) ((Class<?>) arg).getMethod("inflate", LayoutInflater.class)
+                                    .invoke(null, inflater);
+                        } catch (ReflectiveOperationException e) {
+                            throw new IllegalStateException("cannot inflate " + arg, e);
+                        }
+                    }
+                }
+            }
+        }
+        throw new IllegalStateException("no ViewBinding type argument on " + type);
+    }
+
+    /** Returns false to close the screen before it is built. */
+    protected boolean initBundle(Bundle bundle) {
+        return true;
+    }
+
+    protected void initWidget(Bundle savedInstanceState) {
+    }
+
+    protected void initData(Bundle savedInstanceState) {
+    }
+
+    protected void reload() {
+    }
+
+    protected void addFragment(int containerId, Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().add(containerId, fragment).commitAllowingStateLoss();
+    }
+}

@@ -1,0 +1,41 @@
+package ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult;
+import com.google.gson.Gson;
+
+/** The saved site JSON, the parsed site info and the chosen local channel. */
+public class ChannelStore {
+
+    private static final String KEY_SITE_JSON = "site_json";
+    private static final String KEY_SITE_INFO = "site_info";
+    private static final String KEY_LOCAL_CHANNEL = "local_channel";
+
+    private final SharedPreferences prefs;
+    private final Gson gson = new Gson();
+
+    public ChannelStore(Context context) {
+        prefs = context.getApplicationContext().getSharedPreferences("channel_store", Context.MODE_PRIVATE);
+    }
+
+    public void saveSiteJson(String json) {
+        prefs.edit().putString(KEY_SITE_JSON, json).apply();
+    }
+
+    public void saveSiteInfo(RequestSiteInfoResult info) {
+        prefs.edit().putString(KEY_SITE_INFO, gson.toJson(info)).apply();
+    }
+
+    /** The last saved site info, or null when none was saved. */
+    public RequestSiteInfoResult getSiteInfo() {
+        String json = prefs.getString(KEY_SITE_INFO, null);
+        return json == null ? null : gson.fromJson(json, RequestSiteInfoResult.class);
+    }
+
+    public void saveLocalChannel(ChannelBean channel) {
+        prefs.edit().putString(KEY_LOCAL_CHANNEL, gson.toJson(channel)).apply();
+    }
+}

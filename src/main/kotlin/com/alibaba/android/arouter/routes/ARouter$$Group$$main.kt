@@ -1,0 +1,24 @@
+package com.alibaba.android.arouter.routes
+
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.dravator.basic.main.activity.ElderEditionMainActivity
+import com.dravator.basic.main.activity.JYQHElderEditionMainActivity
+
+/**
+ * Registers the routes of the "main" group (the @Route paths of the main module's activities).
+ */
+public class `ARouter$$Group$$main` : IRouteGroup {
+  override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
+    if (atlas == null) {
+      return
+    }
+    atlas["/main/ElderEditionMainActivity"] = RouteMeta.build(RouteType.ACTIVITY,
+        ElderEditionMainActivity::class.java, "/main/eldereditionmainactivity", "main", null, -1,
+        Integer.MIN_VALUE)
+    atlas["/main/JYQHElderEditionMainActivity"] = RouteMeta.build(RouteType.ACTIVITY,
+        JYQHElderEditionMainActivity::class.java, "/main/jyqheldereditionmainactivity", "main", null,
+        -1, Integer.MIN_VALUE)
+  }
+}
