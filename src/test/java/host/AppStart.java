@@ -27,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host's start command (README): Robolectric starts the app from its manifest (the Application, then
- * the launcher activity, or the route or activity class named by -Dstart.target), runs the main looper
+ * the launcher activity, or the route or activity class named by -Dstart.target; -Dstart.site=key=value,...
+ * sets site settings), runs the main looper
  * until the screen settles and prints the visible view tree; with native graphics it also writes
  * target/screen.png. Run by exec:exec@start, not by the test suite.
  */
@@ -38,6 +39,12 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        for (String setting : System.getProperty("start.site", "").split(",")) {
+            String[] pair = setting.split("=", 2);
+            if (pair.length == 2) {
+                System.setProperty("site." + pair[0].trim(), pair[1].trim());
+            }
+        }
         String target = System.getProperty("start.target", "").trim();
         Intent intent;
         if (target.startsWith("/")) {
