@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
 # Android part of the Maven build (run by maven-antrun-plugin in generate-sources):
 #  - unpacks every AAR (target/aar-files, copied there by maven-dependency-plugin) into target/aars and puts
-#    their classes into target/classes, so that they are on the
-#    compile and test class paths;
+#    their classes into target/classes (jetified: build/Jetify.java), so that they are on the compile and
+#    test class paths;
 #  - runs Debian's aapt over src/main/res and the AARs' res: R.java for the app's packages and each library
 #    package with resources, and the resource package that Robolectric loads;
 #  - writes com/android/tools/test_config.properties, through which Robolectric finds that package.
@@ -23,9 +23,13 @@ for aar in "$target"/aar-files/*.aar; do
   dir="$aars/$(basename "$aar" .aar)"
   [ -d "$dir" ] || { mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"; }
   if [ ! -e "$dir/.classes-done" ]; then
+    mkdir -p "$dir/classes"
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$classes"
+      [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$dir/classes"
     done
+    # libraries built against the old support library name AndroidX instead (as Android's jetifier does)
+    java -cp "$target/build-tools/*" "$base/build/Jetify.java" "$dir/classes"
+    cp -r "$dir/classes/." "$classes/"
     touch "$dir/.classes-done"
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then

@@ -3,6 +3,7 @@ package com.dravator.basic.common.base;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.launcher.RouteGroups;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$main;
 
 /**
@@ -22,7 +23,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         ARouter.init(this);
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$main());
+        RouteGroups.register(new ARouter$$Group$$main());
     }
 
     /** Whether pictures in lists are drawn with round corners (the site's "round image" switch). */
