@@ -1,0 +1,7 @@
+package com.dravator.basic.news.activity;
+
+import android.app.Activity;
+
+/** The screen of the route /news/activity/LivePreviewActivity. */
+public class LivePreviewActivity extends Activity {
+}
