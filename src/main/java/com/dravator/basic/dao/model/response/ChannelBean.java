@@ -11,6 +11,17 @@ public class ChannelBean implements Parcelable {
     private int channelType;
     private String sourceType;
     private int rftType;
+    private String alias;
+    private int contentType;
+    private int isShowSub;
+    private boolean virtual;
+    private String channelInfoJsonPath;
+    private String longCode;
+    private String otherChannel;
+    private String otherSite;
+    private String thumb;
+    private String jsonPath;
+    private boolean selected;
 
     public ChannelBean() {
     }
@@ -26,6 +37,17 @@ public class ChannelBean implements Parcelable {
         channelType = in.readInt();
         sourceType = in.readString();
         rftType = in.readInt();
+        alias = in.readString();
+        contentType = in.readInt();
+        isShowSub = in.readInt();
+        virtual = in.readByte() != 0;
+        channelInfoJsonPath = in.readString();
+        longCode = in.readString();
+        otherChannel = in.readString();
+        otherSite = in.readString();
+        thumb = in.readString();
+        jsonPath = in.readString();
+        selected = in.readByte() != 0;
     }
 
     @Override
@@ -35,6 +57,17 @@ public class ChannelBean implements Parcelable {
         dest.writeInt(channelType);
         dest.writeString(sourceType);
         dest.writeInt(rftType);
+        dest.writeString(alias);
+        dest.writeInt(contentType);
+        dest.writeInt(isShowSub);
+        dest.writeByte((byte) (virtual ? 1 : 0));
+        dest.writeString(channelInfoJsonPath);
+        dest.writeString(longCode);
+        dest.writeString(otherChannel);
+        dest.writeString(otherSite);
+        dest.writeString(thumb);
+        dest.writeString(jsonPath);
+        dest.writeByte((byte) (selected ? 1 : 0));
     }
 
     @Override
@@ -92,5 +125,57 @@ public class ChannelBean implements Parcelable {
 
     public void setRftType(int rftType) {
         this.rftType = rftType;
+    }
+
+    public String getAlias() {
+        return alias;
+    }
+
+    public void setAlias(String alias) {
+        this.alias = alias;
+    }
+
+    public int getContentType() {
+        return contentType;
+    }
+
+    public int getIsShowSub() {
+        return isShowSub;
+    }
+
+    public boolean isVirtual() {
+        return virtual;
+    }
+
+    public String getChannelInfoJsonPath() {
+        return channelInfoJsonPath;
+    }
+
+    public String getLongCode() {
+        return longCode;
+    }
+
+    public String getOtherChannel() {
+        return otherChannel;
+    }
+
+    public String getOtherSite() {
+        return otherSite;
+    }
+
+    public void setThumb(String thumb) {
+        this.thumb = thumb;
+    }
+
+    public String getJsonPath() {
+        return jsonPath;
+    }
+
+    public void setJsonPath(String jsonPath) {
+        this.jsonPath = jsonPath;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }

@@ -1,0 +1,5 @@
+package com.dravator.basic.dao.model.events;
+
+/** The user changed the text size. */
+public class ChangeTextSizeEvent {
+}

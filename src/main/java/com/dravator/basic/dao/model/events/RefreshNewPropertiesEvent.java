@@ -1,0 +1,5 @@
+package com.dravator.basic.dao.model.events;
+
+/** Content properties should be fetched again. */
+public class RefreshNewPropertiesEvent {
+}

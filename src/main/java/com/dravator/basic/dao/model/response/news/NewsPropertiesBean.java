@@ -1,0 +1,48 @@
+package com.dravator.basic.dao.model.response.news;
+
+/** Counts and the user's marks of one content. */
+public class NewsPropertiesBean {
+
+    private String id;
+    private boolean collected;
+    private boolean praise;
+    private int collectCount;
+    private int praiseCount;
+    private int readCount;
+
+    public String getId() {
+        return id;
+    }
+
+    public boolean isCollected() {
+        return collected;
+    }
+
+    public boolean isPraise() {
+        return praise;
+    }
+
+    public int getCollectCount() {
+        return collectCount;
+    }
+
+    public void setCollectCount(int collectCount) {
+        this.collectCount = collectCount;
+    }
+
+    public int getPraiseCount() {
+        return praiseCount;
+    }
+
+    public void setPraiseCount(int praiseCount) {
+        this.praiseCount = praiseCount;
+    }
+
+    public int getReadCount() {
+        return readCount;
+    }
+
+    public void setReadCount(int readCount) {
+        this.readCount = readCount;
+    }
+}

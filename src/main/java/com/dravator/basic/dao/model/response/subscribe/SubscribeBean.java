@@ -1,0 +1,16 @@
+package com.dravator.basic.dao.model.response.subscribe;
+
+/** A media account and whether the user follows it. */
+public class SubscribeBean {
+
+    private String id;
+    private int isSubscribe;
+
+    public String getId() {
+        return id;
+    }
+
+    public int getIsSubscribe() {
+        return isSubscribe;
+    }
+}
