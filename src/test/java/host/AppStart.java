@@ -23,10 +23,13 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
+import server.NewsServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The host's start command (README): Robolectric starts the app from its manifest (the Application, then
+ * The host's start command (README): it starts the replacement server (stubs/server) and points the setting
+ * "server" at it; Robolectric starts the app from its manifest (the Application, then
  * the launcher activity, or the route or activity class named by -Dstart.target; -Dstart.site=key=value,...
  * sets site settings), runs the main looper
  * until the screen settles and prints the visible view tree; with native graphics it also writes
@@ -39,6 +42,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        System.setProperty("site.server", NewsServer.start().getAddress());
         for (String setting : System.getProperty("start.site", "").split(",")) {
             String[] pair = setting.split("=", 2);
             if (pair.length == 2) {

@@ -10,6 +10,10 @@ import com.dravator.basic.dao.model.response.user.SignInActivityResponse;
 import java.util.List;
 
 import api.SignInApi;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class SignInUtils {
     /**
@@ -43,10 +47,10 @@ public class SignInUtils {
             rule = "https://cdn-test.example/sign/activity/YOUR_CID/publish/index.json";
         }
         RetrofitManager.getInstance().create(SignInApi.class).getActivitySignInRules(rule)
-                .f0(qp.a_2.b()).P(go.a_2.a())
-                .o(RxLifecycleUtils.bindToLifecycle(context)).b(new eo.k_2<List<ActivitySignInRuleBean>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(context)).subscribe(new Observer<List<ActivitySignInRuleBean>>() {
                     @Override
-                    public void onSubscribe(ho.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -133,10 +137,10 @@ public class SignInUtils {
      */
     public static void requestSimpleInfo(Context context,String cid, ActivitySignInRuleBean ruleBean,SignInCallback callback){
         RetrofitManager.getInstance().create(SignInApi.class).getSimpleInfoById("https://api.example/signapi/sign/getSimpleInfoById ",cid, ruleBean.getId())
-                .f0(qp.a_2.b()).P(go.a_2.a())
-                .o(RxLifecycleUtils.bindToLifecycle(context)).b(new eo.k_2<SignInActivityResponse>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(context)).subscribe(new Observer<SignInActivityResponse>() {
                     @Override
-                    public void onSubscribe(ho.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

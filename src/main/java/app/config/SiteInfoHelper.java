@@ -398,6 +398,18 @@ public class SiteInfoHelper {
         return SiteConfig.getBoolean("lifeEdition");
     }
 
+    public static boolean isTestEnvironment() {
+        return SiteConfig.getBoolean("testEnvironment");
+    }
+
+    public static boolean isDevEnvironment() {
+        return SiteConfig.getBoolean("devEnvironment");
+    }
+
+    public static boolean isPreviewEnvironment() {
+        return SiteConfig.getBoolean("previewEnvironment");
+    }
+
     public static boolean isSettingsVariant() {
         return SiteConfig.isAppSiteType();
     }

@@ -92,7 +92,7 @@ import java.util.List;
 
 import mapper.ShareEventMapper;
 
-import model.NewsEventBody;
+import entity.NewsEventBody;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 

@@ -1,0 +1,107 @@
+package api;
+
+import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.dao.model.response.ChannelListResult;
+import com.dravator.basic.dao.model.response.main.ChannelInfoResponse;
+import com.dravator.basic.dao.model.response.news.NewsCollectBean;
+import com.dravator.basic.dao.model.response.news.NewsContentResult;
+import com.dravator.basic.dao.model.response.news.NewsPraiseBean;
+import com.dravator.basic.dao.model.response.news.NewsPropertiesBean;
+import com.dravator.basic.dao.model.response.news.NewsPropertiesResult;
+
+import java.util.Map;
+
+import io.reactivex.Observable;
+import okhttp3.ResponseBody;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+
+/**
+ * News, channels and content properties. The maps are a params bean's getMapNotNull(): its set
+ * fields by name.
+ */
+public interface NewsApi {
+
+    /** Counts and marks of one media content (IdParam); counts a read. */
+    @GET("api/media/properties")
+    Observable<NewsPropertiesBean> getMediaProperties(@QueryMap Map<String, String> params);
+
+    /** Counts and marks of one news content (IdParam); counts a read. */
+    @GET("api/news/properties")
+    Observable<NewsPropertiesBean> getNewsProperties(@QueryMap Map<String, String> params);
+
+    /** Counts and marks of several contents (NewsPropertiesParams). */
+    @GET("api/news/properties/list")
+    Observable<NewsPropertiesResult> getContentProperties(@QueryMap Map<String, String> params);
+
+    /** Counts of several contents (NewsPropertiesParams), without the user's marks. */
+    @GET("api/news/properties/simple")
+    Observable<NewsPropertiesResult> getContentPropertiesSimple(@QueryMap Map<String, String> params);
+
+    /** A news list JSON by its address (a channel's list.json); NewsParser reads it. */
+    @GET
+    Observable<ResponseBody> getNewsList(@Url String url);
+
+    /** The top-level channels. */
+    @GET("json/channel/channels.json")
+    Observable<ChannelListResult> getRootChannelList();
+
+    /** The children of a channel. */
+    @GET("json/channel/{code}/channels.json")
+    Observable<ChannelListResult> getChannelList(@Path("code") String code);
+
+    /** A channel's info by its address (ChannelBean.getChannelInfoJsonPath()). */
+    @GET
+    Observable<ChannelInfoResponse> getChannelInfo(@Url String jsonPath);
+
+    /** A page of a channel's contents (GetChannelAllContentsParams). */
+    @GET("api/news/channel/contents")
+    Observable<NewsContentResult> getChannelAllContents(@QueryMap Map<String, String> params);
+
+    /** A page of a style card's contents (StyleCardContentsParams). */
+    @GET("api/news/styleCard/contents")
+    Observable<NewsContentResult> getStyleCardContents(@QueryMap Map<String, String> params);
+
+    /** AddCollectParams. */
+    @POST("api/news/collect/add")
+    Observable<NewsCollectBean> addCollect(@QueryMap Map<String, String> params);
+
+    /** CancelCollectParams. */
+    @POST("api/news/collect/cancel")
+    Observable<NewsCollectBean> cancelCollect(@QueryMap Map<String, String> params);
+
+    /** NewsAddPraiseParams. */
+    @POST("api/news/praise/add")
+    Observable<NewsPraiseBean> addPraise(@QueryMap Map<String, String> params);
+
+    /** NewsAddPraiseParams. */
+    @POST("api/news/praise/cancel")
+    Observable<NewsPraiseBean> cancelPraise(@QueryMap Map<String, String> params);
+
+    /** MediaAddCollectParams. */
+    @POST("api/media/collect/add")
+    Observable<CommonResponse> mediaAddCollect(@QueryMap Map<String, String> params);
+
+    /** MediaAddCollectParams. */
+    @POST("api/media/collect/cancel")
+    Observable<CommonResponse> mediaDelCollect(@QueryMap Map<String, String> params);
+
+    /** AddPraiseParams. */
+    @POST("api/media/praise/add")
+    Observable<CommonResponse> mediaAddPraise(@QueryMap Map<String, String> params);
+
+    /** AddPraiseParams. */
+    @POST("api/media/praise/cancel")
+    Observable<CommonResponse> mediaDelPraise(@QueryMap Map<String, String> params);
+
+    /** FollowMediaParams. */
+    @POST("api/media/follow/add")
+    Observable<CommonResponse> addSubscribe(@QueryMap Map<String, String> params);
+
+    /** FollowMediaParams. */
+    @POST("api/media/follow/cancel")
+    Observable<CommonResponse> delSubscribe(@QueryMap Map<String, String> params);
+}
