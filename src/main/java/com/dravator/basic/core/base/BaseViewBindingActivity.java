@@ -10,6 +10,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
+import rm.LoadStateConfig;
+import rm.LoadStateView;
+
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
@@ -20,6 +23,7 @@ import java.lang.reflect.Type;
 public abstract class BaseViewBindingActivity<VB extends ViewBinding> extends AppCompatActivity {
 
     protected VB binding;
+    private LoadStateView statusView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,12 +36,18 @@ public abstract class BaseViewBindingActivity<VB extends ViewBinding> extends Ap
             return;
         }
         initContentView();
+        statusView = new LoadStateView(createLoadStateConfig());
         initWidget(savedInstanceState);
         initData(savedInstanceState);
     }
 
     public VB getBinding() {
         return binding;
+    }
+
+    /** Shows loading, empty (a tap retries) or content in the view that createLoadStateConfig wraps. */
+    public LoadStateView getStatusView() {
+        return statusView;
     }
 
     public Context getContext() {
@@ -83,6 +93,11 @@ public abstract class BaseViewBindingActivity<VB extends ViewBinding> extends Ap
     }
 
     protected void initData(Bundle savedInstanceState) {
+    }
+
+    /** Where this screen shows its load state; none by default. */
+    protected LoadStateConfig createLoadStateConfig() {
+        return null;
     }
 
     protected void reload() {
