@@ -7,11 +7,11 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public class MagicIndicatorBinder {
 
     public static void bindIndicator(MagicIndicator magicIndicator, ViewPager2 viewPager2) {
-        viewPager2.j(new ViewPager2.OnPageChangeCallback() {
+        viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(int position) {
-                super.a(position);
-                magicIndicator.a(position);
+            public void onPageScrollStateChanged(int state) {
+                super.onPageScrollStateChanged(state);
+                magicIndicator.onPageScrollStateChanged(state);
             }
 
             /**
@@ -31,9 +31,9 @@ public class MagicIndicatorBinder {
             }
 
             @Override
-            public void c(int state) {
-                super.c(state);
-                magicIndicator.c(state);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
+                magicIndicator.onPageSelected(position);
             }
         });
     }
