@@ -1,7 +1,7 @@
 package app.news.util;
 
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.i0_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.Date;
 
@@ -14,7 +14,7 @@ public class AnalyticsCacheUtils {
      * 清空所有缓存
      */
     public static void clearAll() {
-        f_2.d("AnalyticsCacheUtils").a();
+        SPUtils.getInstance("AnalyticsCacheUtils").clear();
     }
 
     /**
@@ -22,9 +22,9 @@ public class AnalyticsCacheUtils {
      */
     public static boolean shouldTrack(String prefix, String targetId) {
         // 构建缓存key
-        f_2 cache = f_2.d("AnalyticsCacheUtils");
+        SPUtils cache = SPUtils.getInstance("AnalyticsCacheUtils");
         String cacheKey = prefix + targetId;
-        String cachedTimeStr = cache.f(cacheKey);
+        String cachedTimeStr = cache.getString(cacheKey);
         // 无缓存记录时写入当前时间
         if (cachedTimeStr == null || cachedTimeStr.isEmpty() || cachedTimeStr.equals("0")) {
             saveCurrentTime(cache, cacheKey);
@@ -36,7 +36,7 @@ public class AnalyticsCacheUtils {
             saveCurrentTime(cache, cacheKey);
             return true;
         }
-        boolean isLessThanOneDay = i0_2.h(msTime);
+        boolean isLessThanOneDay = TimeUtils.isToday(msTime);
         // The stored time is refreshed only when tracking is allowed, so the window runs from the
         // last tracked event.
         if (isLessThanOneDay) {
@@ -56,8 +56,8 @@ public class AnalyticsCacheUtils {
         }
     }
 
-    public static void saveCurrentTime(f_2 cache, String key) {
+    public static void saveCurrentTime(SPUtils cache, String key) {
         // Stored as epoch milliseconds in decimal text.
-        cache.h(key, "" + (new Date().getTime()));
+        cache.put(key, "" + (new Date().getTime()));
     }
 }
