@@ -398,6 +398,10 @@ public class SiteInfoHelper {
         return SiteConfig.getBoolean("lifeEdition");
     }
 
+    public static boolean supportsAgingVersion() {
+        return SiteConfig.getBoolean("agingVersion");
+    }
+
     public static boolean isSettingsVariant() {
         return SiteConfig.isAppSiteType();
     }

@@ -6,7 +6,7 @@ import com.tencent.smtt.sdk.WebView;
 
 import app.config.SiteInfoHelper;
 
-import utils.PrefsUtil;
+import qg.PrefsUtil;
 
 public class TextZoomHelper {
 

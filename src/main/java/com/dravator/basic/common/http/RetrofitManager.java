@@ -43,7 +43,7 @@ public class RetrofitManager {
     }
 
     /** The request as sent: pointed at the configured server when the setting is set. */
-    static Request redirect(Request request) {
+    public static Request redirect(Request request) {
         String server = SiteConfig.getString("server", "");
         HttpUrl target = server.isEmpty() ? null : HttpUrl.parse(server);
         if (target == null) {

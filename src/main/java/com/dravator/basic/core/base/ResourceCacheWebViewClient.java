@@ -2,6 +2,7 @@ package com.dravator.basic.core.base;
 
 import android.text.TextUtils;
 
+import com.dravator.basic.common.http.RetrofitManager;
 import com.tencent.smtt.export.external.interfaces.WebResourceError;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
@@ -120,7 +121,7 @@ public class ResourceCacheWebViewClient extends WebViewClient {
                 .url(url)
                 .build();
         OkHttpClient client = new OkHttpClient();//创建OkHttpClient对象
-        Call call = client.newCall(request);//创建一个Call
+        Call call = client.newCall(RetrofitManager.redirect(request));//创建一个Call
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
