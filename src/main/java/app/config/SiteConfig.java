@@ -48,6 +48,10 @@ public class SiteConfig {
         return getBoolean("appSiteType");
     }
 
+    public static boolean isSmallVideoSwitchOn() {
+        return getBoolean("smallVideoSwitch");
+    }
+
     public static int getTelevisionVodDetailStyle() {
         return getInt("televisionVodDetailStyle");
     }

@@ -18,10 +18,10 @@ import com.dravator.luck.picture.lib.dialog.PermissionApplyInformDialog;
 
 import app.config.SiteConfig;
 
-import common.AppContextHolder;
-import common.ToastUtil;
+import qg.AppContextHolder;
+import qg.ToastUtil;
 
-import hf.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import popup.ConfirmPopup;
 
@@ -74,10 +74,10 @@ public class PermissionUtils {
 
     public static void requestPermissions(Activity activity, PermissionCallback callback, String... permissions) {
         // Each boolean result goes to onPermissionResult.
-        b_2 rxPermissions = new b_2(activity);
+        RxPermissions rxPermissions = new RxPermissions(activity);
         rxPermissions
-                .m(permissions)
-                .a0(granted -> onPermissionResult(callback, granted));
+                .request(permissions)
+                .subscribe(granted -> onPermissionResult(callback, granted));
     }
 
     public static void requestPermissionsFromFragment(Fragment fragment, PermissionCallback callback, String... permissions) {
@@ -88,23 +88,23 @@ public class PermissionUtils {
     public static void requestStoragePermission(FragmentActivity activity, String permissionName, PermissionCallback callback, String... permissions) {
         // The inform dialog stays up while the request runs and is closed in the result handler.
         // Its texts mention storage whatever permissions are passed.
-        b_2 rxPermissions = new b_2(activity);
+        RxPermissions rxPermissions = new RxPermissions(activity);
         PermissionApplyInformDialog permissionApplyInformDialog = new PermissionApplyInformDialog(activity, "申请存储权限", "需要授予存储权限，以正常使用文件选择功能。");
         permissionApplyInformDialog.show();
         rxPermissions
-                .m(permissions)
-                .a0(granted -> onStoragePermissionResult(permissionApplyInformDialog, callback, activity, permissionName, permissions, granted));
+                .request(permissions)
+                .subscribe(granted -> onStoragePermissionResult(permissionApplyInformDialog, callback, activity, permissionName, permissions, granted));
     }
 
 
     public static void requestPermissionWithDialog(String title, String message, FragmentActivity activity, String permissionName, PermissionCallback callback, String... permissions) {
         // Same flow as requestStoragePermission with caller-supplied title and message.
-        b_2 rxPermissions = new b_2(activity);
+        RxPermissions rxPermissions = new RxPermissions(activity);
         PermissionApplyInformDialog permissionApplyInformDialog = new PermissionApplyInformDialog(activity, title, message);
         permissionApplyInformDialog.show();
         rxPermissions
-                .m(permissions)
-                .a0(granted -> onPermissionResultWithDialog(permissionApplyInformDialog, callback, activity, permissionName, permissions, granted));
+                .request(permissions)
+                .subscribe(granted -> onPermissionResultWithDialog(permissionApplyInformDialog, callback, activity, permissionName, permissions, granted));
     }
 
     public static String getAppName(Context context) {
@@ -138,7 +138,7 @@ public class PermissionUtils {
         // Default cancel label when none is given.
         String cancelText2 = TextUtils.isEmpty(cancelText) ? "取消" : cancelText;
         for (String permission : permissions) {
-            if (androidx.core.content.b_2.a(context, permission)
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission)
                     != PackageManager.PERMISSION_GRANTED) {
                 String pName = "";
                 if (permission.equals(Manifest.permission.READ_EXTERNAL_STORAGE) ||
@@ -150,13 +150,13 @@ public class PermissionUtils {
                     ConfirmPopup mDialog = new ConfirmPopup(context, pName + "权限申请", content, cancelText2, "去设置", new ConfirmPopup.Callback() {
                         @Override
                         public void onCancel() {
-                            getCurrentDialog().h();
+                            getCurrentDialog().dismiss();
                             callback.onDenied(false);
                         }
 
                         @Override
                         public void onConfirm() {
-                            getCurrentDialog().h();
+                            getCurrentDialog().dismiss();
                             Uri packageURI = Uri.parse("package:" + context.getPackageName());
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
                             context.startActivity(intent);
@@ -164,12 +164,12 @@ public class PermissionUtils {
                         }
                     });
                     currentDialog = mDialog;
-                    if (!mDialog.p()) {
-                        currentDialog.f0();
+                    if (!mDialog.isShow()) {
+                        currentDialog.show();
                     }
                     return;
                 }
-                if (!androidx.core.app.b_2.x((Activity) context, permission)) {
+                if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, permission)) {
                     // 用户点了「不再询问」或者第一次
                     if (permission.equals(Manifest.permission.READ_PHONE_STATE)) {
                         pName = "手机状态";
@@ -193,13 +193,13 @@ public class PermissionUtils {
                     ConfirmPopup mDialog = new ConfirmPopup(context, pName + "权限申请", content, cancelText2, "去设置", new ConfirmPopup.Callback() {
                         @Override
                         public void onCancel() {
-                            getCurrentDialog().h();
+                            getCurrentDialog().dismiss();
                             callback.onDenied(false);
                         }
 
                         @Override
                         public void onConfirm() {
-                            getCurrentDialog().h();
+                            getCurrentDialog().dismiss();
                             callback.onCancel();
                             Uri packageURI = Uri.parse("package:" + context.getPackageName());
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
@@ -207,15 +207,15 @@ public class PermissionUtils {
                         }
                     });
                     currentDialog = mDialog;
-                    if (!mDialog.p()) {
-                        currentDialog.f0();
+                    if (!mDialog.isShow()) {
+                        currentDialog.show();
                     }
                     return;
                 }
             }
         }
         // Reached when no popup was created in this call.
-        if (currentDialog == null || !currentDialog.p()) {
+        if (currentDialog == null || !currentDialog.isShow()) {
             callback.onDenied(false);
         }
     }
