@@ -410,6 +410,10 @@ public class SiteInfoHelper {
         return SiteConfig.getBoolean("previewEnvironment");
     }
 
+    public static boolean supportsAgingVersion() {
+        return SiteConfig.getBoolean("agingVersion");
+    }
+
     public static boolean isSettingsVariant() {
         return SiteConfig.isAppSiteType();
     }
