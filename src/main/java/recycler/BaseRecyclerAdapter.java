@@ -3,7 +3,10 @@ package recycler;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import java.util.Collection;
 import java.util.List;
+
+import listener.ItemClickListener;
 
 /**
  * The project's base list adapter: BRVAH's BaseQuickAdapter under the type the project's screens use.
@@ -16,5 +19,14 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder> extends 
 
     public BaseRecyclerAdapter(int layoutResId, List<T> data) {
         super(layoutResId, data);
+    }
+
+    /** Replaces all items. */
+    public void replaceData(Collection<? extends T> data) {
+        setList(data);
+    }
+
+    public void setOnItemClickListener(ItemClickListener listener) {
+        super.setOnItemClickListener(listener);
     }
 }

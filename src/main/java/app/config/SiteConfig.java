@@ -55,4 +55,14 @@ public class SiteConfig {
     public static int getRadioVodDetailStyle() {
         return getInt("radioVodDetailStyle");
     }
+
+    /** Corner radius (dp) of list pictures. */
+    public static int getCardRadius() {
+        return getInt("cardRadius");
+    }
+
+    /** Whether list rows show read counts. */
+    public static boolean isShowReadCount() {
+        return getBoolean("showReadCount");
+    }
 }

@@ -1,0 +1,197 @@
+package adapter;
+
+import android.content.Context;
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.ViewGroup;
+
+import com.dravator.basic.core.R;
+import com.dravator.basic.core.holder.BaseItemHolder;
+import com.dravator.basic.core.holder.NewsCardViewHolder;
+import com.dravator.basic.core.holder.XYBaseViewHolder;
+import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.response.news.NewsPropertiesBean;
+import com.dravator.basic.dao.model.response.news.NewsPropertiesResult;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The news list adapter of every channel list. Each item gets a style, and each style one item holder and
+ * one layout:
+ * <ul>
+ * <li>a style card (content type 20): {@link #STYLE_CARD} plus the card's type;</li>
+ * <li>a love-donation item ({@code isNRR()}): {@link #STYLE_NRR};</li>
+ * <li>a topic (content type 6) by its cover style: {@link #STYLE_TOPIC_COVER} plus the cover style;</li>
+ * <li>otherwise the item's list pattern ({@code mListpattern}).</li>
+ * </ul>
+ * A style no holder has joined shows as {@link #STYLE_TEXT}: title, time and source.
+ */
+public class ChannelNewsAdapter extends ClickableAdapter<NewsItemBean> {
+
+    public static final int PAYLOAD_PAUSE = 1001;
+    public static final int PAYLOAD_RESUME = 1002;
+    public static final int PAYLOAD_NRR = 1003;
+    public static final int PAYLOAD_NRR_LOVE = 1004;
+    public static final int PAYLOAD_FOLLOW = 1005;
+    public static final int PAYLOAD_AUDIO = 1006;
+    public static final int PAYLOAD_PROPERTIES = 1007;
+    public static final int PAYLOAD_STYLE_CARD = 1008;
+    public static final int PAYLOAD_REFRESH = 1009;
+    public static final int PAYLOAD_UPDATE_DATA = 1010;
+    public static final int PAYLOAD_REFRESH_PAGES = 1011;
+    public static final int PAYLOAD_REFRESH_ITEMS = 1012;
+    public static final int PAYLOAD_REFRESH_VIEWS = 1013;
+    public static final int PAYLOAD_ROLL_START = 1014;
+    public static final int PAYLOAD_ROLL_STOP = 1015;
+    public static final int PAYLOAD_ROLL_PAUSE = 1016;
+    public static final int PAYLOAD_ROLL_RESUME = 1017;
+    public static final int payloadLiveProgramType = 1018;
+
+    /** Title, time and source only. */
+    public static final int STYLE_TEXT = 0;
+    public static final int STYLE_NRR = 1000;
+    public static final int STYLE_TOPIC_COVER = 1100;
+    public static final int STYLE_CARD = 2000;
+
+    /**
+     * The kind of list: 107 a channel list whose items the user may close, 111 a media account's own
+     * list (praise counts shown).
+     */
+    public int adapterType;
+
+    private final SparseArray<BaseItemHolder<ChannelNewsAdapter, XYBaseViewHolder, NewsItemBean>> holders = new SparseArray<>();
+    private final SparseIntArray layouts = new SparseIntArray();
+    private final Map<String, NewsPropertiesBean> properties = new HashMap<>();
+    private final Map<String, JsonObject> nrrData = new HashMap<>();
+    private ChannelBean channel;
+    private boolean mediaMode;
+    private int pageIdentityHashCode;
+
+    public ChannelNewsAdapter(Context context) {
+        super(0);
+        addStyle(STYLE_TEXT, R.layout.item_news_text, new NewsCardViewHolder(this));
+    }
+
+    private void addStyle(int style, int layout, BaseItemHolder<ChannelNewsAdapter, XYBaseViewHolder, NewsItemBean> holder) {
+        holders.put(style, holder);
+        layouts.put(style, layout);
+    }
+
+    /** The style of an item, before falling back to {@link #STYLE_TEXT}. */
+    public int getItemStyle(NewsItemBean item) {
+        if (item.getContentType() == 20 && item.getStyleCardBean() != null) {
+            return STYLE_CARD + item.getStyleCardBean().getCardType();
+        }
+        if (item.isNRR()) {
+            return STYLE_NRR;
+        }
+        if (item.getContentType() == 6 && item.getTopicBean() != null && item.getTopicBean().getCoverStyle() != 0) {
+            return STYLE_TOPIC_COVER + item.getTopicBean().getCoverStyle();
+        }
+        return item.getMListpattern();
+    }
+
+    @Override
+    protected int getDefItemViewType(int position) {
+        int style = getItemStyle(getData().get(position));
+        return holders.get(style) != null ? style : STYLE_TEXT;
+    }
+
+    @Override
+    protected XYBaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return createBaseViewHolder(parent, layouts.get(viewType));
+    }
+
+    @Override
+    protected void convert(XYBaseViewHolder holder, NewsItemBean item) {
+        holders.get(holder.getItemViewType()).bindData(holder, item, holder.getLayoutPosition() - getHeaderLayoutCount());
+    }
+
+    @Override
+    protected void convert(XYBaseViewHolder holder, NewsItemBean item, List<?> payloads) {
+        holders.get(holder.getItemViewType()).bindDataPayloads(holder, item,
+                holder.getLayoutPosition() - getHeaderLayoutCount(), (List<Object>) payloads);
+    }
+
+    /** Rows with a horizontal list follow a sideways scroll of the page. */
+    public void setScrollHor(int dx) {
+        for (int i = 0; i < holders.size(); i++) {
+            holders.valueAt(i).setScrollHor(dx);
+        }
+    }
+
+    public void setChannel(ChannelBean channel) {
+        this.channel = channel;
+    }
+
+    public String getSourceChannelId() {
+        return channel == null ? null : channel.getId();
+    }
+
+    public String getSourceChannelName() {
+        return channel == null ? null : channel.getName();
+    }
+
+    public int getAdapterType() {
+        return adapterType;
+    }
+
+    public void setListType(int listType) {
+        this.adapterType = listType;
+    }
+
+    public int getListType() {
+        return adapterType;
+    }
+
+    /** A media account's own list: the items need not show whose they are. */
+    public void setMediaMode(boolean mediaMode) {
+        this.mediaMode = mediaMode;
+    }
+
+    public boolean isHideSubscribeInfo() {
+        return mediaMode;
+    }
+
+    public void setPageIdentityHashCode(int pageIdentityHashCode) {
+        this.pageIdentityHashCode = pageIdentityHashCode;
+    }
+
+    public int getPageIdentityHashCode() {
+        return pageIdentityHashCode;
+    }
+
+    public NewsPropertiesBean getProperties(NewsItemBean item) {
+        return getPropertiesById(item.getId());
+    }
+
+    public NewsPropertiesBean getPropertiesById(String id) {
+        return properties.get(id);
+    }
+
+    public void updateProperties(NewsPropertiesBean bean) {
+        properties.put(bean.getId(), bean);
+    }
+
+    public void setPropertiesResult(NewsPropertiesResult result) {
+        if (result != null && result.getList() != null) {
+            for (NewsPropertiesBean bean : result.getList()) {
+                updateProperties(bean);
+            }
+        }
+    }
+
+    /** The love-donation state of an item ("nrr": goal, count, times). */
+    public void setNrrData(String id, JsonObject data) {
+        nrrData.put(id, data);
+    }
+
+    public JsonElement getNrrData(String id) {
+        return nrrData.get(id);
+    }
+}

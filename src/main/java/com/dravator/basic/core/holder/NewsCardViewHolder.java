@@ -1,0 +1,74 @@
+package com.dravator.basic.core.holder;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dravator.basic.core.R;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+
+import adapter.ChannelNewsAdapter;
+import app.config.SiteConfig;
+import app.config.TimeFormat;
+
+/**
+ * The item holder of ChannelNewsAdapter's rows: the title, the bottom line (time, source) and the taps on
+ * inner views. Views a layout lacks are skipped.
+ */
+public class NewsCardViewHolder extends BaseItemHolder<ChannelNewsAdapter, XYBaseViewHolder, NewsItemBean> {
+
+    /** Site flavours that change a few card details. */
+    protected boolean isPzh = SiteConfig.getBoolean("isPzh");
+    protected boolean isHouJ = SiteConfig.getBoolean("isHouJ");
+    protected boolean isWdxc = SiteConfig.getBoolean("isWdxc");
+
+    public NewsCardViewHolder(ChannelNewsAdapter adapter) {
+        super(adapter);
+    }
+
+    @Override
+    public void bindData(XYBaseViewHolder holder, NewsItemBean data, int position) {
+        setTitle(holder, data, position);
+        setBottomInfo(holder, data, position);
+    }
+
+    public void setTitle(XYBaseViewHolder holder, NewsItemBean data, int position) {
+        TextView title = holder.getViewOrNull(R.id.tv_news_title);
+        if (title != null) {
+            title.setText(data.getTitle());
+        }
+    }
+
+    /** Time and source; a source left empty is hidden. */
+    public void setBottomInfo(XYBaseViewHolder holder, NewsItemBean data, int position) {
+        TextView time = holder.getViewOrNull(R.id.tv_news_time);
+        if (time != null) {
+            time.setText(TimeFormat.formatTime(data.getPublishTime()));
+        }
+        TextView source = holder.getViewOrNull(R.id.tv_news_source);
+        if (source != null) {
+            source.setText(data.getSourceName());
+            source.setVisibility(TextUtils.isEmpty(data.getSourceName()) ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /** The item's first tag (tally "a,b,c"), hidden when it has none. */
+    public void bindTagView(XYBaseViewHolder holder, NewsItemBean data) {
+        TextView tag = holder.getViewOrNull(R.id.tv_news_tag);
+        if (tag != null) {
+            String tally = data.getTally();
+            String first = TextUtils.isEmpty(tally) ? "" : tally.split(",")[0];
+            tag.setText(first);
+            tag.setVisibility(TextUtils.isEmpty(first) ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /** A tap on this inner view goes to the adapter's item-view listener with the row's position. */
+    public void setOnItemViewClickListener(View view, int position) {
+        view.setOnClickListener(v -> {
+            if (getAdapter().getOnItemViewClickListener() != null) {
+                getAdapter().getOnItemViewClickListener().itemViewClick(getAdapter(), v, position);
+            }
+        });
+    }
+}

@@ -1,0 +1,45 @@
+package com.dravator.basic.dao.appConfig;
+
+import android.graphics.Color;
+
+import app.config.SiteConfig;
+
+/** The app's theme, read from the site settings (SiteConfig). */
+public class AppThemeInstance {
+
+    private static final AppThemeInstance INSTANCE = new AppThemeInstance();
+
+    private final ThemeConfig themeConfig = new ThemeConfig();
+
+    public static AppThemeInstance getInstance() {
+        return INSTANCE;
+    }
+
+    /** The theme colour (setting themeColor, #RRGGBB). */
+    public int getThemeColor() {
+        return Color.parseColor(SiteConfig.getString("themeColor", "#D81E06"));
+    }
+
+    /** The theme kind (setting themeType): 1 for the dark-backed variant, 0 otherwise. */
+    public int getThemeType() {
+        return SiteConfig.getInt("themeType");
+    }
+
+    public ThemeConfig getThemeConfig() {
+        return themeConfig;
+    }
+
+    /** How news lists look. */
+    public static class ThemeConfig {
+
+        /** The list style (setting listStyle): 2 draws rows as cards. */
+        public int getListStyle() {
+            return SiteConfig.getInt("listStyle");
+        }
+
+        /** The width:height ratio of list pictures (setting listviewRatio, e.g. "4:3"); "" for the default. */
+        public String getListviewRatio() {
+            return SiteConfig.getString("listviewRatio", "");
+        }
+    }
+}
