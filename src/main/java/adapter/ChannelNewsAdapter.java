@@ -8,6 +8,12 @@ import android.view.ViewGroup;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.BaseItemHolder;
 import com.dravator.basic.core.holder.NewsCardViewHolder;
+import com.dravator.basic.core.holder.NewsFourPicHolder;
+import com.dravator.basic.core.holder.NewsNRRPicHolder;
+import com.dravator.basic.core.holder.NewsThreePicHolder;
+import com.dravator.basic.core.holder.NewsThreePicL1R2Holder;
+import com.dravator.basic.core.holder.NewsTopicOnlyImageHolder;
+import com.dravator.basic.core.holder.NewsTwoPicHolder;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -54,8 +60,15 @@ public class ChannelNewsAdapter extends ClickableAdapter<NewsItemBean> {
 
     /** Title, time and source only. */
     public static final int STYLE_TEXT = 0;
+    /** List patterns with pictures. */
+    public static final int STYLE_THREE_PIC = 3;
+    public static final int STYLE_TWO_PIC = 5;
+    public static final int STYLE_FOUR_PIC = 6;
+    public static final int STYLE_THREE_PIC_L1R2 = 8;
     public static final int STYLE_NRR = 1000;
     public static final int STYLE_TOPIC_COVER = 1100;
+    /** A topic shown as its cover picture only. */
+    public static final int STYLE_TOPIC_ONLY_IMAGE = STYLE_TOPIC_COVER + 3;
     public static final int STYLE_CARD = 2000;
 
     /**
@@ -75,6 +88,12 @@ public class ChannelNewsAdapter extends ClickableAdapter<NewsItemBean> {
     public ChannelNewsAdapter(Context context) {
         super(0);
         addStyle(STYLE_TEXT, R.layout.item_news_text, new NewsCardViewHolder(this));
+        addStyle(STYLE_THREE_PIC, R.layout.item_news_three_pic, new NewsThreePicHolder(this));
+        addStyle(STYLE_TWO_PIC, R.layout.item_news_two_pic, new NewsTwoPicHolder(this));
+        addStyle(STYLE_FOUR_PIC, R.layout.item_news_four_pic, new NewsFourPicHolder(this));
+        addStyle(STYLE_THREE_PIC_L1R2, R.layout.item_news_three_pic_l1r2, new NewsThreePicL1R2Holder(this));
+        addStyle(STYLE_NRR, R.layout.item_news_nrr_pic, new NewsNRRPicHolder(this));
+        addStyle(STYLE_TOPIC_ONLY_IMAGE, R.layout.item_news_topic_only_image, new NewsTopicOnlyImageHolder(this));
     }
 
     private void addStyle(int style, int layout, BaseItemHolder<ChannelNewsAdapter, XYBaseViewHolder, NewsItemBean> holder) {

@@ -410,6 +410,26 @@ public class SiteInfoHelper {
         return SiteConfig.getBoolean("previewEnvironment");
     }
 
+    /** Picture rows mark atlases with a tag. */
+    public static boolean isVariantF() {
+        return SiteConfig.getBoolean("variantF");
+    }
+
+    /** Topic rows leave out the news source. */
+    public static boolean hideNewsSource() {
+        return SiteConfig.getBoolean("hideNewsSource");
+    }
+
+    /** Topic rows show the publish time (month, day, time of day). */
+    public static boolean showFormattedTime() {
+        return SiteConfig.getBoolean("showFormattedTime");
+    }
+
+    /** Topic rows show the publish day (when showFormattedTime is off). */
+    public static boolean showFormattedDate() {
+        return SiteConfig.getBoolean("showFormattedDate");
+    }
+
     public static boolean isSettingsVariant() {
         return SiteConfig.isAppSiteType();
     }

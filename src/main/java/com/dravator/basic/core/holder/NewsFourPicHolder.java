@@ -16,9 +16,9 @@ import app.config.SiteConfig;
 
 import app.news.util.ImageRatioHelper;
 
-import commonutil.CountFormat;
+import format.CountFormat;
 
-import newsadapter.ChannelNewsAdapter;
+import adapter.ChannelNewsAdapter;
 
 /**
  * Item with four pictures. Only live items fill them here; the other content bind hooks are left
@@ -97,15 +97,15 @@ public class NewsFourPicHolder extends NewsViewHolder {
         ImageView imageView2 = (ImageView) holder.getView(R.id.iv_news_pic2);
         ImageView imageView3 = (ImageView) holder.getView(R.id.iv_news_pic3);
         ImageView imageView4 = (ImageView) holder.getView(R.id.iv_news_pic4);
-        holder.setRadius(SiteConfig.getCornerRadius());
+        holder.setRadius(SiteConfig.getCardRadius());
         String ratio = AppThemeInstance.getInstance().getThemeConfig().getListviewRatio();
-        ImageRatioHelper.getInstance().apply(holder.getContext(), imageView1, ratio);
-        ImageRatioHelper.getInstance().apply(holder.getContext(), imageView2, ratio);
-        ImageRatioHelper.getInstance().apply(holder.getContext(), imageView3, ratio);
-        ImageRatioHelper.getInstance().apply(holder.getContext(), imageView4, ratio);
+        ImageRatioHelper.getInstance().applyRatio(holder.getContext(), imageView1, ratio);
+        ImageRatioHelper.getInstance().applyRatio(holder.getContext(), imageView2, ratio);
+        ImageRatioHelper.getInstance().applyRatio(holder.getContext(), imageView3, ratio);
+        ImageRatioHelper.getInstance().applyRatio(holder.getContext(), imageView4, ratio);
         // The close button shows only when the adapter style is 107 and the item is not fixed. Its
         // click goes to the item-view click listener with this position.
-        boolean isGroupTopInsert = ((ChannelNewsAdapter) getAdapter()).style == 107;
+        boolean isGroupTopInsert = ((ChannelNewsAdapter) getAdapter()).adapterType == 107;
         holder.setVisibility(R.id.iv_news_close,
                 isGroupTopInsert && !bean.isFixed() ?
                         View.VISIBLE : View.GONE);
@@ -119,7 +119,7 @@ public class NewsFourPicHolder extends NewsViewHolder {
 
     @Override
     public void setAdapterType(XYBaseViewHolder holder, NewsItemBean bean, int position) {
-        if (((ChannelNewsAdapter) getAdapter()).style == 111) {
+        if (((ChannelNewsAdapter) getAdapter()).adapterType == 111) {
             TextView textView = holder.getTextView(R.id.tv_praise_count);
             textView.setVisibility(View.VISIBLE);
             textView.setText(CountFormat.format(bean.getMediaDetailPraiseCount()));

@@ -24,9 +24,9 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import account.UserManager;
+import user.UserManager;
 
-import adapters.ChannelNewsAdapter;
+import adapter.ChannelNewsAdapter;
 
 /**
  * A picture card with a donation progress bar, a count and a state button. All of these come from
@@ -50,7 +50,7 @@ public class NewsNRRPicHolder extends NewsViewHolder {
         FrameLayout layoutLove = holder.getView(R.id.fl_nrr_love);
         TextView tvLoveName = holder.getView(R.id.tv_nrr_love);
         ImageView ivCollecting = holder.getView(R.id.iv_collecting);
-        JsonElement jsonElement = getAdapter().getExtraJson(cardBean.getId());
+        JsonElement jsonElement = getAdapter().getNrrData(cardBean.getId());
         String content = null;
         // The defaults are a goal of 1 and a count of 0. They stay in effect when there is no
         // extra JSON or it fails to parse.

@@ -1,0 +1,66 @@
+package com.dravator.basic.core.holder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.google.gson.Gson;
+
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** A list of the app's rows in a real activity: the adapter in a RecyclerView set as the content. */
+final class ListHost {
+
+    final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    final RecyclerView list = new RecyclerView(activity);
+
+    ListHost() {
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        activity.setContentView(list);
+    }
+
+    /** Items as the server sends them (JSON array, single quotes allowed). */
+    static List<NewsItemBean> items(String json) {
+        return new ArrayList<>(Arrays.asList(new Gson().fromJson(json, NewsItemBean[].class)));
+    }
+
+    ListHost show(RecyclerView.Adapter<?> adapter) {
+        list.setAdapter(adapter);
+        layout();
+        return this;
+    }
+
+    void layout() {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+    }
+
+    View row(int position) {
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    String text(int position, int id) {
+        return ((TextView) row(position).findViewById(id)).getText().toString();
+    }
+
+    boolean shown(int position, int id) {
+        return row(position).findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** The drawable resource an image view was given with setImageResource. */
+    int image(int position, int id) {
+        return shadowOf(((ImageView) row(position).findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+}
