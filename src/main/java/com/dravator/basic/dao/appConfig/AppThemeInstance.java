@@ -25,6 +25,11 @@ public class AppThemeInstance {
         return SiteConfig.getInt("themeType");
     }
 
+    /** Whether the site uses the blue theme (setting blueTheme) instead of the red one. */
+    public boolean isBlueTheme() {
+        return SiteConfig.getBoolean("blueTheme");
+    }
+
     public ThemeConfig getThemeConfig() {
         return themeConfig;
     }
