@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 
 /** Where a tap goes: the app's routes, or Android for a web address. */
@@ -44,5 +45,15 @@ public class NewsNavigator {
         ARouter.getInstance().build("/subscribe/MediaDetailActivity")
                 .withString("mediaId", media.getMediaId())
                 .navigation();
+    }
+
+    /** The detail page of a news item. */
+    public static void openNewsDetail(Context context, NewsItemBean item) {
+        ARouter.getInstance().build("/news/webDetail")
+                .withString("contentId", item.getId())
+                .withString("channelId", item.getChannelId())
+                .withString("channelName", item.getChannelName())
+                .withInt("contentType", item.getContentType())
+                .navigation(context);
     }
 }

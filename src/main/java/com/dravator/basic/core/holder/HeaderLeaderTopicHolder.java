@@ -15,7 +15,7 @@ import app.news.util.NewsNavigator;
 import analytics.Analytics;
 
 import adapters.HeaderTopicAdapter;
-import adapters.ChannelAdapter;
+import adapter.ChannelAdapter;
 
 /**
  * Channel header row that lists the header's item data through a topic adapter.
@@ -44,7 +44,7 @@ public class HeaderLeaderTopicHolder extends BaseItemHolder<ChannelAdapter, XYBa
         // this bind.
         topicAdapter.setOnItemClickListener((baseRecyclerAdapter, view, integer) -> {
             NewsItemBean item = itemBeanList.get(integer);
-            NewsNavigator.openDetail(holder.getContext(), item);
+            NewsNavigator.openNewsDetail(holder.getContext(), item);
             Analytics.getInstance().trackNewsClick(
                     item.getId(),
                     item.getTitle(),

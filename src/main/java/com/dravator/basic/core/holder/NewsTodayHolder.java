@@ -25,7 +25,7 @@ public class NewsTodayHolder extends BaseItemHolder<ChannelAdapter, XYBaseViewHo
     }
 
     private void skipChannelPage(Context context) {
-        NewsNavigator.openChannel(context, "jinriyaowen");
+        NewsNavigator.openChannelByCode(context, "jinriyaowen");
     }
 
     @Override
@@ -59,8 +59,8 @@ public class NewsTodayHolder extends BaseItemHolder<ChannelAdapter, XYBaseViewHo
                 //文章点击
                 view.setOnClickListener(v -> {
                     NewsItemBean itemBean = todayList.get(finalI);
-                    NewsNavigator.openNews(holder.getContext(), itemBean);
-                    Analytics.getInstance().trackClick(itemBean.getId(), itemBean.getTitle(), itemBean.getChannelId(), itemBean.getChannelName(), itemBean.getUrl());
+                    NewsNavigator.openNewsDetail(holder.getContext(), itemBean);
+                    Analytics.getInstance().trackNewsClick(itemBean.getId(), itemBean.getTitle(), itemBean.getChannelId(), itemBean.getChannelName(), itemBean.getUrl());
 
                 });
                 flipper.addView(view);

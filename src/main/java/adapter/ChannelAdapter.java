@@ -1,0 +1,100 @@
+package adapter;
+
+import android.content.Context;
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dravator.basic.core.R;
+import com.dravator.basic.core.holder.BaseItemHolder;
+import com.dravator.basic.core.holder.HeaderLeaderTopicHolder;
+import com.dravator.basic.core.holder.NewsTodayHolder;
+import com.dravator.basic.core.holder.XYBaseViewHolder;
+import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.news.ChannelHeaderData;
+
+import java.util.List;
+
+import recycler.BaseRecyclerAdapter;
+
+/**
+ * The cards above and below a channel's banner (top news, channel entries, activities): one card per header
+ * type, each type with its item holder and layout. A type no holder has joined is not shown.
+ */
+public class ChannelAdapter extends BaseRecyclerAdapter<ChannelHeaderData, XYBaseViewHolder> {
+
+    /** Top news as a rolling list of titles. */
+    public static final int HEADER_NEWS_TODAY = 20007;
+    /** Top news as a list of topic rows. */
+    public static final int HEADER_LEADER_TOPIC = 20010;
+
+    private final SparseArray<BaseItemHolder<ChannelAdapter, XYBaseViewHolder, ChannelHeaderData>> holders = new SparseArray<>();
+    private final SparseIntArray layouts = new SparseIntArray();
+    private ChannelBean channel;
+
+    public ChannelAdapter(Context context) {
+        super(0);
+        addHeaderType(HEADER_NEWS_TODAY, R.layout.item_header_news_today, new NewsTodayHolder(this));
+        addHeaderType(HEADER_LEADER_TOPIC, R.layout.item_header_leader_topic, new HeaderLeaderTopicHolder(this));
+    }
+
+    private void addHeaderType(int type, int layout, BaseItemHolder<ChannelAdapter, XYBaseViewHolder, ChannelHeaderData> holder) {
+        holders.put(type, holder);
+        layouts.put(type, layout);
+    }
+
+    public void setChannel(ChannelBean channel) {
+        this.channel = channel;
+    }
+
+    /** Shows the card, in place of a card of the same type. */
+    public void addHeaderData(ChannelHeaderData data) {
+        if (holders.get(data.getType()) == null) {
+            return;
+        }
+        List<ChannelHeaderData> list = getData();
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getType() == data.getType()) {
+                setData(i, data);
+                return;
+            }
+        }
+        addData(data);
+    }
+
+    public void removeHeaderData(int type) {
+        List<ChannelHeaderData> list = getData();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (list.get(i).getType() == type) {
+                removeAt(i);
+            }
+        }
+    }
+
+    @Override
+    protected int getDefItemViewType(int position) {
+        return getData().get(position).getType();
+    }
+
+    @Override
+    protected XYBaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return createBaseViewHolder(parent, layouts.get(viewType));
+    }
+
+    @Override
+    protected XYBaseViewHolder createBaseViewHolder(View view) {
+        return new XYBaseViewHolder(view);
+    }
+
+    @Override
+    protected void convert(XYBaseViewHolder holder, ChannelHeaderData item) {
+        holders.get(holder.getItemViewType()).bindData(holder, item, holder.getLayoutPosition() - getHeaderLayoutCount());
+    }
+
+    @Override
+    protected void convert(XYBaseViewHolder holder, ChannelHeaderData item, List<?> payloads) {
+        holders.get(holder.getItemViewType()).bindDataPayloads(holder, item,
+                holder.getLayoutPosition() - getHeaderLayoutCount(), (List<Object>) payloads);
+    }
+}
