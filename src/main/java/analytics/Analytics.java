@@ -15,4 +15,15 @@ public class Analytics {
     public void trackNewsClick(String id, String title, String channelId, String channelName, String url) {
         Log.d(TAG, "news click " + id + " " + title + " " + channelId + " " + channelName + " " + url);
     }
+
+    /** A share that needs no platform (a copied link). */
+    public void trackShareClick(String id, String title, String url, String channelId, String channelName) {
+        Log.i(TAG, "share_click id=" + id + " title=" + title + " url=" + url + " channel=" + channelId + "/" + channelName);
+    }
+
+    /** A share done on a platform. */
+    public void trackShareEvent(String mediaName, String id, String title, String url, String channelId, String channelName) {
+        Log.i(TAG, "share media=" + mediaName + " id=" + id + " title=" + title + " url=" + url + " channel="
+                + channelId + "/" + channelName);
+    }
 }

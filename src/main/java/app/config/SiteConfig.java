@@ -65,4 +65,14 @@ public class SiteConfig {
     public static boolean isShowReadCount() {
         return getBoolean("showReadCount");
     }
+
+    /** The share sheet offers the poster row for items with a picture. */
+    public static boolean isAlwaysOnZ() {
+        return getBoolean("alwaysOnZ");
+    }
+
+    /** The app may hand over to other apps: a share asks first before leaving the app. */
+    public static boolean isDownloadSupported() {
+        return getBoolean("downloadSupported");
+    }
 }

@@ -426,4 +426,49 @@ public class SiteInfoHelper {
         }
         return "/rft/RftVodDetailActivity";
     }
+
+    public static boolean isVariantG() {
+        return SiteConfig.getBoolean("variantG");
+    }
+
+    public static boolean isVariantI() {
+        return SiteConfig.getBoolean("variantI");
+    }
+
+    public static boolean isVariantN() {
+        return SiteConfig.getBoolean("variantN");
+    }
+
+    public static boolean isVariantT() {
+        return SiteConfig.getBoolean("variantT");
+    }
+
+    public static boolean isVariantW() {
+        return SiteConfig.getBoolean("variantW");
+    }
+
+    public static boolean isVariantLowerC0() {
+        return SiteConfig.getBoolean("variantLowerC0");
+    }
+
+    public static boolean isVariantLowerE0() {
+        return SiteConfig.getBoolean("variantLowerE0");
+    }
+
+    public static boolean isVariantLowerG() {
+        return SiteConfig.getBoolean("variantLowerG");
+    }
+
+    public static boolean isVariantLowerH() {
+        return SiteConfig.getBoolean("variantLowerH");
+    }
+
+    public static boolean isVariantLowerP() {
+        return SiteConfig.getBoolean("variantLowerP");
+    }
+
+    /** Third-party sign-in sends the platform's openid instead of its uid (Weibo always sends uid). */
+    public static boolean useOpenIdLogin() {
+        return SiteConfig.getBoolean("openIdLogin");
+    }
 }

@@ -50,4 +50,13 @@ public class TimeFormat {
         }
         return formatTime(millis, withYear ? "yyyy-MM-dd" : "MM-dd");
     }
+
+    /** The date the text gives in this pattern; now when the text does not fit it. */
+    public static Date parse(String text, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern, Locale.CHINA).parse(text);
+        } catch (ParseException | NullPointerException e) {
+            return new Date();
+        }
+    }
 }

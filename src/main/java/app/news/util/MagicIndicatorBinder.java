@@ -12,20 +12,20 @@ public class MagicIndicatorBinder {
      * removed here and keeps the indicator referenced.
      */
     public  static void bindViewPager(MagicIndicator indicator, ViewPager viewPager) {
-        viewPager.addOnPageChangeListener(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
-                indicator.a(state);
+                indicator.onPageScrollStateChanged(state);
             }
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                indicator.b(position, positionOffset, positionOffsetPixels);
+                indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
             public void onPageSelected(int position) {
-                indicator.c(position);
+                indicator.onPageSelected(position);
             }
         });
     }
@@ -33,23 +33,23 @@ public class MagicIndicatorBinder {
     public static void bindViewPager2(MagicIndicator indicator, ViewPager2 viewPager2) {
         // Same forwarding for ViewPager2. Each override calls super before passing the arguments
         // on.
-        viewPager2.j(new ViewPager2.i_2() {
+        viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(int state) {
-                super.a(state);
-                indicator.a(state);
+            public void onPageScrollStateChanged(int state) {
+                super.onPageScrollStateChanged(state);
+                indicator.onPageScrollStateChanged(state);
             }
 
             @Override
-            public void b(int position, float positionOffset, int positionOffsetPixels) {
-                super.b(position, positionOffset, positionOffsetPixels);
-                indicator.b(position, positionOffset, positionOffsetPixels);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                super.onPageScrolled(position, positionOffset, positionOffsetPixels);
+                indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
-            public void c(int position) {
-                super.c(position);
-                indicator.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
+                indicator.onPageSelected(position);
             }
         });
     }

@@ -37,4 +37,9 @@ public class NewsNavigator {
             // no browser on the device
         }
     }
+
+    /** The sign-in screen. */
+    public static void openLogin(Context context) {
+        ARouter.getInstance().build("/me/activity/LoginActivity").navigation(context);
+    }
 }

@@ -12,6 +12,8 @@ import com.dravator.module_uar.bean.param.PageInfoBean;
 
 import analytics.AnalyticsTracker;
 
+import app.config.TimeFormat;
+
 import user.UserManager;
 
 import source.SourceType;
@@ -32,7 +34,7 @@ public class PageInfoFactory {
             pageInfoBean.setTitle(t.getTitle());
             pageInfoBean.setUrl(t.getOutUrl());
             // The start time is stored as text in the 'yyyy-MM-dd HH:mm:ss' form.
-            pageInfoBean.setPublishTime(TimeUtils.format(t.getStartTime(), "yyyy-MM-dd HH:mm:ss"));
+            pageInfoBean.setPublishTime(TimeFormat.formatTime(t.getStartTime(), "yyyy-MM-dd HH:mm:ss"));
             pageInfoBean.setContentType(t.getContentType());
             pageInfoBean.setSourceType(SourceType.DEFAULT);
             if (t.getAdvertBean() != null) {

@@ -30,11 +30,11 @@ public class PosterAdapterTask implements Runnable {
             Bitmap bitmap = null;
             // Same view choice as PosterLoader.run; the two must stay in step.
             if (bean.isBig()) {
-                bitmap = loader.owner.viewToBitmap(loader.bigView);
+                bitmap = loader.owner.captureView(loader.bigView);
             } else if (bean.getItemType() == 3) {
-                bitmap = loader.owner.viewToBitmap(loader.typeThreeView);
+                bitmap = loader.owner.captureView(loader.typeThreeView);
             } else {
-                bitmap = loader.owner.viewToBitmap(loader.defaultView);
+                bitmap = loader.owner.captureView(loader.defaultView);
             }
 
             imageBean.setBitmap(bitmap);
@@ -45,7 +45,7 @@ public class PosterAdapterTask implements Runnable {
         adapter.setList(images);
         // Divider setup runs only while the list has no item decoration, so repeated runs skip it.
         if (loader.recyclerView.getItemDecorationCount() == 0) {
-            loader.recyclerView.k((new DividerDecoration.Builder(loader.activity)).sizeResId(R.dimen.dimen20).showFirstDivider().showLastDivider().colorResId(R.color.transparent).build());
+            loader.recyclerView.addItemDecoration((new DividerDecoration.Builder(loader.activity)).sizeResId(R.dimen.dimen20).showFirstDivider().showLastDivider().colorResId(R.color.transparent).build());
         }
 
         loader.recyclerView.setAdapter(adapter);

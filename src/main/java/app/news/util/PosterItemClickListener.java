@@ -16,10 +16,10 @@ public class PosterItemClickListener implements ItemClickListener {
     public void onItemClick(final BaseRecyclerAdapter<?, ?> adapter, final View view, final int position) {
         // Closes the panel and reopens sharing. The pager call runs only when a pager exists and
         // the tapped position is below its item count.
-        this.adapterTask.loader.owner.dismissPanel();
-        this.adapterTask.loader.owner.showShare(this.adapterTask.loader.activity, this.adapterTask.loader.info);
-        if (ShareHelper.getPosterPager(this.adapterTask.loader.owner) != null && position < ShareHelper.getPosterPager(this.adapterTask.loader.owner).getAdapter().getItemCount()) {
-            ShareHelper.getPosterPager(this.adapterTask.loader.owner).m(position, false);
+        this.adapterTask.loader.owner.dismissDialog();
+        this.adapterTask.loader.owner.showPosterDialog(this.adapterTask.loader.activity, this.adapterTask.loader.info);
+        if (this.adapterTask.loader.owner.posterPager != null && position < this.adapterTask.loader.owner.posterPager.getAdapter().getItemCount()) {
+            this.adapterTask.loader.owner.posterPager.setCurrentItem(position, false);
         }
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
  * those views into thumbnails.
  */
 public class PosterLoader implements Runnable {
-    public final ShareHelper owner;
+    public final ShareHelper2 owner;
     public final List posters;
     public final Activity activity;
     public final View bigView;
@@ -24,7 +24,7 @@ public class PosterLoader implements Runnable {
     public final RecyclerView recyclerView;
     public final ShareInfo info;
 
-    public PosterLoader(final ShareHelper owner, final List posters,
+    public PosterLoader(final ShareHelper2 owner, final List posters,
                         final Activity activity, final View bigView,
                         final View typeThreeView, final View defaultView,
                         final RecyclerView recyclerView, final ShareInfo info) {
@@ -46,11 +46,11 @@ public class PosterLoader implements Runnable {
             // same order.
             SharePosterBean bean = (SharePosterBean) item;
             if (bean.isBig()) {
-                ShareHelper.bindBigPoster(this.owner,this.activity, this.bigView, bean);
+                this.owner.fillSharePoster(this.activity, this.bigView, bean);
             } else if (bean.getItemType() == 3) {
-                ShareHelper.bindTypeThreePoster(this.owner,this.activity, this.typeThreeView, bean);
+                this.owner.fillCoverPoster(this.activity, this.typeThreeView, bean);
             } else {
-                ShareHelper.bindDefaultPoster(this.owner,this.activity, this.defaultView, bean);
+                this.owner.fillSmallPoster(this.activity, this.defaultView, bean);
             }
         }
         // Capture waits 400 ms after binding and runs through the RecyclerView's message queue.

@@ -8,16 +8,16 @@ import dialog.DialogUtil;
 
 /**
  * Holds the share arguments until the user confirms. Confirming passes them unchanged to
- * ShareHelper.startShare; cancel and error do nothing.
+ * ShareHelper2.shareItemAt; cancel and error do nothing.
  */
 public class ShareDialogCallback implements DialogUtil.DialogCallback {
-    public final ShareHelper owner;
+    public final ShareHelper2 owner;
     public final int shareType;
     public final Activity activity;
     public final ShareInfo info;
     public final boolean flag;
 
-    public ShareDialogCallback(final ShareHelper owner,  int shareType,Activity activity, ShareInfo info, boolean flag) {
+    public ShareDialogCallback(final ShareHelper2 owner,  int shareType,Activity activity, ShareInfo info, boolean flag) {
         this.owner = owner;
         this.shareType = shareType;
         this.activity = activity;
@@ -27,7 +27,7 @@ public class ShareDialogCallback implements DialogUtil.DialogCallback {
 
     @Override
     public void onConfirm() {
-        ShareHelper.startShare(owner,shareType,activity,info,flag);
+        owner.shareItemAt(shareType,activity,info,flag);
     }
     @Override
     public void onCancel() {

@@ -19,8 +19,8 @@ import com.dravator.basic.dao.model.others.LiveShareBean;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import utils.ImageUtil;
-import utils.ToastUtil;
+import common.ImageUtil;
+import qg.ToastUtil;
 
 public class ShareHelper {
 

@@ -42,7 +42,7 @@ import analytics.Analytics;
 import bus.EventDispatcher;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -99,26 +99,26 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import nightmode.NightModeApplier;
 import nightmode.NightModeHelper;
 
-import recycler.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import report.NewsEventDispatcher;
+import app.advert.NewsEventDispatcher;
 
 import statistics.NewsStatistics;
 
 import user.UserManager;
 
-import util.AppContextHolder;
+import qg.AppContextHolder;
 import util.BlurTransformation;
-import util.CountFormat;
-import util.DeviceUtil;
-import util.ImageUtil;
+import format.CountFormat;
+import common.DeviceUtil;
+import common.ImageUtil;
 import util.MetaDataUtil;
-import util.PrefsUtil;
+import qg.PrefsUtil;
 import util.QrCodeUtil;
 import util.ScreenUtil;
 import util.ScreenshotUtil;
 import util.ShareRecorder;
-import util.ToastUtil;
+import qg.ToastUtil;
 import util.WindowHelper;
 
 public class ShareHelper2 {
@@ -315,11 +315,11 @@ public class ShareHelper2 {
         if (!TextUtils.isEmpty(shareInfo.sharePic)) {
             thumb = new UMImage(context, shareInfo.sharePic);
         } else {
-            String appSharePic = AppThemeInstance.getInstance().getAppSharePic();
+            String appSharePic = AppThemeInstance.getInstance().getDefaultSharePic();
             if (!TextUtils.isEmpty(appSharePic)) {
                 thumb = new UMImage(context, appSharePic);
             } else {
-                thumb = new UMImage(context, ImageUtil.getDefaultCoverRes(context));
+                thumb = new UMImage(context, ImageUtil.getDefaultShareImage(context));
             }
         }
         UMWeb umWeb = new UMWeb(shareInfo.shareUrl);
@@ -405,11 +405,11 @@ public class ShareHelper2 {
                 if (!TextUtils.isEmpty(shareInfo.sharePic)) {
                     thumb = new UMImage(context, shareInfo.sharePic);
                 } else {
-                    String appSharePic = AppThemeInstance.getInstance().getAppSharePic();
+                    String appSharePic = AppThemeInstance.getInstance().getDefaultSharePic();
                     if (!TextUtils.isEmpty(appSharePic)) {
                         thumb = new UMImage(context, appSharePic);
                     } else {
-                        Bitmap bmp = BitmapFactory.decodeResource(context.getResources(), ImageUtil.getDefaultCoverRes(context));
+                        Bitmap bmp = BitmapFactory.decodeResource(context.getResources(), ImageUtil.getDefaultShareImage(context));
                         thumb = new UMImage(context, bmp);
                     }
                     // The white background is applied only to the fallback thumbnail, when there
@@ -497,7 +497,7 @@ public class ShareHelper2 {
 
             // The item summary wins over the app-wide summary, which wins over the template text.
             String shareSummary = shareInfo.getShareSummary();
-            String appShareSummary = AppThemeInstance.getInstance().getAppSummary();
+            String appShareSummary = AppThemeInstance.getInstance().getDefaultShareSummary();
             if (!TextUtils.isEmpty(shareSummary)) {
                 // Summaries are cut to their first 50 UTF-16 chars. A 120-char summary keeps chars
                 // 0 to 49.
@@ -544,15 +544,15 @@ public class ShareHelper2 {
 
     public final void recordPageView(ShareInfo info) {
         PageInfoBean pageInfoBean = new PageInfoBean();
-        pageInfoBean.setId(info.getId());
+        pageInfoBean.setContentId(info.getId());
         pageInfoBean.setMediaId(info.getMediaId());
         pageInfoBean.setTitle(info.getShareTitle());
         pageInfoBean.setUrl(info.getShareUrl());
         String pubTime = info.getPubTime();
-        pageInfoBean.setPubTime(pubTime);
+        pageInfoBean.setPublishTime(pubTime);
         int type = info.getType();
         // Live state is added only for type 7.
-        pageInfoBean.setType(type);
+        pageInfoBean.setContentType(type);
         if (info.getType() == 7) {
             pageInfoBean.setLiveState(info.getLiveState());
         }
@@ -606,9 +606,9 @@ public class ShareHelper2 {
             event.setId(shareInfo.getId());
             event.setTitle(shareInfo.getShareTitle());
             event.setUrl(shareInfo.getShareUrl());
-            event.setPubTime(shareInfo.getPubTime());
+            event.setPublishTime(shareInfo.getPubTime());
             event.setChannelId(shareInfo.getChannelId());
-            event.setSharePic(shareInfo.getSharePic());
+            event.setCover(shareInfo.getSharePic());
             NewsEventDispatcher.getInstance().post(event);
 
             HashMap<String, String> hashMap = new HashMap<>();
@@ -675,7 +675,7 @@ public class ShareHelper2 {
             shareRecycler.setLayoutManager(layoutManager);
         } else {
             LinearLayoutManager layoutManager = new LinearLayoutManager(currentActivity);
-            layoutManager.X2(LinearLayoutManager.HORIZONTAL);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             shareRecycler.setLayoutManager(layoutManager);
         }
 
@@ -750,7 +750,7 @@ public class ShareHelper2 {
         activity = activityWeakReference.get();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.X2(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         shareRecycler.setLayoutManager(layoutManager);
 
         ShareItemAdapter adapter = new ShareItemAdapter(activity);
@@ -1063,7 +1063,7 @@ public class ShareHelper2 {
                         .setPositiveTextColor(R.color.color_theme_blue)
                         .setMessage(String.format("即将离开%s，打开\"%s\"", context.getString(R.string.app_name), mediaName))
                         .setMessageTextSize(16)
-                        .setMessagePadding(f0_2.a(10.0F), f0_2.a(25.0F), f0_2.a(10.0F), f0_2.a(25.0F))
+                        .setMessagePadding(SizeUtils.dp2px(10.0F), SizeUtils.dp2px(25.0F), SizeUtils.dp2px(10.0F), SizeUtils.dp2px(25.0F))
                         .setPositiveListener(new DialogUtil.PositiveListener() {
                             @Override
                             public void onClick(View view) {
@@ -1166,8 +1166,8 @@ public class ShareHelper2 {
         shareBean.setCoverImg(cover);
         shareBean.setShareTitle(shareInfo);
         // desc is stored as the publish time when it is not empty. Otherwise the current date
-        // formatted by DateFormatter is used.
-        shareBean.setPubTime(CountFormat.isEmptyText(desc) ? DateFormatter.format(new Date()) : desc);
+        // formatted by TimeFormat is used.
+        shareBean.setPubTime(CountFormat.isEmptyText(desc) ? TimeFormat.formatTime(new Date().getTime(), "yyyy-MM-dd HH:mm:ss") : desc);
         shareBean.setmListPattern(imageTypeToImageSwitch(type));
         showPosterDialog(context, shareBean);
     }
@@ -1291,7 +1291,7 @@ public class ShareHelper2 {
 
         BottomSheetBehavior<FrameLayout> behavior = shareDialog.getBehavior();
         if (behavior != null) {
-            behavior.X0(true);
+            behavior.setSkipCollapsed(true);
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
         shareDialog.show();
@@ -1448,7 +1448,7 @@ public class ShareHelper2 {
     /**
      * 处理海报底部弹窗点击事件
      */
-    public final void onDialogItemClick(BaseRecyclerAdapter adapter, View view, int position) {
+    public final void onDialogItemClick(BaseQuickAdapter adapter, View view, int position) {
 
         // Any tap on a poster page closes the sheet.
         dismissDialog();
@@ -1480,9 +1480,9 @@ public class ShareHelper2 {
         RecyclerView rv = (RecyclerView) posterPager.getChildAt(0);
         RecyclerView.LayoutManager lm = rv.getLayoutManager();
         if (lm != null) {
-            View currentChild = lm.V(posterPager.getCurrentItem());
+            View currentChild = lm.findViewByPosition(posterPager.getCurrentItem());
             if (currentChild != null) {
-                RecyclerView.ViewHolder vh = rv.p0(currentChild);
+                RecyclerView.ViewHolder vh = rv.getChildViewHolder(currentChild);
                 if (vh != null) {
                     return vh.itemView.findViewById(R.id.cl_poster);
                 }
@@ -1533,11 +1533,11 @@ public class ShareHelper2 {
             if (!TextUtils.isEmpty(shareInfo.sharePic)) {
                 thumb = new UMImage(context, shareInfo.sharePic);
             } else {
-                String appSharePic = AppThemeInstance.getInstance().getAppSharePic();
+                String appSharePic = AppThemeInstance.getInstance().getDefaultSharePic();
                 if (!TextUtils.isEmpty(appSharePic)) {
                     thumb = new UMImage(context, appSharePic);
                 } else {
-                    Bitmap bmp = BitmapFactory.decodeResource(context.getResources(), ImageUtil.getDefaultCoverRes(context));
+                    Bitmap bmp = BitmapFactory.decodeResource(context.getResources(), ImageUtil.getDefaultShareImage(context));
                     thumb = new UMImage(context, bmp);
                 }
 
@@ -1650,8 +1650,8 @@ public class ShareHelper2 {
         // that call.
         BottomSheetBehavior<View> behavior = BottomSheetBehavior.from((View) view.getParent());
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-        behavior.T0(ScreenUtil.getPeekHeight(context));
-        behavior.c0(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.setPeekHeight(ScreenUtil.getPeekHeight(context));
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 // Dragging is turned back into EXPANDED, so the sheet cannot be pulled down to
@@ -1698,7 +1698,7 @@ public class ShareHelper2 {
         } else {
             posterAdapter = new PosterAdapterE(view.getContext());
         }
-        posterAdapter.D0((adapter, v, position) -> onDialogItemClick(adapter, v, position));
+        posterAdapter.setOnItemClickListener((adapter, v, position) -> onDialogItemClick(adapter, v, position));
         List<SharePosterBean> beanList = new ArrayList<>();
         // Page order depends on the variant. lowerP shows the cover, then the poster. lowerC0,
         // lowerG and lowerE0 show the cover twice, as types 3 and 2, then the poster. All others
@@ -1750,7 +1750,7 @@ public class ShareHelper2 {
             }
         }
 
-        posterAdapter.A0(beanList);
+        posterAdapter.setList(beanList);
 
         posterPager.setAdapter(posterAdapter);
         // 获取 RecyclerView 并设置 ItemDecoration
@@ -1766,7 +1766,7 @@ public class ShareHelper2 {
                     .setSizeRes(R.dimen.dimen12)
                     .setColorRes(R.color.transparent)
                     .build();
-            recyclerView.k(itemDivider);
+            recyclerView.addItemDecoration(itemDivider);
         }
 
         MagicIndicator magicIndicator = (MagicIndicator) view.findViewById(R.id.share_magic_indicator);
@@ -1855,8 +1855,8 @@ public class ShareHelper2 {
         shareDialog.setContentView(view);
         BottomSheetBehavior<View> behavior = BottomSheetBehavior.from((View) view.getParent());
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-        behavior.T0(ScreenUtil.getPeekHeight(context));
-        behavior.c0(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.setPeekHeight(ScreenUtil.getPeekHeight(context));
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
@@ -1933,8 +1933,8 @@ public class ShareHelper2 {
         shareDialog.setContentView(view);
         BottomSheetBehavior<View> behavior = BottomSheetBehavior.from((View) view.getParent());
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-        behavior.T0(ScreenUtil.getPeekHeight(context));
-        behavior.c0(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.setPeekHeight(ScreenUtil.getPeekHeight(context));
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
@@ -1957,7 +1957,7 @@ public class ShareHelper2 {
         if (shareInfo.getmListPattern() == 8) {
             View clPoster = itemView.findViewById(R.id.cl_poster);
             ViewGroup.MarginLayoutParams layoutParams12 = (ConstraintLayout.LayoutParams) clPoster.getLayoutParams();
-            layoutParams12.bottomMargin = f0_2.a(20.0F);
+            layoutParams12.bottomMargin = SizeUtils.dp2px(20.0F);
             clPoster.setLayoutParams(layoutParams12);
 
         }
@@ -1983,7 +1983,7 @@ public class ShareHelper2 {
         // from getRemoveDetailParamShareUrl, with the logo.
         if (bitmapQRCode == null) {
             bitmapQRCode = QrCodeUtil.createQrCode(context, shareInfo.getRemoveDetailParamShareUrl(),
-                    f0_2.a(160.0F), f0_2.a(160.0F), logoBitmap, null, true);
+                    SizeUtils.dp2px(160.0F), SizeUtils.dp2px(160.0F), logoBitmap, null, true);
         }
         ivQrCode.setImageBitmap(bitmapQRCode);
         RequestOptions requestOptions = RequestOptions.bitmapTransform(new BlurTransformation(coverUrl, 0.25f));
@@ -2069,7 +2069,7 @@ public class ShareHelper2 {
         if (shareInfo.getmListPattern() == 8) {
             View clPoster = itemView.findViewById(R.id.cl_poster);
             ViewGroup.MarginLayoutParams layoutParams12 = (ConstraintLayout.LayoutParams) clPoster.getLayoutParams();
-            layoutParams12.bottomMargin = f0_2.a(20.0F);
+            layoutParams12.bottomMargin = SizeUtils.dp2px(20.0F);
             clPoster.setLayoutParams(layoutParams12);
 
         }
@@ -2095,7 +2095,7 @@ public class ShareHelper2 {
         Bitmap bitmapQRCode = shareInfo.getBitmap();
         if (bitmapQRCode == null) {
             bitmapQRCode = QrCodeUtil.createQrCode(context, shareInfo.getRemoveDetailParamShareUrl(),
-                    f0_2.a(160.0F), f0_2.a(160.0F), logoBitmap, null, true);
+                    SizeUtils.dp2px(160.0F), SizeUtils.dp2px(160.0F), logoBitmap, null, true);
         }
         ivQrCode.setImageBitmap(bitmapQRCode);
         // 时间
@@ -2172,7 +2172,7 @@ public class ShareHelper2 {
         if (bitmapQRCode == null) {
             // This poster style gets no logo, unlike the other two.
             bitmapQRCode = QrCodeUtil.createQrCode(context, shareInfo.getRemoveDetailParamShareUrl(),
-                    f0_2.a(160.0F), f0_2.a(160.0F), null, null, true);
+                    SizeUtils.dp2px(160.0F), SizeUtils.dp2px(160.0F), null, null, true);
         }
         ivQrCode.setImageBitmap(bitmapQRCode);
         RequestOptions requestOptions = RequestOptions.bitmapTransform(new BlurTransformation(sharePoster, 0.25f));

@@ -10,7 +10,7 @@ import app.config.SiteInfoHelper;
 
 import java.util.Map;
 
-import utils.MetaDataUtil;
+import util.MetaDataUtil;
 
 public class ThirdLoginParamsFactory {
 

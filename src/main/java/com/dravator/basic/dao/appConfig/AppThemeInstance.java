@@ -42,4 +42,16 @@ public class AppThemeInstance {
             return SiteConfig.getString("listviewRatio", "");
         }
     }
+
+    public String getDefaultShareSummary() {
+        return SiteConfig.getString("defaultShareSummary", "");
+    }
+
+    public String getDefaultSharePic() {
+        return SiteConfig.getString("defaultSharePic", "");
+    }
+
+    public String getShareAppId() {
+        return SiteConfig.getString("shareAppId", "");
+    }
 }

@@ -7,6 +7,10 @@ public class PzhShareSmallImageBean {
 
     private Bitmap bitmap;
 
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
+
     public void setBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
     }

@@ -1,0 +1,11 @@
+package adapter;
+
+import android.content.Context;
+
+/** The poster pager's adapter for its site variant (see ShareHelper2.buildPosterView): the pages of PosterAdapterA. */
+public class PosterAdapterD extends PosterAdapterA {
+
+    public PosterAdapterD(Context context) {
+        super(context);
+    }
+}

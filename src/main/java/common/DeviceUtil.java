@@ -1,0 +1,26 @@
+package common;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+
+/** Device facts: sizes in pixels, installed apps. */
+public class DeviceUtil {
+
+    public static float dpToPx(Context context, int dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
+
+    public static float dpToPxNoContext(int dp) {
+        return dp * Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    public static boolean isAppInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package mapper;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+/** The platform names that share result events carry. */
+public class ShareEventMapper {
+
+    public static final ShareEventMapper mapper = new ShareEventMapper();
+
+    public String toShareResultEvent(SHARE_MEDIA platform) {
+        if (platform == null) {
+            return "other";
+        }
+        switch (platform) {
+            case WEIXIN:
+                return "wechat";
+            case WEIXIN_CIRCLE:
+                return "wechat_circle";
+            case WEIXIN_FAVORITE:
+                return "wechat_favorite";
+            case QQ:
+                return "qq";
+            case QZONE:
+                return "qzone";
+            case SINA:
+                return "weibo";
+            default:
+                return "other";
+        }
+    }
+}

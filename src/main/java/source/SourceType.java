@@ -1,0 +1,8 @@
+package source;
+
+/** Where a page record's content comes from. */
+public class SourceType {
+
+    /** Content of the app's own site. */
+    public static final String DEFAULT = "default";
+}

@@ -1,0 +1,273 @@
+package app.news.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dravator.basic.core.R;
+import com.dravator.basic.dao.model.events.AddCountEvent;
+import com.dravator.basic.dao.model.events.ChangeTextSizeEvent;
+import com.dravator.basic.dao.model.others.ShareInfo;
+import com.dravator.basic.main.activity.ElderEditionMainActivity;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import events.ShareResultEvent;
+import host.Routes;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import qg.PrefsUtil;
+
+/** The share sheets, the poster dialog and the direct shares through ShareHelper2 from the app's first screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareHelper2Test {
+
+    private final List<Object> events = new ArrayList<>();
+    private final List<String> results = new ArrayList<>();
+    private Activity activity;
+    private ShareHelper2 helper;
+
+    @Subscribe
+    public void onEvent(Object event) {
+        events.add(event);
+    }
+
+    @Before
+    public void openScreen() throws ReflectiveOperationException {
+        Routes.useThisApplication();
+        Routes.toPlainActivity("me", "/me/activity/LoginActivity");
+        Routes.toPlainActivity("main", "/main/LiveReportActivity");
+        activity = Robolectric.buildActivity(ElderEditionMainActivity.class).setup().get();
+        ShareHelper2.instance = null;
+        helper = ShareHelper2.getInstance();
+        helper.setShareListener(new UMShareListener() {
+            public void onStart(SHARE_MEDIA p) { }
+            public void onResult(SHARE_MEDIA p) { results.add("done " + p); }
+            public void onError(SHARE_MEDIA p, Throwable t) { results.add("error " + p); }
+            public void onCancel(SHARE_MEDIA p) { results.add("cancel " + p); }
+        });
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void clear() {
+        EventBus.getDefault().unregister(this);
+        System.clearProperty("site.variantLowerC0");
+    }
+
+    /** The platforms' keys in the manifest meta-data and their apps installed. */
+    static void platformsAvailable(Context context) {
+        Bundle meta = new Bundle();
+        meta.putString("WECHAT_APPID", "wx1");
+        meta.putString("QQ_APPID", "1001");
+        meta.putString("WEIBO_APPKEY", "wb1");
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName())
+                .applicationInfo.metaData = meta;
+        for (String pkg : new String[]{"com.tencent.mm", "com.tencent.mobileqq", "com.sina.weibo"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = pkg;
+            shadowOf(context.getPackageManager()).installPackage(info);
+        }
+    }
+
+    static ShareInfo item(String id, int type) {
+        ShareInfo info = new ShareInfo();
+        info.id = id;
+        info.type = type;
+        info.shareUrl = "https://news.example/" + id;
+        info.shareTitle = "Title " + id;
+        info.channelId = "c1";
+        info.channelName = "Home";
+        return info;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private RecyclerView rows() {
+        idle();
+        RecyclerView rows = helper.shareDialog.findViewById(R.id.share_container_recycler);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        return rows;
+    }
+
+    private List<String> titles() {
+        List<String> titles = new ArrayList<>();
+        RecyclerView rows = rows();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            titles.add(((TextView) rows.getChildAt(i).findViewById(R.id.tv_share_title)).getText().toString());
+        }
+        return titles;
+    }
+
+    private void tap(String title) {
+        RecyclerView rows = rows();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.tv_share_title)).getText().toString().equals(title)) {
+                row.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + title + " in " + titles());
+    }
+
+    @Test
+    public void sheetListsUsablePlatformsAndActionsAndAPlatformShareIsReported() {
+        helper.share2(activity, item("n1", 1), false);
+        // no platform keys and no platform apps: only the actions of an item with an id
+        assertEquals(List.of("复制链接", "夜间模式", "举报"), titles());
+        helper.dismissDialog();
+
+        platformsAvailable(activity);
+        helper.share2(activity, item("n1", 1), false);
+        assertEquals(List.of("微信", "朋友圈", "复制链接", "QQ", "QQ空间", "微博", "微信收藏", "夜间模式", "举报"), titles());
+        tap("QQ");
+        assertEquals(List.of("done QQ"), results);
+        assertTrue(events.stream().anyMatch(e -> e instanceof AddCountEvent));
+        assertTrue(events.stream().anyMatch(e -> e instanceof ShareResultEvent
+                && ((ShareResultEvent) e).getPlatformName().equals("qq")));
+        assertTrue(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(l -> l.msg.contains("media=QQ好友 id=n1")));
+        assertEquals(1, PrefsUtil.getInt(activity, "share_count_QQ好友_https://news.example/n1?shareAppId=", 0));
+        assertTrue(!helper.shareDialog.isShowing());
+    }
+
+    @Test
+    public void copyLinkCopiesTheUrlOrSaysItIsNotAllowed() {
+        helper.share2(activity, item("n2", 1), false);
+        tap("复制链接");
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://news.example/n2?shareAppId=", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("已复制链接", ShadowToast.getTextOfLatestToast());
+
+        helper.showShareDialogWithListener(activity, item("n3", 1), null, false, false);
+        tap("复制链接");
+        assertEquals("该内容不允许复制链接", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void reportOpensSignInWhenSignedOut() {
+        helper.share2(activity, item("n4", 1), false);
+        tap("举报");
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(helper.shareDialog.isShowing());
+    }
+
+    @Test
+    public void textSizeBarWritesWordSizeAndPostsTheEvent() {
+        helper.share2(activity, item("n5", 1), true);
+        View bar = helper.shareDialog.findViewById(R.id.rangeBar);
+        bar.layout(0, 0, 1000, 100);
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 990, 50, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 990, 50, 0));
+        assertEquals(4, PrefsUtil.getInt(activity, "WORD_SIZE", 2));
+        assertTrue(events.stream().anyMatch(e -> e instanceof ChangeTextSizeEvent));
+    }
+
+    @Test
+    public void nightModeCollectAndDeleteRowsDoWhatTheySay() {
+        helper.share2(activity, item("n6", 1), false);
+        tap("夜间模式");
+        assertTrue(nightmode.NightModeHelper.isNightMode(activity));
+
+        List<String> calls = new ArrayList<>();
+        helper.setCollectCallback(new ShareHelper2.CollectCallback() {
+            public void onCollect(int isCollect) { calls.add("collect " + isCollect); }
+            public void onShareDismiss() { calls.add("dismiss"); }
+        });
+        // type 13 (short video) lays out as a grid with the collect row; delete is asked for
+        helper.showShareDialogWithListener(activity, item("n7", 13), () -> calls.add("delete"), true, true);
+        assertTrue(titles().containsAll(List.of("日间模式", "收藏", "删除")));
+        tap("收藏");
+        tap("删除");
+        assertEquals(List.of("collect 0", "delete"), calls);
+    }
+
+    @Test
+    public void posterDialogShowsThePagesAndSharesOrSavesThePoster() {
+        platformsAvailable(activity);
+        ShareInfo info = item("n8", 1);
+        info.setCoverImg("cover.png");
+        helper.showPosterDialog(activity, info);
+        idle();
+        ViewPager2 pager = helper.posterPager;
+        assertEquals(1, pager.getAdapter().getItemCount());
+        assertEquals(List.of("微信", "朋友圈", "保存图片"), titles());
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1400, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1400);
+        assertEquals("Title n8", ((TextView) helper.findPosterView().findViewById(R.id.poster_title)).getText());
+
+        tap("保存图片");
+        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, activity.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES).list().length);
+
+        helper.showPosterDialog(activity, info);
+        helper.posterPager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1400, View.MeasureSpec.EXACTLY));
+        helper.posterPager.layout(0, 0, 1080, 1400);
+        tap("朋友圈");
+        assertEquals(List.of("done WEIXIN_CIRCLE"), results);
+    }
+
+    @Test
+    public void directSharesOfALinkABitmapAndALiveProgramme() {
+        platformsAvailable(activity);
+        helper.shareWithPlatform(activity, item("n9", 1), SHARE_MEDIA.WEIXIN);
+        helper.shareBitmap(activity, android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888),
+                SHARE_MEDIA.SINA);
+        helper.shareLink(activity, item("n10", 1), SHARE_MEDIA.QZONE);
+        assertEquals(List.of("done WEIXIN", "done SINA", "done QZONE"), results);
+
+        com.dravator.basic.dao.model.others.LiveShareBean live = new com.google.gson.Gson().fromJson(
+                "{\"shareUrl\":\"https://news.example/live\",\"shareTitle\":\"Live\",\"shareMedia\":\"QQ\"}",
+                com.dravator.basic.dao.model.others.LiveShareBean.class);
+        ShareHelper.shareWeb(activity, live);
+        assertEquals(" 分享成功啦", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void liveShareToAMissingAppOnlySaysSo() {
+        com.dravator.basic.dao.model.others.LiveShareBean live = new com.google.gson.Gson().fromJson(
+                "{\"shareUrl\":\"https://news.example/live\",\"shareTitle\":\"Live\",\"shareMedia\":\"WEIXIN\"}",
+                com.dravator.basic.dao.model.others.LiveShareBean.class);
+        ShareHelper.shareWeb(activity, live);
+        assertEquals("你尚未安装微信", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+}
