@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 
 /** Where a tap goes: the app's routes, or Android for a web address. */
 public class NewsNavigator {
@@ -41,5 +42,12 @@ public class NewsNavigator {
     /** The sign-in screen. */
     public static void openLogin(Context context) {
         ARouter.getInstance().build("/me/activity/LoginActivity").navigation(context);
+    }
+
+    /** The home page of a media account. */
+    public static void openMedia(MediaBean media) {
+        ARouter.getInstance().build("/subscribe/MediaDetailActivity")
+                .withString("mediaId", media.getMediaId())
+                .navigation();
     }
 }
