@@ -4,8 +4,15 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 
-/** Device facts: sizes in pixels, installed apps. */
+/**
+ * Device facts: screen measures in pixels, installed apps.
+ */
 public class DeviceUtil {
+
+    /** The screen's width in pixels. */
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
 
     public static float dpToPx(Context context, int dp) {
         return dp * context.getResources().getDisplayMetrics().density;

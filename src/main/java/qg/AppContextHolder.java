@@ -4,7 +4,9 @@ import android.content.Context;
 
 import com.dravator.basic.common.base.BaseApplication;
 
-/** The application context for code that has none at hand. */
+/**
+ * The application's context, for code that has none at hand.
+ */
 public class AppContextHolder {
 
     public static Context getContext() {

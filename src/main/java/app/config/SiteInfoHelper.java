@@ -430,6 +430,10 @@ public class SiteInfoHelper {
         return SiteConfig.getBoolean("showFormattedDate");
     }
 
+    public static boolean supportsAgingVersion() {
+        return SiteConfig.getBoolean("agingVersion");
+    }
+
     public static boolean isSettingsVariant() {
         return SiteConfig.isAppSiteType();
     }
