@@ -69,8 +69,7 @@ public class AuthorizationDialogTest {
     public void refusingReportsCancel() throws ReflectiveOperationException {
         AuthorizationDialog dialog = show("CITIZEN");
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_get_real_name).getVisibility());
-        assertEquals(View.VISIBLE, dialog.findViewById(R.id.v_user_basics_info).getVisibility() == View.VISIBLE
-                ? View.GONE : View.VISIBLE);
+        assertEquals(View.GONE, dialog.findViewById(R.id.tv_user_basics_info).getVisibility());
         dialog.findViewById(R.id.tv_not_authorized_temporarily).performClick();
         assertEquals(List.of("cancel"), calls);
     }
