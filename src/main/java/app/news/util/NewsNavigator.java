@@ -40,6 +40,11 @@ public class NewsNavigator {
         }
     }
 
+    /** The sign-in screen. */
+    public static void openLogin(Context context) {
+        ARouter.getInstance().build("/me/activity/LoginActivity").navigation(context);
+    }
+
     /** The home page of a media account. */
     public static void openMedia(MediaBean media) {
         ARouter.getInstance().build("/subscribe/MediaDetailActivity")
