@@ -38,6 +38,7 @@ public class NewsServer {
 
     private static final Pattern CHANNEL_FILE = Pattern.compile("/json/channel/([^/]+)/(channels|info|list)\\.json");
     private static final Pattern SIGN_RULES = Pattern.compile("/sign/activity/[^/]+/publish/index\\.json");
+    private static final Pattern TOPIC_DETAIL = Pattern.compile("/json/topic/([^/]+)/detail\\.json");
     private static final Pattern IMAGE = Pattern.compile("/img/([\\w-]+)\\.png");
 
     private final Gson gson = new Gson();
@@ -125,6 +126,10 @@ public class NewsServer {
                     return page(item -> code.equals(string(item, "channelId")), q);
             }
         }
+        Matcher topicDetail = TOPIC_DETAIL.matcher(path);
+        if (topicDetail.matches()) {
+            return topicDetail(topicDetail.group(1), q);
+        }
         if (SIGN_RULES.matcher(path).matches()) {
             return signIn.get("rules");
         }
@@ -144,6 +149,10 @@ public class NewsServer {
             case "/api/news/properties/simple":
                 return propertiesList(q.get("contentIds"), path.endsWith("list"));
             case "/api/news/praise/add":
+                if ("501".equals(q.get("type"))) {
+                    return nrrPraise(q.get("id"));
+                }
+                return mark(q.get("id"), "praise", "praiseCount", true);
             case "/api/news/praise/cancel":
                 return mark(q.get("id"), "praise", "praiseCount", path.endsWith("add"));
             case "/api/news/collect/add":
@@ -171,6 +180,24 @@ public class NewsServer {
                     followedMedia.remove(q.get("mediaId"));
                 }
                 return status(new JsonObject());
+            case "/api/news/article":
+                return article(q.get("id"));
+            case "/api/news/nrr/numbers":
+                return nrrNumbers(q.get("contentIds"));
+            case "/api/news/topic/group/contents":
+                JsonObject group = topicGroup(q.get("groupId"));
+                if (group == null) {
+                    return null;
+                }
+                Set<String> groupIds = ids(group.getAsJsonArray("items"));
+                return page(item -> groupIds.contains(string(item, "id")), q);
+            case "/api/news/topic/contents":
+                JsonObject topic = topic(q.get("topicId"));
+                if (topic == null) {
+                    return null;
+                }
+                Set<String> topicIds = ids(topic.getAsJsonArray("items"));
+                return page(item -> topicIds.contains(string(item, "id")), q);
             case "/signapi/sign/getSimpleInfoById":
                 return signInInfo(q.get("id"));
             default:
@@ -314,6 +341,95 @@ public class NewsServer {
         return getAddress() + "/img/" + id + ".png";
     }
 
+    // ---- topics ----
+
+    /** The topic data of the item with this id, or null. */
+    private JsonObject topic(String id) {
+        for (JsonElement e : news) {
+            JsonObject item = e.getAsJsonObject();
+            if (item.has("topic") && string(item, "id").equals(id)) {
+                return item.getAsJsonObject("topic");
+            }
+        }
+        return null;
+    }
+
+    /** A topic channel (a group of a topic's items) by its id, or null. */
+    private JsonObject topicGroup(String id) {
+        for (JsonElement e : news) {
+            JsonObject topic = e.getAsJsonObject().getAsJsonObject("topic");
+            JsonArray groups = topic == null ? null : topic.getAsJsonArray("groups");
+            for (JsonElement g : groups == null ? new JsonArray() : groups) {
+                if (string(g.getAsJsonObject(), "id").equals(id)) {
+                    return g.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A TopicDetailJsonResponse: the topic's head (with the version asked for, else 1) and a page of its items. */
+    private JsonObject topicDetail(String id, Map<String, String> q) {
+        JsonObject topic = topic(id);
+        if (topic == null) {
+            return null;
+        }
+        JsonObject detail = object("id", id);
+        detail.addProperty("detailJsonPath", "json/topic/" + id + "/detail.json");
+        detail.addProperty("version", Math.max(1L, parseLong(q.get("version"))));
+        Set<String> ids = ids(topic.getAsJsonArray("items"));
+        JsonObject page = page(item -> ids.contains(string(item, "id")), q);
+        JsonObject result = new JsonObject();
+        result.add("topicDetail", detail);
+        result.add("pageNum", page.get("pageNum"));
+        result.add("contentList", page.get("list"));
+        return result;
+    }
+
+    // ---- NRR items: their number is the praise count ----
+
+    /** A NewsArticleBean of an item; an NRR item's labels hold "nrr" with its number. */
+    private JsonObject article(String id) {
+        for (JsonElement e : news) {
+            JsonObject data = e.getAsJsonObject();
+            if (string(data, "id").equals(id)) {
+                JsonObject article = summary(data);
+                if (data.has("nrr")) {
+                    JsonObject labels = new JsonObject();
+                    labels.add("nrr", object("num", String.valueOf(properties(id).get("praiseCount").getAsInt())));
+                    article.add("lables", labels);
+                }
+                return article;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject nrrNumbers(String contentIds) {
+        JsonObject numbers = new JsonObject();
+        for (String id : String.valueOf(contentIds).split(",")) {
+            JsonObject props = properties(id.split("_")[0]);
+            if (props != null) {
+                numbers.addProperty(string(props, "id"), String.valueOf(props.get("praiseCount").getAsInt()));
+            }
+        }
+        return numbers;
+    }
+
+    /** A NewsNRRPraiseData: isAttend 1 when the item was praised already (the praise is not counted twice). */
+    private JsonObject nrrPraise(String id) {
+        JsonObject props = id == null ? null : properties(id);
+        if (props == null) {
+            return null;
+        }
+        boolean attended = props.get("praise").getAsBoolean();
+        mark(id, "praise", "praiseCount", true);
+        JsonObject result = new JsonObject();
+        result.addProperty("status", 200);
+        result.addProperty("isAttend", attended ? 1 : 0);
+        return result;
+    }
+
     // ---- properties ----
 
     /** The properties of a content, or null when no item has that id. */
@@ -440,6 +556,14 @@ public class NewsServer {
             return Integer.parseInt(value);
         } catch (NumberFormatException e) {
             return defValue;
+        }
+    }
+
+    private static long parseLong(String value) {
+        try {
+            return Long.parseLong(value);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 

@@ -3,12 +3,16 @@ package api;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.model.response.ChannelListResult;
 import com.dravator.basic.dao.model.response.main.ChannelInfoResponse;
+import com.dravator.basic.dao.model.response.news.NewsArticleBean;
 import com.dravator.basic.dao.model.response.news.NewsCollectBean;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
+import com.dravator.basic.dao.model.response.news.NewsNRRPraiseData;
 import com.dravator.basic.dao.model.response.news.NewsPraiseBean;
 import com.dravator.basic.dao.model.response.news.NewsPropertiesBean;
 import com.dravator.basic.dao.model.response.news.NewsPropertiesResult;
+import com.dravator.basic.dao.model.response.topic.TopicDetailJsonResponse;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import io.reactivex.Observable;
@@ -104,4 +108,28 @@ public interface NewsApi {
     /** FollowMediaParams. */
     @POST("api/media/follow/cancel")
     Observable<CommonResponse> delSubscribe(@QueryMap Map<String, String> params);
+
+    /** NewsAddPraiseParams of type 501: the user's praise of an NRR item; isAttend 1 when it was praised before. */
+    @POST("api/news/praise/add")
+    Observable<NewsNRRPraiseData> addPraiseByUser(@QueryMap Map<String, String> params);
+
+    /** An article's details with its labels (IdParam). */
+    @GET("api/news/article")
+    Observable<NewsArticleBean> getArticle(@QueryMap Map<String, String> params);
+
+    /** The NRR numbers of several items (NewsPropertiesParams): item id to number. */
+    @GET("api/news/nrr/numbers")
+    Observable<HashMap<String, String>> getNrrNumbers(@QueryMap Map<String, String> params);
+
+    /** A page of a topic channel (TopicChildrenArticleParams). */
+    @GET("api/news/topic/group/contents")
+    Observable<NewsContentResult> getTopicChannelList(@QueryMap Map<String, String> params);
+
+    /** A page of a topic's details by its JSON address (TopicArticleParams: page and version). */
+    @GET
+    Observable<TopicDetailJsonResponse> getTopicDetailJson(@Url String detailJsonPath, @QueryMap Map<String, String> params);
+
+    /** A page of a topic's contents by its id (TopicArticleParams), for a topic without a details address. */
+    @GET("api/news/topic/contents")
+    Observable<NewsContentResult> getTopicList(@QueryMap Map<String, String> params);
 }

@@ -55,4 +55,24 @@ public class SiteConfig {
     public static int getRadioVodDetailStyle() {
         return getInt("radioVodDetailStyle");
     }
+
+    public static boolean isAutoPlayVideo() {
+        return getBoolean("autoPlayVideo");
+    }
+
+    public static boolean isCustomLoadingStyle() {
+        return getBoolean("customLoadingStyle");
+    }
+
+    public static boolean isShowReadCount() {
+        return getBoolean("showReadCount");
+    }
+
+    public static boolean isShowNewsCounts() {
+        return getBoolean("showNewsCounts");
+    }
+
+    public static boolean isReadCountEnabled() {
+        return getBoolean("readCountEnabled");
+    }
 }

@@ -410,6 +410,34 @@ public class SiteInfoHelper {
         return SiteConfig.getBoolean("previewEnvironment");
     }
 
+    public static boolean isVariantW() {
+        return SiteConfig.getBoolean("variantW");
+    }
+
+    public static boolean isVariantLowerH0() {
+        return SiteConfig.getBoolean("variantLowerH0");
+    }
+
+    public static boolean isVariantLowerT() {
+        return SiteConfig.getBoolean("variantLowerT");
+    }
+
+    public static boolean isVariantLowerD() {
+        return SiteConfig.getBoolean("variantLowerD");
+    }
+
+    public static boolean isVariantLowerU0() {
+        return SiteConfig.getBoolean("variantLowerU0");
+    }
+
+    public static boolean isVariantLowerO() {
+        return SiteConfig.getBoolean("variantLowerO");
+    }
+
+    public static boolean isSimpleMode() {
+        return SiteConfig.getBoolean("simpleMode");
+    }
+
     public static boolean isSettingsVariant() {
         return SiteConfig.isAppSiteType();
     }

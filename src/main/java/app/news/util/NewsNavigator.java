@@ -4,9 +4,13 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.response.subscribe.AudioBean;
 
 /** Where a tap goes: the app's routes, or Android for a web address. */
 public class NewsNavigator {
@@ -36,5 +40,67 @@ public class NewsNavigator {
         } catch (ActivityNotFoundException e) {
             // no browser on the device
         }
+    }
+
+    private static long lastOpen = -500;
+
+    /** True for a second open within half a second of the one before (a double tap). */
+    public static boolean isRepeatClick() {
+        long now = SystemClock.elapsedRealtime();
+        boolean repeat = now - lastOpen < 500;
+        lastOpen = now;
+        return repeat;
+    }
+
+    /**
+     * The detail screen of a list item, by its content type: video (13), audio (5, 15), topic (6),
+     * otherwise the article page.
+     */
+    public static void openArticle(View view, Context context, NewsItemBean item, AudioBean audioBean, Object extra) {
+        open(context, item, audioBean);
+    }
+
+    public static void open(Context context, NewsItemBean item, AudioBean audioBean) {
+        int type = item.getContentType();
+        if (type == 13) {
+            ARouter.getInstance().build("/news/videoDetail")
+                    .withString("contentId", item.getId())
+                    .withString("channelName", item.getChannelName())
+                    .withInt("contentType", type)
+                    .navigation(context);
+        } else if (type == 5 || type == 15) {
+            ARouter.getInstance().build("/news/AudioDetail")
+                    .withString("contentId", item.getId())
+                    .navigation(context);
+        } else if (type == 6) {
+            ARouter.getInstance().build("/news/TopicDetailActivity")
+                    .withString("contentId", item.getId())
+                    .withString("title", item.getTitle())
+                    .withString("channelId", item.getChannelId())
+                    .withString("channelName", item.getChannelName())
+                    .navigation(context);
+        } else {
+            ARouter.getInstance().build("/news/webDetail")
+                    .withString("contentId", item.getId())
+                    .withString("channelName", item.getChannelName())
+                    .withInt("contentType", type)
+                    .withString("channelId", item.getChannelId())
+                    .navigation(context);
+        }
+    }
+
+    /** The comments of an item. */
+    public static void openComment(Context context, NewsItemBean item) {
+        ARouter.getInstance().build("/news/NewsCommentsActivity")
+                .withString("contentId", item.getId())
+                .navigation(context);
+    }
+
+    /**
+     * The sign-in screen. No route table of the app holds it, so ARouter reports the path lost
+     * until a sign-in module registers it.
+     */
+    public static void openLogin(Context context) {
+        ARouter.getInstance().build("/user/login").navigation(context);
     }
 }

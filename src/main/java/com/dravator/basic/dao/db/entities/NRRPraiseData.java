@@ -1,9 +1,19 @@
 package com.dravator.basic.dao.db.entities;
 
-/** An NRR item the user has praised. */
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+/** An NRR item the user has praised: a row of the local praise table. */
+@Entity(tableName = "nrr_praise")
 public class NRRPraiseData {
 
+    @PrimaryKey(autoGenerate = true)
+    public long rowId;
+
     private String id;
+
+    /** The user who praised: the one signed in when the record was made. */
+    public String userId;
 
     public NRRPraiseData(String id) {
         this.id = id;

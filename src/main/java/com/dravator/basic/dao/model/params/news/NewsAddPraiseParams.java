@@ -15,4 +15,12 @@ public class NewsAddPraiseParams extends BaseParams {
     public void setType(int type) {
         this.type = type;
     }
+
+    public String getId() {
+        return id;
+    }
+
+    public int getType() {
+        return type;
+    }
 }

@@ -15,4 +15,8 @@ public class AddPraiseParams extends BaseParams {
     public void setUserId(String userId) {
         this.userId = userId;
     }
+
+    public String getContentId() {
+        return contentId;
+    }
 }

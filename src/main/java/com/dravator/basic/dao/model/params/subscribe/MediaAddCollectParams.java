@@ -20,4 +20,8 @@ public class MediaAddCollectParams extends BaseParams {
     public void setUserId(String userId) {
         this.userId = userId;
     }
+
+    public String getContentId() {
+        return contentId;
+    }
 }

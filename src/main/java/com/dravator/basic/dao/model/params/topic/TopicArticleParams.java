@@ -30,4 +30,8 @@ public class TopicArticleParams extends BaseParams {
     public void setVersion(long version) {
         this.version = version;
     }
+
+    public String getDetailJsonPath() {
+        return detailJsonPath;
+    }
 }

@@ -1,0 +1,7 @@
+package source;
+
+/** Where a tracked content comes from. */
+public class SourceType {
+
+    public static final String DEFAULT = "default";
+}
