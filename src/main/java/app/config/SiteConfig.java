@@ -64,15 +64,21 @@ public class SiteConfig {
         return getBoolean("customLoadingStyle");
     }
 
-    public static boolean isShowReadCount() {
-        return getBoolean("showReadCount");
-    }
-
     public static boolean isShowNewsCounts() {
         return getBoolean("showNewsCounts");
     }
 
     public static boolean isReadCountEnabled() {
         return getBoolean("readCountEnabled");
+    }
+
+    /** Corner radius (dp) of list pictures. */
+    public static int getCardRadius() {
+        return getInt("cardRadius");
+    }
+
+    /** Whether list rows show read counts. */
+    public static boolean isShowReadCount() {
+        return getBoolean("showReadCount");
     }
 }
