@@ -2,8 +2,8 @@
  * Stand-in for the app's backend: the news API, the channel and news list JSON, the site JSON and the
  * sign-in service. One small HTTP server on 127.0.0.1 that computes every answer from the plain JSON in
  * server/data (channels with children, news items, the site JSON, sign-in rules and records): pages by
- * pageNum/pageSize, items by channel or style card, and content properties that praise, collect and read
- * calls change. The app reaches it through the setting "server" (RetrofitManager redirects all HTTP).
+ * pageNum/pageSize, items by channel, style card, topic or topic channel (a topic's group), and content
+ * properties that praise, collect and read calls change (an NRR item's number is its praise count). The app reaches it through the setting "server" (RetrofitManager redirects all HTTP).
  */
 package server;
 
@@ -465,7 +465,8 @@ public class NewsServer {
     private JsonObject propertiesList(String contentIds, boolean withMarks) {
         JsonArray list = new JsonArray();
         for (String id : String.valueOf(contentIds).split(",")) {
-            JsonObject props = properties(id);
+            // the app asks for "id_contentType" entries
+            JsonObject props = properties(id.split("_")[0]);
             if (props != null) {
                 props = props.deepCopy();
                 if (!withMarks) {

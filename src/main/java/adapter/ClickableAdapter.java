@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 
+import listener.ItemClickListener;
 import recycler.BaseRecyclerAdapter;
 
 /**
@@ -20,6 +21,10 @@ public class ClickableAdapter<T> extends BaseRecyclerAdapter<T, XYBaseViewHolder
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         this.onItemChildClickListener = listener;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        super.setOnItemClickListener(listener);
     }
 
     public OnItemChildClickListener getOnItemViewClickListener() {
@@ -39,7 +44,16 @@ public class ClickableAdapter<T> extends BaseRecyclerAdapter<T, XYBaseViewHolder
         void itemViewClick(ClickableAdapter adapter, View view, int position);
     }
 
-    public interface OnItemClickListener {
+    /**
+     * A row tap given as (position, item, row view). It is an ItemClickListener, so that a lambda of
+     * this shape given to setOnItemClickListener picks this form.
+     */
+    public interface OnItemClickListener extends ItemClickListener {
         void itemClick(int position, Object object, View receiveView);
+
+        @Override
+        default void onItemClick(BaseRecyclerAdapter<?, ?> adapter, View view, int position) {
+            itemClick(position, adapter.getItem(position), view);
+        }
     }
 }

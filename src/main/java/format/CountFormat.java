@@ -9,4 +9,13 @@ public class CountFormat {
         }
         return String.format(java.util.Locale.CHINA, "%.1f万", count / 10000f);
     }
+
+    /** A count given as text, formatted as above; other text is returned as it is. */
+    public static String format(String text) {
+        try {
+            return format(Long.parseLong(text));
+        } catch (NumberFormatException e) {
+            return text;
+        }
+    }
 }

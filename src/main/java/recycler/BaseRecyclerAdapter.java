@@ -29,4 +29,14 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder> extends 
     public void setOnItemClickListener(ItemClickListener listener) {
         super.setOnItemClickListener(listener);
     }
+
+    /** The number of header rows before the items. */
+    public int getHeaderCount() {
+        return getHeaderLayoutCount();
+    }
+
+    /** The item at this position, or null when there is none. */
+    public T getItemAt(int position) {
+        return getItemOrNull(position);
+    }
 }

@@ -8,10 +8,10 @@ public class ClickGuard {
     private static final long MIN_INTERVAL = 500;
     private static long lastClick = -MIN_INTERVAL;
 
+    /** True for a tap within half a second after the one before (a clock set back counts as no time). */
     public static boolean isFastClick() {
-        long now = SystemClock.elapsedRealtime();
-        boolean fast = now - lastClick < MIN_INTERVAL;
-        lastClick = now;
-        return fast;
+        long gap = SystemClock.elapsedRealtime() - lastClick;
+        lastClick += gap;
+        return gap >= 0 && gap < MIN_INTERVAL;
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dravator.basic.core.base.NewsListFragment;
 import com.dravator.basic.dao.model.params.news.TopicChildrenArticleParams;
 import com.dravator.basic.dao.model.params.topic.TopicArticleParams;
@@ -21,8 +22,10 @@ import com.dravator.basic.dao.wrapper.news.TopicTimeListDetailWrapper;
 
 import java.util.List;
 
-import xg.ChannelNewsAdapter;
-import xg.TopicChannelAdapter;
+import recycler.BaseRecyclerAdapter;
+
+import adapter.ChannelNewsAdapter;
+import adapter.TopicChannelAdapter;
 
 /**
  * Shows a topic's article list from one of three sources, in this order of precedence: a topic
@@ -157,7 +160,7 @@ public class TopicTimeChannelListFragment extends NewsListFragment {
     }
 
     @Override
-    public b8.e_2 getRecyclerAdapter() {
+    public BaseRecyclerAdapter getRecyclerAdapter() {
         // The channel is built from the bundle's channelId and channelName. Both are null if the
         // bundle lacked them.
         adapter = new TopicChannelAdapter(getContext());
@@ -168,7 +171,7 @@ public class TopicTimeChannelListFragment extends NewsListFragment {
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        refreshLayout.s(false);
+        refreshLayout.setEnableRefresh(false);
     }
 
     @Override
@@ -217,7 +220,7 @@ public class TopicTimeChannelListFragment extends NewsListFragment {
     }
 
     @Override
-    public void onLoadMore(te.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         // Load-more and refresh use the same source selection as initData. The preloaded-JSON case
         // falls through to the detail request.
@@ -229,7 +232,7 @@ public class TopicTimeChannelListFragment extends NewsListFragment {
     }
 
     @Override
-    public void onRefresh(te.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         if (topicBean != null) {
             loadChannelNews();

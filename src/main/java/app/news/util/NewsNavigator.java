@@ -44,12 +44,11 @@ public class NewsNavigator {
 
     private static long lastOpen = -500;
 
-    /** True for a second open within half a second of the one before (a double tap). */
+    /** True for a second open within half a second after the one before (a double tap). */
     public static boolean isRepeatClick() {
-        long now = SystemClock.elapsedRealtime();
-        boolean repeat = now - lastOpen < 500;
-        lastOpen = now;
-        return repeat;
+        long gap = SystemClock.elapsedRealtime() - lastOpen;
+        lastOpen += gap;
+        return gap >= 0 && gap < 500;
     }
 
     /**

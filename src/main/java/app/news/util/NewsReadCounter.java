@@ -13,26 +13,26 @@ import com.dravator.basic.dao.model.response.news.NewsPropertiesResult;
 import app.config.SiteInfoHelper;
 import app.config.SiteConfig;
 
-import reactiveandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import reactivedisposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import reactiveschedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.Observable;
-import reactive.ObservableSource;
-import reactive.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
-import reactivefunctions.Function;
+import io.reactivex.functions.Function;
 
 import api.NewsApi;
 
@@ -103,7 +103,7 @@ public class NewsReadCounter {
      */
     public static void loadPropertiesWithCovers(List<NewsItemBean> contentList, Function1<NewsPropertiesResult, Unit> callback) {
         // A null list is treated as empty.
-        Observable.just(contentList == null ? new ArrayList<>() : contentList)
+        Observable.just(contentList == null ? new ArrayList<NewsItemBean>() : contentList)
                 .map(new Function<List<NewsItemBean>, NewsPropertiesParams>() {
                     // This runs on the io scheduler, because subscribeOn covers the whole chain,
                     // including map and flatMap.
@@ -195,7 +195,7 @@ public class NewsReadCounter {
      * are expanded, and getContentPropertiesSimple is called.
      */
     public static void loadPropertiesBasic(List<NewsItemBean> contentList, Function1<NewsPropertiesResult, Unit> callback) {
-        Observable.just(contentList == null ? new ArrayList<>() : contentList)
+        Observable.just(contentList == null ? new ArrayList<NewsItemBean>() : contentList)
                 .map(new Function<List<NewsItemBean>, NewsPropertiesParams>() {
                     @Override
                     public NewsPropertiesParams apply(List<NewsItemBean> list) throws Exception {

@@ -5,10 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 
-public abstract class BaseThemedFragment<VB extends l3.a_2> extends BaseVideoPlayFragment<VB> {
+public abstract class BaseThemedFragment<VB extends ViewBinding> extends BaseVideoPlayFragment<VB> {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -25,7 +27,7 @@ public abstract class BaseThemedFragment<VB extends l3.a_2> extends BaseVideoPla
     }
 
     public void setBgColor() {
-        if (AppThemeInstance.getInstance().getStyleConfig().getListStyle() == 2) {
+        if (AppThemeInstance.getInstance().getThemeConfig().getListStyle() == 2) {
             rootView.setBackgroundResource(R.color.color_card_bg);
         } else {
             rootView.setBackgroundResource(R.color.login_register_bg);

@@ -7,14 +7,15 @@ import android.text.TextUtils;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import recycler.BaseRecyclerAdapter;
 
 import video.VideoPlayerManager;
 
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public abstract class BaseVideoPlayFragment<VB extends l3.a_2> extends BaseFragment<VB> {
+public abstract class BaseVideoPlayFragment<VB extends ViewBinding> extends BaseFragment<VB> {
 
     private boolean isPlaying = false;
 
@@ -44,8 +45,8 @@ public abstract class BaseVideoPlayFragment<VB extends l3.a_2> extends BaseFragm
                         headViewCount = ((BaseRecyclerAdapter) recyclerView.getAdapter()).getHeaderCount();
                     }
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                    firstVisiblePosition = linearLayoutManager.u2() - headViewCount;
-                    lastVisiblePosition = linearLayoutManager.x2();
+                    firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition() - headViewCount;
+                    lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
                     int playPosition = VideoPlayerManager.getInstance().getPlayPosition();
                     if (playPosition >= 0 && TextUtils.equals(VideoPlayerManager.getInstance().getPlayTag(), getVideoPlayerTag())) {
                         if (playPosition < firstVisiblePosition || playPosition > lastVisiblePosition) {
@@ -65,7 +66,7 @@ public abstract class BaseVideoPlayFragment<VB extends l3.a_2> extends BaseFragm
             };
         }
         if (addScrollRunnable == null) {
-            addScrollRunnable = () -> recyclerView.o(onScrollVideoPlayListener);
+            addScrollRunnable = () -> recyclerView.addOnScrollListener(onScrollVideoPlayListener);
         }
         recyclerView.postDelayed(addScrollRunnable, 1000);
     }
@@ -76,14 +77,14 @@ public abstract class BaseVideoPlayFragment<VB extends l3.a_2> extends BaseFragm
             addScrollRunnable = null;
         }
         if (onScrollVideoPlayListener != null) {
-            recyclerView.q1(onScrollVideoPlayListener);
+            recyclerView.removeOnScrollListener(onScrollVideoPlayListener);
             onScrollVideoPlayListener = null;
         }
     }
 
 
     @Override
-    public void onRefresh(RefreshContainer refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         VideoPlayerManager jzvdMgr = VideoPlayerManager.getInstance();
         if (jzvdMgr.isPlaying() && jzvdMgr.getPlayTag().equals(getVideoPlayerTag())) {

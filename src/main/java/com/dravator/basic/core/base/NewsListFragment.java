@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.dravator.basic.common.base.CommonResponse;
@@ -53,14 +54,14 @@ import com.dravator.basic.dao.model.response.subscribe.AudioBean;
 import com.dravator.basic.dao.presenter.main.BaseNewsListFragmentPresenter;
 import com.dravator.basic.dao.wrapper.main.BaseNewsListFragmentWrapper;
 
-import account.UserManager;
+import user.UserManager;
 
-import adapters.ChannelNewsAdapter;
-import adapters.ClickableAdapter;
+import adapter.ChannelNewsAdapter;
+import adapter.ClickableAdapter;
 
 import analytics.Analytics;
 
-import audio.AudioPlayerManager;
+import fi.AudioPlayerManager;
 
 import entity.NewsEventBody;
 
@@ -71,14 +72,19 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import navigation.SplashNavigationCallback;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import recycler.BaseRecyclerAdapter;
 
-import report.DataReporter;
+import app.report.DataReporter;
 
 import site.NrrHelper;
 import app.config.SiteConfig;
@@ -86,9 +92,9 @@ import app.config.SiteInfoHelper;
 
 import tools.ClickGuard;
 import tools.PreferenceUtils;
-import tools.ToastUtil;
+import qg.ToastUtil;
 
-import tracking.NewsEventDispatcher;
+import app.advert.NewsEventDispatcher;
 
 import app.news.util.DisplayUtils;
 import app.news.util.DividerDecorations;
@@ -247,22 +253,22 @@ public class NewsListFragment extends BaseThemedFragment<FragmentBaseNewsListBin
     }
 
     @Override
-    public void onLoadMore(@NonNull te.f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         requestNewsList();
     }
 
     @Override
-    public void onRefresh(@NonNull te.f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         requestNewsList();
 
         // 安全模式状态改变需重启APP
         if (SiteInfoHelper.isVariantLowerH0()&&isRequestSiteInfo){
             isRequestSiteInfo = false;
-            SiteInfoHelper.loadSiteInfo(context, new mq.l_2<RequestSiteInfoResult, yp.f_2>() {
+            SiteInfoHelper.loadSiteInfo(context, new Function1<RequestSiteInfoResult, Unit>() {
                 @Override
-                public yp.f_2 invoke(RequestSiteInfoResult result) {
+                public Unit invoke(RequestSiteInfoResult result) {
                     if (result != null && result.getTopNewsInfo() != null) {
                         boolean open = result.getTopNewsInfo().getEnableSystemSecurityProtection() ==1;
                         if (open  != isOpenSafeMode){
@@ -373,8 +379,8 @@ public class NewsListFragment extends BaseThemedFragment<FragmentBaseNewsListBin
         // Count, integral and dispatch events are only sent when adding a praise. Cancelling is
         // only tracked.
         if (!propertiesBean.isPraise()) {
-            is.c_2.c().l(new AddCountEvent(newsItemBean.getId(), 0, 2));
-            is.c_2.c().l(new AddIntegralEvent(newsItemBean.getId(), 0, 2));
+            EventBus.getDefault().post(new AddCountEvent(newsItemBean.getId(), 0, 2));
+            EventBus.getDefault().post(new AddIntegralEvent(newsItemBean.getId(), 0, 2));
             Analytics.getInstance().trackPraise(newsItemBean.getId(), newsItemBean.getTitle(),
                     newsItemBean.getUrl(), newsItemBean.getChannelId(), newsItemBean.getChannelName());
             NewsEventBody newsEventBody = new NewsEventBody();
@@ -629,9 +635,9 @@ public class NewsListFragment extends BaseThemedFragment<FragmentBaseNewsListBin
     public void requestNewsProperties(List<NewsItemBean> newsItemBeans) {
         // Properties are fetched only when a site setting needs counts.
         if (!isRequestNewsPropertiesList()) return;
-        NewsReadCounter.loadProperties(newsItemBeans, new mq.l_2<NewsPropertiesResult, yp.f_2>() {
+        NewsReadCounter.loadProperties(newsItemBeans, new Function1<NewsPropertiesResult, Unit>() {
             @Override
-            public yp.f_2 invoke(NewsPropertiesResult result) {
+            public Unit invoke(NewsPropertiesResult result) {
                 if (adapter instanceof ChannelNewsAdapter) {
                     ((ChannelNewsAdapter) adapter).setPropertiesResult(result);
                 }
@@ -650,7 +656,7 @@ public class NewsListFragment extends BaseThemedFragment<FragmentBaseNewsListBin
             if (newsItemBean.isNRR()) {
                 list.add(newsItemBean);
                 final NewsItemBean temp = newsItemBean;
-                NrrHelper.fillNrr(this, newsItemBean, new mq.l_2<NewsArticleBean, Void>() {
+                NrrHelper.fillNrr(this, newsItemBean, new Function1<NewsArticleBean, Void>() {
                     @Override
                     public Void invoke(NewsArticleBean newsArticleBean) {
                         HashMap<String, JsonObject> map = newsArticleBean.getLables();
@@ -668,7 +674,7 @@ public class NewsListFragment extends BaseThemedFragment<FragmentBaseNewsListBin
 
         if (!list.isEmpty()) {
             hasNrr = true;
-            NrrHelper.fillNrrNumbers(this, list, new mq.l_2<HashMap<String, String>, Void>() {
+            NrrHelper.fillNrrNumbers(this, list, new Function1<HashMap<String, String>, Void>() {
                 @Override
                 public Void invoke(HashMap<String, String> map) {
                     for (NewsItemBean temp : list) {
@@ -713,27 +719,27 @@ public class NewsListFragment extends BaseThemedFragment<FragmentBaseNewsListBin
         DataReporter.getInstance().report(1, String.valueOf(idBui));
     }
 
-    @is.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleCollectEvent(AddCollectionEvent addCollectionEvent) {
         handleNewsCollect(addCollectionEvent.getNewsId(), 1);
     }
 
-    @is.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleCancelCollectEvent(CancelCollectionEvent cancelCollectionEvent) {
         handleNewsCollect(cancelCollectionEvent.getNewsId(), 0);
     }
 
-    @is.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleState(PaiPraiseStateEvent event) {
         handleNewsPraise(event.getId(), event.getIsPraise());
     }
 
-    @is.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeItemPraiseCount(StateEvent event) {
         handleNewsPraise(event.getId(), event.getPraiseState());
     }
 
-    @is.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleNrrPraiseEvent(NRRPraiseEvent event) {
         // Status 200 is set before passing the data on, because handleNewsPraiseByUser returns
         // early unless isSuccess() holds.
@@ -834,7 +840,7 @@ public class NewsListFragment extends BaseThemedFragment<FragmentBaseNewsListBin
 
     }
 
-    @is.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void MediaFollowHandle(MediaFollowEvent event) {
         handleFollowSubscribe();
     }
@@ -848,7 +854,7 @@ public class NewsListFragment extends BaseThemedFragment<FragmentBaseNewsListBin
 
     // =========================== 自动播放 ===============================
 
-    @is.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAutoPlayEvent(NewsListVideoAutoPlayEvent event) {
         // Only the page whose player tag matches the event reacts.
         if (!TextUtils.equals(event.getVideoTag(), getVideoPlayerTag())) return;
@@ -859,7 +865,7 @@ public class NewsListFragment extends BaseThemedFragment<FragmentBaseNewsListBin
             // A null player means the row is not bound. The list scrolls to it first, then checks
             // visibility 100ms later once the row exists.
             if (player == null) {
-                recyclerView.post(() -> recyclerView.I1(position));
+                recyclerView.post(() -> recyclerView.smoothScrollToPosition(position));
                 recyclerView.postDelayed(() -> scrollCalculatorHelper.ensureVisible(recyclerView, position), 100L);
             } else {
                 // Playback is only started from state 0 or 7. A player in any other state is left
@@ -908,7 +914,7 @@ public class NewsListFragment extends BaseThemedFragment<FragmentBaseNewsListBin
         recyclerView.post(new Runnable() {
             @Override
             public void run() {
-                recyclerView.z1(0);
+                recyclerView.scrollToPosition(0);
             }
         });
     }
@@ -1013,7 +1019,7 @@ public class NewsListFragment extends BaseThemedFragment<FragmentBaseNewsListBin
     }
 
     public void refresh() {
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         onRefresh(refreshLayout);
     }
 
@@ -1034,7 +1040,7 @@ public class NewsListFragment extends BaseThemedFragment<FragmentBaseNewsListBin
                 || SiteInfoHelper.isVariantLowerO();
     }
 
-    @is.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangedEvent(LoginSuccessEvent loginChangedEvent) {
         if (loginChangedEvent!=null){
             // NRR praise state is looked up per user, so NRR rows are repainted on login. This
@@ -1047,14 +1053,14 @@ public class NewsListFragment extends BaseThemedFragment<FragmentBaseNewsListBin
         }
     }
 
-    @is.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void audioChange(AudioPlayChangeEvent changeEvent) {
         if (changeEvent != null) {
             adapter.notifyItemRangeChanged(0, adapter.getItemCount(), ChannelNewsAdapter.PAYLOAD_AUDIO);
         }
     }
 
-    @is.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleRefreshNewPropertiesEvent(RefreshNewPropertiesEvent event) {
         if (isRequestNewsPropertiesList() && adapter instanceof ChannelNewsAdapter) {
             List<NewsItemBean> newsItemBeans = adapter.getData();
@@ -1071,7 +1077,7 @@ public class NewsListFragment extends BaseThemedFragment<FragmentBaseNewsListBin
 
 
 
-    @is.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void readCountChange(ReadCountEvent readCountEvent) {
         if (adapter instanceof ChannelNewsAdapter && SiteConfig.isShowReadCount()) {
             NewsPropertiesBean newsPropertiesBean = ((ChannelNewsAdapter) adapter).getProperties(readCountEvent.getItemBean());

@@ -3,6 +3,8 @@ package com.dravator.basic.dao.db.entities;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
+import user.UserManager;
+
 /** An NRR item the user has praised: a row of the local praise table. */
 @Entity(tableName = "nrr_praise")
 public class NRRPraiseData {
@@ -17,6 +19,7 @@ public class NRRPraiseData {
 
     public NRRPraiseData(String id) {
         this.id = id;
+        this.userId = UserManager.getInstance().getUserId();
     }
 
     public String getId() {
