@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.subscribe.AudioBean;
+import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 
 /** Where a tap goes: the app's routes, or Android for a web address. */
 public class NewsNavigator {
@@ -101,5 +102,22 @@ public class NewsNavigator {
      */
     public static void openLogin(Context context) {
         ARouter.getInstance().build("/user/login").navigation(context);
+    }
+
+    /** The home page of a media account. */
+    public static void openMedia(MediaBean media) {
+        ARouter.getInstance().build("/subscribe/MediaDetailActivity")
+                .withString("mediaId", media.getMediaId())
+                .navigation();
+    }
+
+    /** The detail page of a news item. */
+    public static void openNewsDetail(Context context, NewsItemBean item) {
+        ARouter.getInstance().build("/news/webDetail")
+                .withString("contentId", item.getId())
+                .withString("channelId", item.getChannelId())
+                .withString("channelName", item.getChannelName())
+                .withInt("contentType", item.getContentType())
+                .navigation(context);
     }
 }
