@@ -3,7 +3,8 @@
  * sign-in service. One small HTTP server on 127.0.0.1 that computes every answer from the plain JSON in
  * server/data (channels with children, news items, the site JSON, sign-in rules and records): pages by
  * pageNum/pageSize, items by channel, style card, topic or topic channel (a topic's group), and content
- * properties that praise, collect and read calls change (an NRR item's number is its praise count). The app reaches it through the setting "server" (RetrofitManager redirects all HTTP).
+ * properties that praise, collect and read calls change (an NRR item's number is its praise count). The
+ * app reaches it through the setting "server" (RetrofitManager redirects all HTTP).
  */
 package server;
 

@@ -72,7 +72,10 @@ public class TopicTimeChannelListFragmentTest {
     }
 
     @After
-    public void clearSettings() {
+    public void close() {
+        if (!controller.get().isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
         for (String key : new String[]{"showNewsCounts", "showReadCount", "listStyle", "variantLowerH0"}) {
             System.clearProperty("site." + key);
         }
