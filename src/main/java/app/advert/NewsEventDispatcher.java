@@ -4,7 +4,7 @@ import android.util.Log;
 
 import entity.NewsEventBody;
 
-/** Reports news events (a share of an item) to the statistics log under the tag NewsEvent. */
+/** Reports news events (shares, collects, praises) to the statistics log under the tag NewsEvent. */
 public class NewsEventDispatcher {
 
     private static final NewsEventDispatcher INSTANCE = new NewsEventDispatcher();
@@ -15,5 +15,13 @@ public class NewsEventDispatcher {
 
     public void post(NewsEventBody body) {
         Log.i("NewsEvent", "news event " + body);
+    }
+
+    public void dispatchCollect(NewsEventBody body) {
+        Log.i("NewsEvent", "collect " + body);
+    }
+
+    public void dispatchPraise(NewsEventBody body) {
+        Log.i("NewsEvent", "praise " + body);
     }
 }

@@ -60,6 +60,22 @@ public class SiteConfig {
         return getInt("radioVodDetailStyle");
     }
 
+    public static boolean isAutoPlayVideo() {
+        return getBoolean("autoPlayVideo");
+    }
+
+    public static boolean isCustomLoadingStyle() {
+        return getBoolean("customLoadingStyle");
+    }
+
+    public static boolean isShowNewsCounts() {
+        return getBoolean("showNewsCounts");
+    }
+
+    public static boolean isReadCountEnabled() {
+        return getBoolean("readCountEnabled");
+    }
+
     /** Corner radius (dp) of list pictures. */
     public static int getCardRadius() {
         return getInt("cardRadius");

@@ -154,7 +154,7 @@ public class NewsNRRPicHolder extends NewsViewHolder {
             // Only while the drive is open, a stored praise row with a non-empty id for this item
             // and the current user marks it as donated.
             NRRPraiseData first = AppDataBase.getInstance(holder.getContext()).nrrPraiseDao()
-                    .getPraise(cardBean.getId(), UserManager.getInstance().getUserId());
+                    .findPraise(cardBean.getId(), UserManager.getInstance().getUserId());
             if (first != null && !TextUtils.isEmpty(first.getId())) {
                 text = "已捐赠";
                 textColor = -1;
