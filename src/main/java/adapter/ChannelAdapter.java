@@ -7,9 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dravator.basic.core.R;
+import com.dravator.basic.core.holder.ActivityCountdownPageTurningHolder;
 import com.dravator.basic.core.holder.BaseItemHolder;
 import com.dravator.basic.core.holder.HeaderLeaderTopicHolder;
 import com.dravator.basic.core.holder.NewsTodayHolder;
+import com.dravator.basic.core.holder.TopNewsStyleCommonHolder;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.ChannelHeaderData;
@@ -28,6 +30,10 @@ public class ChannelAdapter extends BaseRecyclerAdapter<ChannelHeaderData, XYBas
     public static final int HEADER_NEWS_TODAY = 20007;
     /** Top news as a list of topic rows. */
     public static final int HEADER_LEADER_TOPIC = 20010;
+    /** Top news of several channels side by side, each rolling through its channel's news. */
+    public static final int HEADER_TOP_NEWS_CHANNELS = 20011;
+    /** Activities counting down, as pages that turn (its type is also its refresh payload). */
+    public static final int HEADER_ACTIVITY_COUNTDOWN = 20020;
 
     private final SparseArray<BaseItemHolder<ChannelAdapter, XYBaseViewHolder, ChannelHeaderData>> holders = new SparseArray<>();
     private final SparseIntArray layouts = new SparseIntArray();
@@ -37,11 +43,18 @@ public class ChannelAdapter extends BaseRecyclerAdapter<ChannelHeaderData, XYBas
         super(0);
         addHeaderType(HEADER_NEWS_TODAY, R.layout.item_header_news_today, new NewsTodayHolder(this));
         addHeaderType(HEADER_LEADER_TOPIC, R.layout.item_header_leader_topic, new HeaderLeaderTopicHolder(this));
+        addHeaderType(HEADER_TOP_NEWS_CHANNELS, R.layout.item_header_top_news, new TopNewsStyleCommonHolder(this));
+        addHeaderType(HEADER_ACTIVITY_COUNTDOWN, R.layout.item_header_activity_countdown, new ActivityCountdownPageTurningHolder(this));
     }
 
     private void addHeaderType(int type, int layout, BaseItemHolder<ChannelAdapter, XYBaseViewHolder, ChannelHeaderData> holder) {
         holders.put(type, holder);
         layouts.put(type, layout);
+    }
+
+    /** The list that shows these cards (its background is the cards'). */
+    public View getHeaderView() {
+        return getRecyclerView();
     }
 
     public void setChannel(ChannelBean channel) {

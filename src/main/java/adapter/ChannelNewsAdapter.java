@@ -7,13 +7,33 @@ import android.view.ViewGroup;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.BaseItemHolder;
+import com.dravator.basic.core.holder.CityInfoPortHolder;
+import com.dravator.basic.core.holder.CloudRctStyleHolder;
+import com.dravator.basic.core.holder.CombinationStyleHolder;
+import com.dravator.basic.core.holder.HjTopicStyleHolder;
 import com.dravator.basic.core.holder.NewsCardViewHolder;
+import com.dravator.basic.core.holder.NewsFlashHotHolder;
+import com.dravator.basic.core.holder.NewsFlashInsertHolder;
+import com.dravator.basic.core.holder.NewsFlashPicsHolder;
 import com.dravator.basic.core.holder.NewsFourPicHolder;
+import com.dravator.basic.core.holder.NewsMultiChannel3_2Holder;
+import com.dravator.basic.core.holder.NewsMultiChannelHolder;
+import com.dravator.basic.core.holder.NewsMultiChannelV2BaseHolder;
 import com.dravator.basic.core.holder.NewsNRRPicHolder;
+import com.dravator.basic.core.holder.NewsRecommendFlashStyle2Holder;
+import com.dravator.basic.core.holder.NewsRecommendFlashStyle3Holder;
+import com.dravator.basic.core.holder.NewsRecommendFlashStyle4Holder;
+import com.dravator.basic.core.holder.NewsStyleCardTitleHolder;
 import com.dravator.basic.core.holder.NewsThreePicHolder;
 import com.dravator.basic.core.holder.NewsThreePicL1R2Holder;
 import com.dravator.basic.core.holder.NewsTopicOnlyImageHolder;
 import com.dravator.basic.core.holder.NewsTwoPicHolder;
+import com.dravator.basic.core.holder.NewsTwoVerticalPhotoHolder;
+import com.dravator.basic.core.holder.TopicChannelHolder;
+import com.dravator.basic.core.holder.TopicFlashHolder;
+import com.dravator.basic.core.holder.TopicNoPicHolder;
+import com.dravator.basic.core.holder.TopicWithPicRootHolder;
+import com.dravator.basic.core.holder.TopicWithPicRootJiaXiuHolder;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -30,7 +50,7 @@ import java.util.Map;
  * The news list adapter of every channel list. Each item gets a style, and each style one item holder and
  * one layout:
  * <ul>
- * <li>a style card (content type 20): {@link #STYLE_CARD} plus the card's type;</li>
+ * <li>a style card (content type 20): {@link #STYLE_CARD} plus the card's type (the CARD_* constants);</li>
  * <li>a love-donation item ({@code isNRR()}): {@link #STYLE_NRR};</li>
  * <li>a topic (content type 6) by its cover style: {@link #STYLE_TOPIC_COVER} plus the cover style;</li>
  * <li>otherwise the item's list pattern ({@code mListpattern}).</li>
@@ -67,9 +87,34 @@ public class ChannelNewsAdapter extends ClickableAdapter<NewsItemBean> {
     public static final int STYLE_THREE_PIC_L1R2 = 8;
     public static final int STYLE_NRR = 1000;
     public static final int STYLE_TOPIC_COVER = 1100;
+    /** A topic with its cover items in a strip. */
+    public static final int STYLE_TOPIC_COVER_LIST = STYLE_TOPIC_COVER + 1;
+    /** A topic with its contents in a two-column grid. */
+    public static final int STYLE_TOPIC_CHANNEL = STYLE_TOPIC_COVER + 2;
     /** A topic shown as its cover picture only. */
     public static final int STYLE_TOPIC_ONLY_IMAGE = STYLE_TOPIC_COVER + 3;
     public static final int STYLE_CARD = 2000;
+
+    /** Style card types (StyleCardBean.cardType). Types 8, 10, 11 and 16 show no "more" link. */
+    public static final int CARD_FLASH_HOT = 1;
+    public static final int CARD_FLASH_PICS = 2;
+    /** Its rows are news items of their own (their counts are asked for with the list's). */
+    public static final int CARD_COMBINATION = 3;
+    public static final int CARD_FLASH_INSERT = 5;
+    public static final int CARD_FLASH_STYLE2 = 6;
+    public static final int CARD_FLASH_STYLE3 = 7;
+    public static final int CARD_TWO_VERTICAL_PHOTO = 8;
+    public static final int CARD_FLASH_STYLE4 = 9;
+    public static final int CARD_MULTI_CHANNEL_V2 = 10;
+    public static final int CARD_MULTI_CHANNEL_3_2 = 11;
+    public static final int CARD_MULTI_CHANNEL = 13;
+    public static final int CARD_TOPIC_FLASH = 14;
+    public static final int CARD_TOPIC_NO_PIC = 15;
+    public static final int CARD_CITY_INFO_PORT = 16;
+    public static final int CARD_TOPIC_WITH_PIC = 17;
+    public static final int CARD_TOPIC_WITH_PIC_JIA_XIU = 18;
+    public static final int CARD_CLOUD_RCT = 19;
+    public static final int CARD_TITLE = 20;
 
     /**
      * The kind of list: 107 a channel list whose items the user may close, 111 a media account's own
@@ -84,6 +129,7 @@ public class ChannelNewsAdapter extends ClickableAdapter<NewsItemBean> {
     private ChannelBean channel;
     private boolean mediaMode;
     private int pageIdentityHashCode;
+    private String pageTag;
 
     public ChannelNewsAdapter(Context context) {
         super(0);
@@ -94,6 +140,30 @@ public class ChannelNewsAdapter extends ClickableAdapter<NewsItemBean> {
         addStyle(STYLE_THREE_PIC_L1R2, R.layout.item_news_three_pic_l1r2, new NewsThreePicL1R2Holder(this));
         addStyle(STYLE_NRR, R.layout.item_news_nrr_pic, new NewsNRRPicHolder(this));
         addStyle(STYLE_TOPIC_ONLY_IMAGE, R.layout.item_news_topic_only_image, new NewsTopicOnlyImageHolder(this));
+        addStyle(STYLE_TOPIC_COVER_LIST, R.layout.item_news_hj_topic, new HjTopicStyleHolder(this));
+        addStyle(STYLE_TOPIC_CHANNEL, R.layout.item_topic_channel, new TopicChannelHolder(this));
+        addCard(CARD_FLASH_HOT, R.layout.item_news_flash_hot, new NewsFlashHotHolder(this));
+        addCard(CARD_FLASH_PICS, R.layout.item_news_flash_pics, new NewsFlashPicsHolder(this));
+        addCard(CARD_COMBINATION, R.layout.item_news_combination, new CombinationStyleHolder(this));
+        addCard(CARD_FLASH_INSERT, R.layout.item_news_flash_insert, new NewsFlashInsertHolder(this));
+        addCard(CARD_FLASH_STYLE2, R.layout.item_news_flash_style2, new NewsRecommendFlashStyle2Holder(this));
+        addCard(CARD_FLASH_STYLE3, R.layout.item_news_flash_style3, new NewsRecommendFlashStyle3Holder(this));
+        addCard(CARD_TWO_VERTICAL_PHOTO, R.layout.item_news_two_vertical_photo, new NewsTwoVerticalPhotoHolder(this));
+        addCard(CARD_FLASH_STYLE4, R.layout.item_news_flash_style4, new NewsRecommendFlashStyle4Holder(this));
+        addCard(CARD_MULTI_CHANNEL_V2, R.layout.item_news_multi_channel_v2, new NewsMultiChannelV2BaseHolder(this));
+        addCard(CARD_MULTI_CHANNEL_3_2, R.layout.item_news_multi_channel_3_2, new NewsMultiChannel3_2Holder(this));
+        addCard(CARD_MULTI_CHANNEL, R.layout.item_news_multi_channel, new NewsMultiChannelHolder(this));
+        addCard(CARD_TOPIC_FLASH, R.layout.item_topic_flash, new TopicFlashHolder(this));
+        addCard(CARD_TOPIC_NO_PIC, R.layout.item_topic_no_pic, new TopicNoPicHolder(this));
+        addCard(CARD_CITY_INFO_PORT, R.layout.item_news_city_info_port, new CityInfoPortHolder(this));
+        addCard(CARD_TOPIC_WITH_PIC, R.layout.item_topic_with_pic_root, new TopicWithPicRootHolder(this));
+        addCard(CARD_TOPIC_WITH_PIC_JIA_XIU, R.layout.item_topic_with_pic_root, new TopicWithPicRootJiaXiuHolder(this));
+        addCard(CARD_CLOUD_RCT, R.layout.item_news_cloud_rct, new CloudRctStyleHolder(this));
+        addCard(CARD_TITLE, R.layout.item_news_style_card_title, new NewsStyleCardTitleHolder(this));
+    }
+
+    private void addCard(int cardType, int layout, BaseItemHolder<ChannelNewsAdapter, XYBaseViewHolder, NewsItemBean> holder) {
+        addStyle(STYLE_CARD + cardType, layout, holder);
     }
 
     private void addStyle(int style, int layout, BaseItemHolder<ChannelNewsAdapter, XYBaseViewHolder, NewsItemBean> holder) {
@@ -212,5 +282,26 @@ public class ChannelNewsAdapter extends ClickableAdapter<NewsItemBean> {
 
     public JsonElement getNrrData(String id) {
         return nrrData.get(id);
+    }
+
+    /** The page the list belongs to (analytics). */
+    public void setPageTag(String pageTag) {
+        this.pageTag = pageTag;
+    }
+
+    public String getPageTag() {
+        return pageTag;
+    }
+
+    /** The list type and media mode, for a list shown inside one of this list's rows. */
+    public DisplayConfig getDisplayConfig() {
+        return new DisplayConfig(adapterType, mediaMode);
+    }
+
+    public void setDisplayConfig(DisplayConfig config) {
+        if (config != null) {
+            adapterType = config.adapterType;
+            mediaMode = config.hideSubscribeInfo;
+        }
     }
 }

@@ -13,6 +13,7 @@ import recycler.BaseRecyclerAdapter;
 public class ClickableAdapter<T> extends BaseRecyclerAdapter<T, XYBaseViewHolder> {
 
     private OnItemChildClickListener onItemChildClickListener;
+    private OnItemClickListener onContentClickListener;
 
     public ClickableAdapter(int layoutResId) {
         super(layoutResId);
@@ -22,8 +23,31 @@ public class ClickableAdapter<T> extends BaseRecyclerAdapter<T, XYBaseViewHolder
         this.onItemChildClickListener = listener;
     }
 
+    /** The same as setOnItemChildClickListener, for lambdas (BRVAH has a listener of that name too). */
+    public void setOnItemViewClickListener(OnItemChildClickListener listener) {
+        setOnItemChildClickListener(listener);
+    }
+
     public OnItemChildClickListener getOnItemViewClickListener() {
         return onItemChildClickListener;
+    }
+
+    /** A tap on a whole row: its position, item and view. Set before the rows are made. */
+    public void setOnContentClickListener(OnItemClickListener listener) {
+        this.onContentClickListener = listener;
+    }
+
+    @Override
+    protected void bindViewClickListener(XYBaseViewHolder holder, int viewType) {
+        super.bindViewClickListener(holder, viewType);
+        if (onContentClickListener != null) {
+            holder.itemView.setOnClickListener(v -> {
+                int position = holder.getBindingAdapterPosition() - getHeaderLayoutCount();
+                if (position >= 0 && position < getData().size()) {
+                    onContentClickListener.itemClick(position, getData().get(position), v);
+                }
+            });
+        }
     }
 
     @Override

@@ -26,6 +26,11 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder> extends 
         setList(data);
     }
 
+    /** Replaces all items. */
+    public void setData(List<T> data) {
+        setList(data);
+    }
+
     public void setOnItemClickListener(ItemClickListener listener) {
         super.setOnItemClickListener(listener);
     }

@@ -5,4 +5,7 @@ public class SourceType {
 
     /** Content of the app's own site. */
     public static final String DEFAULT = "default";
+
+    /** The topic or card whose item was opened last (set just before the item opens). */
+    public static String currentId;
 }

@@ -495,4 +495,42 @@ public class SiteInfoHelper {
     public static boolean useOpenIdLogin() {
         return SiteConfig.getBoolean("openIdLogin");
     }
+
+    /** Topic strips show a picture behind their header. */
+    public static boolean showTopicHeaderBackground() {
+        return SiteConfig.getBoolean("topicHeaderBackground");
+    }
+
+    /** The first and second city flavours pick their own topic header picture. */
+    public static boolean isPrimaryCityFlavor() {
+        return SiteConfig.getBoolean("primaryCityFlavor");
+    }
+
+    public static boolean isSecondaryCityFlavor() {
+        return SiteConfig.getBoolean("secondaryCityFlavor");
+    }
+
+    /** Channel top news keep wider outer margins. */
+    public static boolean useWideTopNewsMargin() {
+        return SiteConfig.getBoolean("wideTopNewsMargin");
+    }
+
+    /** Carousel dots sit on the pages instead of under them. */
+    public static boolean isCompactIndicatorSite() {
+        return SiteConfig.getBoolean("compactIndicator");
+    }
+
+    /** Flash cards may show their "more" icon. */
+    public static boolean showFlashMore() {
+        return SiteConfig.getBoolean("flashMore");
+    }
+
+    /** City posts open in the circle mini-page (own site or partner site) instead of the web page. */
+    public static boolean isCircleLinkSite() {
+        return SiteConfig.getBoolean("circleLink");
+    }
+
+    public static boolean isCircleLinkPartnerSite() {
+        return SiteConfig.getBoolean("circleLinkPartner");
+    }
 }

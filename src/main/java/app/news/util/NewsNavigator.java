@@ -8,7 +8,10 @@ import android.net.Uri;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.response.news.PhotoCarouselCardBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
+
+import java.util.ArrayList;
 
 /** Where a tap goes: the app's routes, or Android for a web address. */
 public class NewsNavigator {
@@ -25,6 +28,25 @@ public class NewsNavigator {
         ARouter.getInstance().build("/main/FlyCardActivity")
                 .withParcelable("channel", channel)
                 .navigation(context);
+    }
+
+    /** A channel given by its address: the web page. */
+    public static void openChannelUrl(Context context, String url) {
+        openWebPage(context, url);
+    }
+
+    /** A card of a photo or multi-channel card: its channel address (resource type 4) or its channel. */
+    public static void openCarouselCard(Context context, PhotoCarouselCardBean card) {
+        if (card.getResourceType() == 4) {
+            openChannelUrl(context, card.getChannelUrl());
+        } else {
+            openChannelByCode(context, card.getChannelCode());
+        }
+    }
+
+    /** A web page of a kind the app shows in its own ways; here every kind goes to Android's browser. */
+    public static void openWebPage(Context context, int type, String url) {
+        openWebPage(context, url);
     }
 
     /** Hands the address to Android's browser. */
@@ -60,5 +82,26 @@ public class NewsNavigator {
                 .withString("channelName", item.getChannelName())
                 .withInt("contentType", item.getContentType())
                 .navigation(context);
+    }
+
+    /** The detail page of a news item opened from a channel other than its own (a card, a topic). */
+    public static void openDetailWithChannel(Context context, NewsItemBean item, Object ref, String channelId,
+                                             String channelName) {
+        ARouter.getInstance().build("/news/webDetail")
+                .withString("contentId", item.getId())
+                .withString("channelId", channelId)
+                .withString("channelName", channelName)
+                .withInt("contentType", item.getContentType())
+                .navigation(context);
+    }
+
+    /** An item of a topic's contents, within its topic. */
+    public static void openTopicList(ArrayList<NewsItemBean> items, int position, String topicId, String topicTitle) {
+        NewsItemBean item = items.get(position);
+        ARouter.getInstance().build("/news/TopicDetailActivity")
+                .withString("contentId", item.getId())
+                .withString("topicContentId", topicId)
+                .withString("title", topicTitle)
+                .navigation();
     }
 }

@@ -40,7 +40,7 @@ public class ActivityCountdownPageTurningHolder extends BaseItemHolder<ChannelAd
                     ActivityCountdownResult.ActivityBean activityBean = itemData.get(position1);
                     String link = activityBean.getLink();
                     if (!TextUtils.isEmpty(link)) {
-                        NewsNavigator.openLink(viewHolder.getContext(), link);
+                        NewsNavigator.openWebPage(viewHolder.getContext(), link);
                     }
                 });
             }

@@ -14,7 +14,7 @@ import adapter.ChannelNewsAdapter;
 
 import app.config.SiteInfoHelper;
 
-import image.PicLoader;
+import cm.PicLoader;
 
 import app.news.util.NewsNavigator;
 
@@ -58,7 +58,7 @@ public class CityInfoPortHolder extends NewsCardViewHolder {
                     view.setOnClickListener(v -> {
                         if (SiteInfoHelper.isCircleLinkSite() || SiteInfoHelper.isCircleLinkPartnerSite()) {
                             String mUrl = "MediaConvergenceXinhua-Circle#/pages/postDetail/postDetail?id=" + cityInfoPortBean.getId() + "&hideTopView=1&showstatusbar=0";
-                            NewsNavigator.openLink(helper.getContext(), mUrl);
+                            NewsNavigator.openWebPage(helper.getContext(), mUrl);
                         } else {
                             String mUrl = "http://res.media.example:10180/statics/h5-smart-information/index.html#/?showOutlinkMenu=0&showStatusBar=1&hideTopView=1&detailType=" + cityInfoPortBean.getType() + "&detailId=" + cityInfoPortBean.getId();
                             NewsNavigator.openWebPage(helper.getContext(), 18, mUrl);
@@ -77,7 +77,7 @@ public class CityInfoPortHolder extends NewsCardViewHolder {
         ll_container.setOnClickListener(view -> {
             if (SiteInfoHelper.isCircleLinkSite() || SiteInfoHelper.isCircleLinkPartnerSite()) {
                 String mUrl = "MediaConvergenceXinhua-Circle#/pages/circleList/circleList?hideTopView=1&showstatusbar=0";
-                NewsNavigator.openLink(helper.getContext(), mUrl);
+                NewsNavigator.openWebPage(helper.getContext(), mUrl);
             } else {
                 String mUrl = "http://res.media.example:10180/statics/h5-smart-information/index.html#/?showOutlinkMenu=0&showStatusBar=1&hideTopView=1&toPostList=1&styleCardId=" + styleCardBean.getId();
                 NewsNavigator.openWebPage(helper.getContext(), 18, mUrl);

@@ -14,12 +14,12 @@ import com.dravator.basic.dao.model.response.news.StyleCardBean;
 import java.util.List;
 
 import me.dkzwm.widget.srl.HorizontalSmoothRefreshLayout;
-import me.dkzwm.widget.srl.a_2;
+import me.dkzwm.widget.srl.RefreshingListenerAdapter;
 
 import decoration.CardItemDecoration;
 
 import adapters.CloudRctAdapter;
-import adapters.ChannelNewsAdapter;
+import adapter.ChannelNewsAdapter;
 
 /**
  * Horizontal card of CloudRctBean items below the title row from the parent holder. The recycler
@@ -77,12 +77,12 @@ public class CloudRctStyleHolder extends NewsStyleCardTitleHolder {
                 refreshLayout.setFooterView(new CustomHorizontalStyleCardFooter(holder.getContext()));
                 // Pulling past the end opens the card through onClickTitle, then calls C0 with
                 // 100L on the layout.
-                refreshLayout.setOnRefreshListener(new a_2() {
+                refreshLayout.setOnRefreshListener(new RefreshingListenerAdapter() {
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onLoadingMore() {
+                        super.onLoadingMore();
                         onClickTitle(refreshLayout.getContext(), styleCardBean);
-                        refreshLayout.C0(100L);
+                        refreshLayout.refreshComplete(100L);
                     }
                 });
             }

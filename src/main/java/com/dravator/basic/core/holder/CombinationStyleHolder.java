@@ -20,7 +20,7 @@ import divider.DefaultItemDecoration;
 
 import source.SourceType;
 
-import adapters.ChannelNewsAdapter;
+import adapter.ChannelNewsAdapter;
 import adapters.CombinationNewsAdapter;
 
 /**
@@ -47,7 +47,7 @@ public class CombinationStyleHolder extends NewsCardViewHolder {
         // The decoration is added only on the first bind of a reused view. List style 2 uses the
         // divider decoration, and any other style uses the default one.
         if (recyclerView.getItemDecorationCount() == 0) {
-            if (AppThemeInstance.getInstance().getConfig().getListStyle() == 2) {
+            if (AppThemeInstance.getInstance().getThemeConfig().getListStyle() == 2) {
                 recyclerView.addItemDecoration(DividerDecorations.create(holder.getContext()));
             } else {
                 recyclerView.addItemDecoration(new DefaultItemDecoration(holder.getContext()));
@@ -85,7 +85,7 @@ public class CombinationStyleHolder extends NewsCardViewHolder {
         combinationAdapter.setOnContentClickListener((position1, o, view) -> {
             SourceType.currentId = styleCardBean.getId();
             NewsItemBean item1 = (NewsItemBean) o;
-            NewsNavigator.openDetailFromView(view, holder.getContext(), item1, null, null, null);
+            NewsNavigator.openNewsDetail(holder.getContext(), item1);
             Analytics.getInstance().trackNewsClick(
                     item1.getId(),
                     item1.getTitle(),

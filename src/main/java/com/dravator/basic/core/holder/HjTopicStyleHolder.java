@@ -24,7 +24,7 @@ import source.SourceType;
 import decoration.CardItemDecoration;
 
 import adapters.TopicCoverAdapter;
-import adapters.ChannelNewsAdapter;
+import adapter.ChannelNewsAdapter;
 
 /**
  * Topic card: the header opens the topic, and a horizontal list shows its cover items.
@@ -85,7 +85,7 @@ public class HjTopicStyleHolder extends NewsCardViewHolder {
         // HORIZONTAL.
         if (recyclerView.getLayoutManager() == null) {
             LinearLayoutManager manager = new LinearLayoutManager(holder.getContext());
-            manager.X2(RecyclerView.HORIZONTAL);
+            manager.setOrientation(RecyclerView.HORIZONTAL);
             recyclerView.setLayoutManager(manager);
         }
         if (recyclerView.getItemDecorationCount() == 0) {
@@ -106,7 +106,7 @@ public class HjTopicStyleHolder extends NewsCardViewHolder {
         topicAdapter.setOnItemClickListener((baseRecyclerAdapter, view, position) -> {
             SourceType.currentId = mTopicBean.getId();
             NewsItemBean itemBean = (NewsItemBean) baseRecyclerAdapter.getItem(position);
-            NewsNavigator.openDetail(holder.getContext(), itemBean);
+            NewsNavigator.openNewsDetail(holder.getContext(), itemBean);
             Analytics.getInstance().trackNewsClick(
                     itemBean.getId(),
                     itemBean.getTitle(),

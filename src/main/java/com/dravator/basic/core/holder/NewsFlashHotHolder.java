@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import recycler.BaseRecyclerAdapter;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.StyleCardBean;
@@ -24,11 +24,11 @@ import app.news.util.NewsNavigator;
 
 import java.util.List;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
-import commonutil.ImageLoader;
+import app.config.ImageLoader;
 
-import newsadapter.ChannelNewsAdapter;
+import adapter.ChannelNewsAdapter;
 import newsadapter.FlashHotNewsAdapter;
 
 /**
@@ -49,10 +49,10 @@ public class NewsFlashHotHolder extends NewsStyleCardTitleHolder {
         FlashHotNewsAdapter newsAdapter = new FlashHotNewsAdapter();
         newsAdapter.setOnItemClickListener((adapter1, view1, position) -> {
             NewsItemBean itemBean = (NewsItemBean) adapter1.getItem(position);
-            NewsNavigator.openNews(holder.getContext(), itemBean);
+            NewsNavigator.openNewsDetail(holder.getContext(), itemBean);
             // track click
             Analytics.getInstance()
-                    .trackClick(itemBean.getId(), itemBean.getTitle(), itemBean.getChannelId(), itemBean.getChannelName(), itemBean.getUrl());
+                    .trackNewsClick(itemBean.getId(), itemBean.getTitle(), itemBean.getChannelId(), itemBean.getChannelName(), itemBean.getUrl());
         });
         return newsAdapter;
     }
@@ -83,7 +83,7 @@ public class NewsFlashHotHolder extends NewsStyleCardTitleHolder {
         LinearLayout mLlHeader = (LinearLayout) holder.getView(R.id.ll_header);
         // Only variant G sites get this header padding; other sites keep the layout's own padding.
         if (SiteInfoHelper.isVariantG()) {
-            mLlHeader.setPadding(f0_2.a(12), f0_2.a(8), f0_2.a(12), f0_2.a(16));
+            mLlHeader.setPadding(SizeUtils.dp2px(12), SizeUtils.dp2px(8), SizeUtils.dp2px(12), SizeUtils.dp2px(16));
         }
         // The header is set visible on every bind because recycled views may carry an earlier
         // state.
@@ -132,7 +132,7 @@ public class NewsFlashHotHolder extends NewsStyleCardTitleHolder {
             }
             if (mRecyclerView.getItemDecorationCount() == 0) {
                 ItemDivider itemDivider = new ItemDivider.ItemDividerBuilder(holder.getContext()).
-                        setSpace(f0_2.a(10f)).
+                        setSpace(SizeUtils.dp2px(10f)).
                         setColor(R.color.trans)
                         .build();
                 mRecyclerView.addItemDecoration(itemDivider);

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import newsadapter.ChannelNewsAdapter;
+import adapter.ChannelNewsAdapter;
 
 /**
  * Card that lists a leading part of the card's content, with the item count taken from the channel
@@ -91,7 +91,7 @@ public class NewsFlashInsertHolder extends NewsCardViewHolder {
             adapter = new ChannelNewsAdapter(getAdapter().getContext());
             adapter.setOnItemClickListener((adapter1, view1, position1) -> {
                 NewsItemBean itemBean = (NewsItemBean) adapter1.getItem(position1);
-                NewsNavigator.openNews(holder.getContext(), itemBean);
+                NewsNavigator.openNewsDetail(holder.getContext(), itemBean);
             });
             List<NewsItemBean> dataList = extractNewsList(channelCode, contentList);
             adapter.setData(dataList);

@@ -19,13 +19,13 @@ import java.util.List;
 
 import app.news.util.NewsNavigator;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
-import commonutil.DeviceUtil;
+import common.DeviceUtil;
 
 import decoration.CardItemDecoration;
 
-import newsadapter.ChannelNewsAdapter;
+import adapter.ChannelNewsAdapter;
 import newsadapter.PicNewsAdapter;
 
 /**
@@ -44,10 +44,10 @@ public class NewsFlashPicsHolder extends NewsStyleCardTitleHolder {
         PicNewsAdapter newsAdapter = new PicNewsAdapter(channelId, ratio);
         newsAdapter.setOnItemClickListener((adapter1, view1, position) -> {
             NewsItemBean itemBean = (NewsItemBean) adapter1.getItem(position);
-            NewsNavigator.openNews(holder.getContext(), itemBean);
+            NewsNavigator.openNewsDetail(holder.getContext(), itemBean);
             // track click
             Analytics.getInstance()
-                    .trackClick(itemBean.getId(), itemBean.getTitle(), itemBean.getChannelId(), itemBean.getChannelName(), itemBean.getUrl());
+                    .trackNewsClick(itemBean.getId(), itemBean.getTitle(), itemBean.getChannelId(), itemBean.getChannelName(), itemBean.getUrl());
         });
         return newsAdapter;
     }
@@ -94,7 +94,7 @@ public class NewsFlashPicsHolder extends NewsStyleCardTitleHolder {
             }
             // The decoration is added once per view so rebinding does not stack extra spacing.
             if (mRecyclerView.getItemDecorationCount() == 0) {
-                CardItemDecoration itemDecoration = new CardItemDecoration((int) DeviceUtil.dp2px(16), 0, (int) DeviceUtil.dp2px(6), 0, (int) DeviceUtil.dp2px(6), (int) DeviceUtil.dp2px(16));
+                CardItemDecoration itemDecoration = new CardItemDecoration((int) DeviceUtil.dpToPxNoContext(16), 0, (int) DeviceUtil.dpToPxNoContext(6), 0, (int) DeviceUtil.dpToPxNoContext(6), (int) DeviceUtil.dpToPxNoContext(16));
                 mRecyclerView.addItemDecoration(itemDecoration);
             }
             BaseRecyclerAdapter adapter = null;

@@ -21,12 +21,12 @@ import com.dravator.basic.dao.model.response.news.StyleCardBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import display.DeviceUtil;
+import common.DeviceUtil;
 
 import decoration.SpaceItemDecoration;
 
-import adapters.ChannelNewsAdapter;
-import adapters.PhotoCarouselAdapter;
+import adapter.ChannelNewsAdapter;
+import adapter.PhotoCarouselAdapter;
 
 /**
  * Shows the logo and the channel cards as a five-column grid, with the grid hidden when there are
@@ -71,7 +71,7 @@ public class NewsMultiChannel3_2Holder extends NewsMultiChannelV2BaseHolder {
                 rvIndicator.setLayoutManager(new GridLayoutManager(context, (5)));
             }
             if (rvIndicator.getItemDecorationCount() == 0) {
-                rvIndicator.addItemDecoration(new SpaceItemDecoration((int) DeviceUtil.dpToPx(10f)));
+                rvIndicator.addItemDecoration(new SpaceItemDecoration((int) DeviceUtil.dpToPxNoContext(10)));
             }
             RecyclerView.Adapter adapter = rvIndicator.getAdapter();
             // The adapter is built only once. Its news type, typography styles and icon size come
@@ -84,7 +84,7 @@ public class NewsMultiChannel3_2Holder extends NewsMultiChannelV2BaseHolder {
                     if (item.getResourceType() == 4) {
                         NewsNavigator.openChannelUrl(context, item.getChannelUrl());
                     } else {
-                        NewsNavigator.openChannel(context, item.getChannelCode());
+                        NewsNavigator.openChannelByCode(context, item.getChannelCode());
                     }
 
                 });

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adapters.CardBeanPagerAdapter;
-import adapters.ChannelNewsAdapter;
+import adapter.ChannelNewsAdapter;
 
 /**
  * 合辑

@@ -19,7 +19,7 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 import java.util.List;
 
 import adapters.CarouselAdapter;
-import adapters.ChannelNewsAdapter;
+import adapter.ChannelNewsAdapter;
 
 /**
  * Adds an optional carousel above or below the card and a stroke on iv_image. The more button is

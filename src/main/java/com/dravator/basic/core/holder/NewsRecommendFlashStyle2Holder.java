@@ -13,9 +13,9 @@ import app.news.util.VideoHelper;
 
 import java.util.List;
 
-import ol.Analytics;
+import analytics.Analytics;
 
-import xg.ChannelNewsAdapter;
+import adapter.ChannelNewsAdapter;
 import xg.FlashNewsAdapter;
 
 /**
@@ -72,12 +72,12 @@ public class NewsRecommendFlashStyle2Holder extends NewsCardViewHolder {
                 flashAdapter.setOnItemClickListener((position, data, view) -> {
                     NewsItemBean newsItemBean = contentList.get(position);
                     NewsNavigator.openNewsDetail(helper.getContext(), newsItemBean);
-                    ol.Analytics.getInstance().trackNewsClick(newsItemBean.getId(), newsItemBean.getTitle(), newsItemBean.getChannelId(), newsItemBean.getChannelName(), newsItemBean.getUrl());
+                    Analytics.getInstance().trackNewsClick(newsItemBean.getId(), newsItemBean.getTitle(), newsItemBean.getChannelId(), newsItemBean.getChannelName(), newsItemBean.getUrl());
                 });
             }
             // This depends only on theme style 1 and runs even when the content list is null or
             // empty.
-            if (AppThemeInstance.getInstance().getThemeStyle() == 1) {
+            if (AppThemeInstance.getInstance().getThemeType() == 1) {
                 VideoHelper.INSTANCE.setupRecyclerView(rvFlash);
             }
         }

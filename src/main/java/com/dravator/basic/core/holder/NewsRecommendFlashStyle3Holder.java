@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b8.BaseRecyclerAdapter;
+import recycler.BaseRecyclerAdapter;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.R;
@@ -18,9 +18,9 @@ import app.news.util.NewsNavigator;
 
 import java.util.List;
 
-import ol.Analytics;
+import analytics.Analytics;
 
-import xg.ChannelNewsAdapter;
+import adapter.ChannelNewsAdapter;
 import xg.FlashStyle3Adapter;
 
 /**
@@ -49,7 +49,7 @@ public class NewsRecommendFlashStyle3Holder extends NewsCardViewHolder {
         if (item != null && item.getContentType() == 20) {
             StyleCardBean styleCardBean = item.getStyleCardBean();
             ImageView iv_hot = helper.getView(R.id.iv_hot);
-            ImageLoader.loadImage(iv_hot, "icon_jia_xiu_gui_yang_hot.png");
+            ImageLoader.loadAsset(iv_hot, "icon_jia_xiu_gui_yang_hot.png");
             helper.getView(R.id.tv_more).setOnClickListener(v -> {
                 skipMore(styleCardBean);
             });

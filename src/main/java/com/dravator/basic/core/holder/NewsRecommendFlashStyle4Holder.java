@@ -15,11 +15,11 @@ import app.news.util.NewsNavigator;
 import java.util.ArrayList;
 import java.util.List;
 
-import ol.Analytics;
+import analytics.Analytics;
 
 import cm.PicLoader;
 
-import xg.ChannelNewsAdapter;
+import adapter.ChannelNewsAdapter;
 
 /**
  * 滚动公告

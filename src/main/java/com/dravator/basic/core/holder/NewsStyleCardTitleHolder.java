@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -16,7 +16,7 @@ import com.dravator.basic.dao.model.response.news.StyleCardBean;
 
 import java.util.List;
 
-import common.ImageLoader;
+import app.config.ImageLoader;
 import common.ImageUtil;
 
 import adapter.ChannelNewsAdapter;
@@ -103,9 +103,9 @@ public class NewsStyleCardTitleHolder extends NewsCardViewHolder implements View
                     } else {
                         label.setVisibility(View.VISIBLE);
                         label.setText(labelTitle);
-                        int mainColor = AppThemeInstance.getInstance().getMainColor();
+                        int mainColor = AppThemeInstance.getInstance().getThemeColor();
                         label.setBackground(ImageUtil.createRoundDrawable(Color.TRANSPARENT,
-                                mainColor, mainColor, f0_2.a(4)));
+                                mainColor, mainColor, SizeUtils.dp2px(4)));
                     }
                 }
             }

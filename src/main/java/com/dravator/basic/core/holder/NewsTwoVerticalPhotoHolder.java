@@ -63,7 +63,7 @@ public class NewsTwoVerticalPhotoHolder extends NewsStyleCardTitleHolder {
                 adapter.setOnItemClickListener(new OnItemClickListener<PhotoCarouselCardBean>() {
                     @Override
                     public void onItemClick(PhotoCarouselCardBean o, int position) {
-                        NewsNavigator.openPhotoCarousel(holder.mContext, o);
+                        NewsNavigator.openCarouselCard(holder.mContext, o);
                     }
                 });
             }

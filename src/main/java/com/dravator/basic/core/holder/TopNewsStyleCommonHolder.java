@@ -2,7 +2,7 @@ package com.dravator.basic.core.holder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.marquee.Marquee2TextView;
 import com.dravator.basic.dao.model.response.main.TopNewsInfo;
@@ -85,11 +85,11 @@ public class TopNewsStyleCommonHolder extends BaseItemHolder<ChannelAdapter, XYB
                         // Only the outer edges get a margin. A single item is both position 0 and
                         // the last position, so it gets both a left and a right margin.
                         if (itemPosition == 0) {
-                            offsets.left = f0_2.a(SiteInfoHelper.useWideTopNewsMargin() ? 8.0f : 6.0f);
-                            offsets.right = itemPosition == firstNews.size() - 1 ? f0_2.a(6.0f) : 0;
+                            offsets.left = SizeUtils.dp2px(SiteInfoHelper.useWideTopNewsMargin() ? 8.0f : 6.0f);
+                            offsets.right = itemPosition == firstNews.size() - 1 ? SizeUtils.dp2px(6.0f) : 0;
                         } else if (itemPosition == firstNews.size() - 1) {
                             offsets.left = 0;
-                            offsets.right = f0_2.a(SiteInfoHelper.useWideTopNewsMargin() ? 12.0f : 6.0f);
+                            offsets.right = SizeUtils.dp2px(SiteInfoHelper.useWideTopNewsMargin() ? 12.0f : 6.0f);
                         } else {
                             offsets.left = 0;
                             offsets.right = 0;
@@ -100,7 +100,7 @@ public class TopNewsStyleCommonHolder extends BaseItemHolder<ChannelAdapter, XYB
             }
         } else {
             if (recyclerView.getItemDecorationCount() > 0) {
-                recyclerView.n1(0);
+                recyclerView.removeItemDecorationAt(0);
             }
         }
 

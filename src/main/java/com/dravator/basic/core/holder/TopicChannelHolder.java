@@ -3,7 +3,7 @@ package com.dravator.basic.core.holder;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.topic.NewsTopicBean;
@@ -37,14 +37,14 @@ public class TopicChannelHolder extends BaseItemHolder<ChannelNewsAdapter, XYBas
             // decoration is guarded, because decorations would accumulate on reused views.
             recyclerView.setLayoutManager(new GridLayoutManager(holder.getContext(), 2));
             if (recyclerView.getItemDecorationCount() == 0) {
-                recyclerView.addItemDecoration(new SpaceItemDecoration(f0_2.a(2.0f)));
+                recyclerView.addItemDecoration(new SpaceItemDecoration(SizeUtils.dp2px(2.0f)));
             }
             TopicChannelAdapter topicChannelAdapter = new TopicChannelAdapter(holder.getContext());
             recyclerView.setAdapter(topicChannelAdapter);
 
             // getData() must return an ArrayList for this cast. The click passes the whole list,
             // the tapped position, and the outer item's id and title.
-            topicChannelAdapter.setOnItemClickListener((position1, item1, itemView) -> NewsNavigator.openTopicList((ArrayList<NewsItemBean>) topicChannelAdapter.getData(), position1, item.getId(), item.getTitle()));
+            topicChannelAdapter.setOnContentClickListener((position1, item1, itemView) -> NewsNavigator.openTopicList((ArrayList<NewsItemBean>) topicChannelAdapter.getData(), position1, item.getId(), item.getTitle()));
 
             topicChannelAdapter.replaceData(topicBean.getContentList());
         } else {

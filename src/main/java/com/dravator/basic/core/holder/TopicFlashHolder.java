@@ -25,7 +25,7 @@ import app.news.util.NewsNavigator;
 
 import java.util.List;
 
-import helper.DimensUtils;
+import dimen.DensityUtils;
 
 import decoration.CardItemDecoration;
 
@@ -62,14 +62,14 @@ public class TopicFlashHolder extends NewsStyleCardTitleHolder {
         ImageView ivBg = (ImageView) holder.getView(R.id.iv_bg);
         if (SiteInfoHelper.showTopicHeaderBackground()) {
             ivBg.setVisibility(View.VISIBLE);
-            ImageLoader.load(ivBg, "icon_jia_xiu_topic_horizontal_blue.png");
-            headerParam.height = DimensUtils.dp2px(41);
-            rootLp.topMargin = DimensUtils.dp2px(10);
+            ImageLoader.loadAsset(ivBg, "icon_jia_xiu_topic_horizontal_blue.png");
+            headerParam.height = DensityUtils.dipToPx(41);
+            rootLp.topMargin = DensityUtils.dipToPx(10);
             moreParam.gravity = Gravity.TOP;
         } else {
             ivBg.setVisibility(View.GONE);
-            headerParam.height = DimensUtils.dp2px(50);
-            rootLp.topMargin = DimensUtils.dp2px(0);
+            headerParam.height = DensityUtils.dipToPx(50);
+            rootLp.topMargin = DensityUtils.dipToPx(0);
             moreParam.gravity = Gravity.CENTER_VERTICAL;
         }
         // Reassigning the params makes the views lay out again with the changed values.
@@ -109,7 +109,7 @@ public class TopicFlashHolder extends NewsStyleCardTitleHolder {
             // rebind. The guards stop the spacing from stacking.
             if (recyclerView.getLayoutManager() == null) {
                 LinearLayoutManager manager = new LinearLayoutManager(holder.getContext());
-                manager.X2(LinearLayoutManager.HORIZONTAL);
+                manager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 recyclerView.setLayoutManager(manager);
             }
             if (recyclerView.getItemDecorationCount() == 0) {
@@ -121,7 +121,7 @@ public class TopicFlashHolder extends NewsStyleCardTitleHolder {
             VerticalVideoAdapter videoAdapter;
             if (adapter == null) {
                 videoAdapter = new VerticalVideoAdapter(holder.getContext());
-                videoAdapter.setDisplayType(4);
+                videoAdapter.setItemStyle(4);
                 recyclerView.setAdapter(videoAdapter);
             } else {
                 // Any adapter already on rv_topic must be a VerticalVideoAdapter, or this cast
@@ -132,8 +132,8 @@ public class TopicFlashHolder extends NewsStyleCardTitleHolder {
             // The listener is replaced on every bind, so clicks use this bind's holder context.
             videoAdapter.setOnItemClickListener((position1, item1, itemView) -> {
                 NewsItemBean newsItemBean = (NewsItemBean) item1;
-                NewsNavigator.openNews(holder.getContext(), newsItemBean,
-                        null, getAdapter().getChannelId(), getAdapter().getChannelName());
+                NewsNavigator.openDetailWithChannel(holder.getContext(), newsItemBean,
+                        null, getAdapter().getSourceChannelId(), getAdapter().getSourceChannelName());
             });
 
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();

@@ -18,11 +18,11 @@ import app.news.util.NewsNavigator;
 import java.util.List;
 
 import me.dkzwm.widget.srl.HorizontalSmoothRefreshLayout;
-import me.dkzwm.widget.srl.a_2;
+import me.dkzwm.widget.srl.RefreshingListenerAdapter;
 
 import analytics.Analytics;
 
-import helper.AppContextHolder;
+import qg.AppContextHolder;
 
 import decoration.CardItemDecoration;
 
@@ -72,7 +72,7 @@ public class TopicNoPicHolder extends NewsStyleCardTitleHolder {
             // A new layout manager and adapter are made on every bind. Only the decoration is kept
             // across rebinds.
             LinearLayoutManager mTopicLayoutManager = new LinearLayoutManager(AppContextHolder.getContext());
-            mTopicLayoutManager.X2(LinearLayoutManager.HORIZONTAL);
+            mTopicLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerView.setLayoutManager(mTopicLayoutManager);
             List<NewsItemBean> itemBeans = styleCardBean.getContentList();
             CardNewsAdapter cardAdapter = new CardNewsAdapter(itemBeans);
@@ -83,7 +83,7 @@ public class TopicNoPicHolder extends NewsStyleCardTitleHolder {
             }
             cardAdapter.setOnItemClickListener(newsItem -> {
                 NewsNavigator.openNewsDetail(holder.getContext(), newsItem);
-                Analytics.getInstance().trackClick(newsItem.getId(), newsItem.getTitle(), newsItem.getChannelId(), newsItem.getChannelName(), newsItem.getUrl());
+                Analytics.getInstance().trackNewsClick(newsItem.getId(), newsItem.getTitle(), newsItem.getChannelId(), newsItem.getChannelName(), newsItem.getUrl());
             });
 
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
@@ -96,7 +96,7 @@ public class TopicNoPicHolder extends NewsStyleCardTitleHolder {
             // roll == 1 hands the list to AutoRollHelper. Otherwise the pull-to-load footer is
             // used, but only when the title is hidden.
             if (styleCardBean.getRoll() == 1) {
-                AutoRollHelper.Roller.start(recyclerView, itemBeans);
+                AutoRollHelper.INSTANCE.startRoll(recyclerView, itemBeans);
             } else {
                 HorizontalSmoothRefreshLayout refreshLayout = holder.getView(R.id.refreshLayout);
                 // With the title hidden, pulling past the end does the same as tapping the title
@@ -107,12 +107,12 @@ public class TopicNoPicHolder extends NewsStyleCardTitleHolder {
                     if (refreshLayout.getFooterView() == null) {
                         refreshLayout.setDisableLoadMoreWhenContentNotFull(true);
                         refreshLayout.setFooterView(new CustomHorizontalStyleCardFooter(holder.getContext()));
-                        refreshLayout.setOnRefreshListener(new a_2() {
+                        refreshLayout.setOnRefreshListener(new RefreshingListenerAdapter() {
                             @Override
-                            public void a() {
-                                super.a();
+                            public void onLoadingMore() {
+                                super.onLoadingMore();
                                 onClickTitle(refreshLayout.getContext(), styleCardBean);
-                                refreshLayout.C0(100L);
+                                refreshLayout.refreshComplete(100L);
                             }
                         });
                     }
@@ -140,11 +140,11 @@ public class TopicNoPicHolder extends NewsStyleCardTitleHolder {
 
                     if (payloadNum == ChannelNewsAdapter.PAYLOAD_ROLL_PAUSE) {
                         if (styleCardBean.getRoll() == 1) {
-                            AutoRollHelper.Roller.pause(recyclerView);
+                            AutoRollHelper.INSTANCE.pauseRoll(recyclerView);
                         }
                     } else if (payloadNum == ChannelNewsAdapter.PAYLOAD_ROLL_RESUME) {
                         if (styleCardBean.getRoll() == 1) {
-                            AutoRollHelper.Roller.resume(recyclerView);
+                            AutoRollHelper.INSTANCE.resumeRoll(recyclerView);
                         }
                     }
                 }

@@ -28,9 +28,9 @@ import app.news.util.NewsNavigator;
 import java.util.List;
 
 import me.dkzwm.widget.srl.HorizontalSmoothRefreshLayout;
-import me.dkzwm.widget.srl.a_2;
+import me.dkzwm.widget.srl.RefreshingListenerAdapter;
 
-import util.DensityUtils;
+import dimen.DensityUtils;
 
 import decoration.CardItemDecoration;
 
@@ -105,7 +105,7 @@ public class TopicWithPicRootHolder extends NewsStyleCardTitleHolder {
         VerticalVideoAdapter adapter = (VerticalVideoAdapter) recyclerView.getAdapter();
         if (adapter == null) {
             adapter = new VerticalVideoAdapter(viewHolder.getContext());
-            adapter.setVisibleCount(4);
+            adapter.setItemStyle(4);
             recyclerView.setAdapter(adapter);
         }
 
@@ -115,7 +115,7 @@ public class TopicWithPicRootHolder extends NewsStyleCardTitleHolder {
 
         adapter.setOnItemClickListener((i, o, v) -> {
             NewsItemBean newsItemBean = (NewsItemBean) o;
-            NewsNavigator.navigate(viewHolder.getContext(), newsItemBean, null, getAdapter().getChannelId(), getAdapter().getChannelName());
+            NewsNavigator.openDetailWithChannel(viewHolder.getContext(), newsItemBean, null, getAdapter().getSourceChannelId(), getAdapter().getSourceChannelName());
         });
 
 
@@ -148,12 +148,12 @@ public class TopicWithPicRootHolder extends NewsStyleCardTitleHolder {
                     CustomHorizontalStyleCardFooter footer = new CustomHorizontalStyleCardFooter(viewHolder.getContext());
                     refreshLayout.setFooterView(footer);
                     // Pulling the footer opens the "more" page of this card.
-                    refreshLayout.setOnRefreshListener(new a_2() {
+                    refreshLayout.setOnRefreshListener(new RefreshingListenerAdapter() {
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onLoadingMore() {
+                            super.onLoadingMore();
                             TopicWithPicRootHolder.this.onClickTitle(refreshLayout.getContext(), styleCardBean);
-                            refreshLayout.C0(100L);
+                            refreshLayout.refreshComplete(100L);
                         }
                     });
                 }
@@ -204,16 +204,16 @@ public class TopicWithPicRootHolder extends NewsStyleCardTitleHolder {
         LinearLayout.LayoutParams recommendMoreLayoutParams = (LinearLayout.LayoutParams) recommendMore.getLayoutParams();
         ImageView ivBg = viewHolder.getView(R.id.iv_bg);
 
-        if (SiteInfoHelper.showsTopicHeaderImage()) {
+        if (SiteInfoHelper.showTopicHeaderBackground()) {
             ivBg.setVisibility(View.VISIBLE);
-            ImageLoader.load(ivBg, "icon_jia_xiu_topic_horizontal_blue.png");
-            llHeaderLayoutParams.height = DensityUtils.dp2px(41.0F);
-            layoutParams.topMargin = DensityUtils.dp2px(10.0F);
+            ImageLoader.loadAsset(ivBg, "icon_jia_xiu_topic_horizontal_blue.png");
+            llHeaderLayoutParams.height = DensityUtils.dipToPx(41.0F);
+            layoutParams.topMargin = DensityUtils.dipToPx(10.0F);
             recommendMoreLayoutParams.gravity = Gravity.TOP;
         } else {
             ivBg.setVisibility(View.GONE);
-            llHeaderLayoutParams.height = DensityUtils.dp2px(50.0F);
-            layoutParams.topMargin = DensityUtils.dp2px(0.0F);
+            llHeaderLayoutParams.height = DensityUtils.dipToPx(50.0F);
+            layoutParams.topMargin = DensityUtils.dipToPx(0.0F);
             recommendMoreLayoutParams.gravity = Gravity.CENTER_VERTICAL;
         }
         rlContainer.setLayoutParams(layoutParams);

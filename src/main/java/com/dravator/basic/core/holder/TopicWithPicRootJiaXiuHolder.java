@@ -18,7 +18,7 @@ import app.config.SiteInfoHelper;
 
 import app.news.util.VideoHelper;
 
-import util.DensityUtils;
+import dimen.DensityUtils;
 
 import adapter.ChannelNewsAdapter;
 
@@ -66,14 +66,14 @@ public class TopicWithPicRootJiaXiuHolder extends TopicWithPicRootHolder {
         // The primary flavor is checked before the secondary one. Any other site gets the same
         // image the parent uses.
         if(SiteInfoHelper.isPrimaryCityFlavor()){
-            ImageLoader.load(ivBg, "icon_yi_wu_topic_horizontal_blue.png");
+            ImageLoader.loadAsset(ivBg, "icon_yi_wu_topic_horizontal_blue.png");
         }else if(SiteInfoHelper.isSecondaryCityFlavor()){
-            ImageLoader.load(ivBg, "icon_zhang_jia_jie_topic_horizontal_blue.png");
+            ImageLoader.loadAsset(ivBg, "icon_zhang_jia_jie_topic_horizontal_blue.png");
         }else{
-            ImageLoader.load(ivBg, "icon_jia_xiu_topic_horizontal_blue.png");
+            ImageLoader.loadAsset(ivBg, "icon_jia_xiu_topic_horizontal_blue.png");
         }
-        llHeaderLayoutParams.height = DensityUtils.dp2px(41.0F);
-        layoutParams.topMargin = DensityUtils.dp2px(10.0F);
+        llHeaderLayoutParams.height = DensityUtils.dipToPx(41.0F);
+        layoutParams.topMargin = DensityUtils.dipToPx(10.0F);
         recommendMoreLayoutParams.gravity = Gravity.TOP;
         rlContainer.setLayoutParams(layoutParams);
         llHeader.setLayoutParams(llHeaderLayoutParams);

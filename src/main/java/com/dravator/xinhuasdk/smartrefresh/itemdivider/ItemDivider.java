@@ -81,4 +81,30 @@ public class ItemDivider extends RecyclerView.ItemDecoration {
             return new ItemDivider(size, color);
         }
     }
+
+    /** A space (px) of one colour between the items. */
+    public static class ItemDividerBuilder {
+        private final Context context;
+        private int space;
+        private int color;
+
+        public ItemDividerBuilder(Context context) {
+            this.context = context;
+        }
+
+        public ItemDividerBuilder setSpace(int space) {
+            this.space = space;
+            return this;
+        }
+
+        /** A colour resource id. */
+        public ItemDividerBuilder setColor(int colorRes) {
+            this.color = ContextCompat.getColor(context, colorRes);
+            return this;
+        }
+
+        public ItemDivider build() {
+            return new ItemDivider(space, color);
+        }
+    }
 }

@@ -14,9 +14,19 @@ public class ActivityCountdownResult {
     public static class ActivityBean {
 
         private String link;
+        private String title;
+        private String imgUrl;
 
         public String getLink() {
             return link;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getImgUrl() {
+            return imgUrl;
         }
     }
 }

@@ -5,4 +5,17 @@ public class CloudRctBean {
 
     private String id;
     private String title;
+    private String imgUrl;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
 }

@@ -6,6 +6,8 @@ public class PhotoCarouselCardBean {
     private int resourceType;
     private String channelUrl;
     private String channelCode;
+    private String title;
+    private String imgUrl;
 
     public int getResourceType() {
         return resourceType;
@@ -17,5 +19,13 @@ public class PhotoCarouselCardBean {
 
     public String getChannelCode() {
         return channelCode;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
     }
 }
