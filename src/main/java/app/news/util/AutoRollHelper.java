@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -11,7 +12,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * Rolls a list on by one item every few seconds and back to its first item after the last. A list rolls
+ * Rolls a list on by one item (to the list's start) every few seconds and back to its first item after the last. A list rolls
  * until stopped; paused, it keeps its place and resumes from there.
  */
 public class AutoRollHelper {
@@ -83,7 +84,19 @@ public class AutoRollHelper {
                 if (next >= count || !recyclerView.canScrollHorizontally(1) && !recyclerView.canScrollVertically(1)) {
                     recyclerView.scrollToPosition(0);
                 } else {
-                    recyclerView.smoothScrollToPosition(next);
+                    LinearSmoothScroller scroller = new LinearSmoothScroller(recyclerView.getContext()) {
+                        @Override
+                        protected int getHorizontalSnapPreference() {
+                            return SNAP_TO_START;
+                        }
+
+                        @Override
+                        protected int getVerticalSnapPreference() {
+                            return SNAP_TO_START;
+                        }
+                    };
+                    scroller.setTargetPosition(next);
+                    recyclerView.getLayoutManager().startSmoothScroll(scroller);
                 }
             }
             handler.postDelayed(this, INTERVAL);
