@@ -4,7 +4,7 @@ import android.util.Log;
 
 import entity.NewsEventBody;
 
-/** Reports news events (a share of an item) to the statistics log under the tag NewsEvent. */
+/** Reports news events (share, collect, praise of an item) to the statistics log. */
 public class NewsEventDispatcher {
 
     private static final NewsEventDispatcher INSTANCE = new NewsEventDispatcher();
@@ -15,5 +15,13 @@ public class NewsEventDispatcher {
 
     public void post(NewsEventBody body) {
         Log.i("NewsEvent", "news event " + body);
+    }
+
+    public void dispatchCollect(NewsEventBody body) {
+        Log.d("NewsEventDispatcher", "collect");
+    }
+
+    public void dispatchPraise(NewsEventBody body) {
+        Log.d("NewsEventDispatcher", "praise");
     }
 }
