@@ -9,11 +9,14 @@ import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.BaseItemHolder;
 import com.dravator.basic.core.holder.NewsCardViewHolder;
 import com.dravator.basic.core.holder.NewsFourPicHolder;
+import com.dravator.basic.core.holder.NewsHorVideoStyle1Holder;
+import com.dravator.basic.core.holder.NewsHorVideoStyle2Holder;
 import com.dravator.basic.core.holder.NewsNRRPicHolder;
 import com.dravator.basic.core.holder.NewsThreePicHolder;
 import com.dravator.basic.core.holder.NewsThreePicL1R2Holder;
 import com.dravator.basic.core.holder.NewsTopicOnlyImageHolder;
 import com.dravator.basic.core.holder.NewsTwoPicHolder;
+import com.dravator.basic.core.holder.VerticalVideoHolder;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -65,6 +68,11 @@ public class ChannelNewsAdapter extends ClickableAdapter<NewsItemBean> {
     public static final int STYLE_TWO_PIC = 5;
     public static final int STYLE_FOUR_PIC = 6;
     public static final int STYLE_THREE_PIC_L1R2 = 8;
+    /** Video rows: an inline player with the title over its cover, one with a praise/comment/share bar under it. */
+    public static final int STYLE_HOR_VIDEO = 9;
+    public static final int STYLE_HOR_VIDEO_BAR = 10;
+    /** A vertical (9:16) video cover with up to three tags. */
+    public static final int STYLE_VERTICAL_VIDEO = 11;
     public static final int STYLE_NRR = 1000;
     public static final int STYLE_TOPIC_COVER = 1100;
     /** A topic shown as its cover picture only. */
@@ -92,6 +100,9 @@ public class ChannelNewsAdapter extends ClickableAdapter<NewsItemBean> {
         addStyle(STYLE_TWO_PIC, R.layout.item_news_two_pic, new NewsTwoPicHolder(this));
         addStyle(STYLE_FOUR_PIC, R.layout.item_news_four_pic, new NewsFourPicHolder(this));
         addStyle(STYLE_THREE_PIC_L1R2, R.layout.item_news_three_pic_l1r2, new NewsThreePicL1R2Holder(this));
+        addStyle(STYLE_HOR_VIDEO, R.layout.item_news_hor_video_style1, new NewsHorVideoStyle1Holder(this));
+        addStyle(STYLE_HOR_VIDEO_BAR, R.layout.item_news_hor_video_style2, new NewsHorVideoStyle2Holder(this));
+        addStyle(STYLE_VERTICAL_VIDEO, R.layout.item_news_vertical_video, new VerticalVideoHolder(this));
         addStyle(STYLE_NRR, R.layout.item_news_nrr_pic, new NewsNRRPicHolder(this));
         addStyle(STYLE_TOPIC_ONLY_IMAGE, R.layout.item_news_topic_only_image, new NewsTopicOnlyImageHolder(this));
     }
@@ -146,6 +157,16 @@ public class ChannelNewsAdapter extends ClickableAdapter<NewsItemBean> {
 
     public void setChannel(ChannelBean channel) {
         this.channel = channel;
+    }
+
+    /** The tag the rows' video players carry: the channel's id (the list page's video tag). */
+    public String getPageTag() {
+        return channel == null ? "" : channel.getId();
+    }
+
+    /** How nested lists in the rows show their items. */
+    public DisplayConfig getDisplayConfig() {
+        return new DisplayConfig(isHideSubscribeInfo(), adapterType);
     }
 
     public String getSourceChannelId() {

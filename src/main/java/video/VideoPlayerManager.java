@@ -3,41 +3,32 @@ package video;
 import android.app.Activity;
 import android.content.Context;
 
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+
 /**
- * Keeps which inline video plays: the page tag and row position of the player that started, and
- * whether it plays or is paused. Plain: it decodes and plays nothing.
+ * Which inline video plays: the page tag and row position of the player that holds GSY's media player, and
+ * whether it plays; stop, pause and resume act on that player.
  */
 public class VideoPlayerManager {
 
     private static final VideoPlayerManager INSTANCE = new VideoPlayerManager();
 
-    private String playTag = "";
-    private int playPosition = -1;
-    private boolean playing;
-
     public static VideoPlayerManager getInstance() {
         return INSTANCE;
     }
 
-    /** A player of the page with this tag started at this row. */
-    public void start(String tag, int position) {
-        playTag = tag;
-        playPosition = position;
-        playing = true;
-    }
-
-    /** The page tag of the last player; empty before any. */
+    /** The page tag of the player that holds the media player; empty when none does. */
     public String getPlayTag() {
-        return playTag;
+        return GSYVideoManager.instance().getPlayTag();
     }
 
-    /** The row of the last player; -1 when none. */
+    /** The row of the player that holds the media player; negative when none does. */
     public int getPlayPosition() {
-        return playPosition;
+        return GSYVideoManager.instance().getPlayPosition();
     }
 
     public boolean isPlaying() {
-        return playing;
+        return GSYVideoManager.instance().isPlaying();
     }
 
     /** Whether a full-screen player covers this activity; the plain player never goes full screen. */
@@ -46,18 +37,15 @@ public class VideoPlayerManager {
     }
 
     public static void stop() {
-        INSTANCE.playing = false;
-        INSTANCE.playPosition = -1;
+        GSYVideoManager.releaseAllVideos();
     }
 
     public static void pause() {
-        INSTANCE.playing = false;
+        GSYVideoManager.onPause();
     }
 
     public static void resume() {
-        if (INSTANCE.playPosition >= 0) {
-            INSTANCE.playing = true;
-        }
+        GSYVideoManager.onResume();
     }
 
     /** Leaves full screen on back; false as the plain player has none. */

@@ -10,6 +10,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import adapter.ChannelNewsAdapter;
 import app.config.SiteConfig;
 import app.config.TimeFormat;
+import format.CountFormat;
 
 /**
  * The item holder of ChannelNewsAdapter's rows: the title, the bottom line (time, source) and the taps on
@@ -39,7 +40,7 @@ public class NewsCardViewHolder extends BaseItemHolder<ChannelNewsAdapter, XYBas
         }
     }
 
-    /** Time and source; a source left empty is hidden. */
+    /** Time, source and tags; a source left empty is hidden. */
     public void setBottomInfo(XYBaseViewHolder holder, NewsItemBean data, int position) {
         TextView time = holder.getViewOrNull(R.id.tv_news_time);
         if (time != null) {
@@ -50,6 +51,7 @@ public class NewsCardViewHolder extends BaseItemHolder<ChannelNewsAdapter, XYBas
             source.setText(data.getSourceName());
             source.setVisibility(TextUtils.isEmpty(data.getSourceName()) ? View.GONE : View.VISIBLE);
         }
+        bindTagView(holder, data);
     }
 
     /** The item's first tag (tally "a,b,c"), hidden when it has none. */
@@ -70,5 +72,42 @@ public class NewsCardViewHolder extends BaseItemHolder<ChannelNewsAdapter, XYBas
                 getAdapter().getOnItemViewClickListener().itemViewClick(getAdapter(), v, position);
             }
         });
+    }
+
+    /**
+     * The publisher line of a media account's item (ll_subscribe_info with tv_subscribe_name), where the row has
+     * one: shown for subscribe items unless the list hides it.
+     */
+    public void setSubscribeHeader(XYBaseViewHolder holder, NewsItemBean data, int position) {
+        View info = holder.getViewOrNull(R.id.ll_subscribe_info);
+        if (info == null) {
+            return;
+        }
+        boolean show = data.isSubscribe() && data.getMediaBean() != null && !getAdapter().isHideSubscribeInfo();
+        info.setVisibility(show ? View.VISIBLE : View.GONE);
+        TextView name = holder.getViewOrNull(R.id.tv_subscribe_name);
+        if (show && name != null) {
+            name.setText(data.getMediaBean().getMediaName());
+        }
+    }
+
+    /** The row's play icon (iv_play) keeps the layout's place: centred on the cover. */
+    public void setVideoPlayBtnPosition(XYBaseViewHolder holder) {
+    }
+
+    /**
+     * The bottom bar of share, comment and praise, where the row has one: the praise count on tv_praise, and
+     * taps on praise and comment go to the item-view listener.
+     */
+    public void setBottomShareCommentPraise(XYBaseViewHolder holder, NewsItemBean data, int position) {
+        TextView praise = holder.getViewOrNull(R.id.tv_praise);
+        if (praise != null) {
+            praise.setText(CountFormat.format(data.getPraiseCount()));
+            setOnItemViewClickListener(praise, position);
+        }
+        View comment = holder.getViewOrNull(R.id.tv_comment);
+        if (comment != null) {
+            setOnItemViewClickListener(comment, position);
+        }
     }
 }

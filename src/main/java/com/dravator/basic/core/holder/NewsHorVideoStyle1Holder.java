@@ -7,7 +7,7 @@ import app.news.util.NewsNavigator;
 
 import java.util.Arrays;
 
-import newsadapter.ChannelNewsAdapter;
+import adapter.ChannelNewsAdapter;
 
 /**
  * Horizontal video style with a square cover, no read-state styling, and a black cover background.
@@ -36,7 +36,7 @@ public class NewsHorVideoStyle1Holder extends NewsVideoHolder {
         // Passes positions 1 and 2 as the supported play button positions; tapping the cover title
         // opens the news.
         videoPlayer.setPlayBtnSupportPos(Arrays.asList(1, 2));
-        videoPlayer.getCoverTitle().setOnClickListener( v -> NewsNavigator.openNews(holder.getContext(), bean));
+        videoPlayer.getCoverTitle().setOnClickListener( v -> NewsNavigator.openNewsDetail(holder.getContext(), bean));
     }
 
 }

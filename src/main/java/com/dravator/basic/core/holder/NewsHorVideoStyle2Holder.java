@@ -7,7 +7,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
 import java.util.Arrays;
 
-import newsadapter.ChannelNewsAdapter;
+import adapter.ChannelNewsAdapter;
 
 /**
  * Horizontal video variant without a cover title, with praise, comment and share controls under

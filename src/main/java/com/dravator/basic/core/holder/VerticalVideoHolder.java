@@ -8,7 +8,7 @@ import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.news.NewsArticleBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
-import util.CountFormat;
+import format.CountFormat;
 
 import adapter.ChannelNewsAdapter;
 import adapter.ClickableAdapter;
@@ -62,8 +62,8 @@ public class VerticalVideoHolder extends NewsCardViewHolder {
         // Forwards the click with the view type, not the position. Nothing happens when no
         // listener is set.
         itemView.setOnClickListener(v -> {
-            if (getAdapter().getItemClickListener() != null) {
-                getAdapter().getItemClickListener().itemViewClick((ClickableAdapter) getAdapter(), v, viewType);
+            if (getAdapter().getOnItemViewClickListener() != null) {
+                getAdapter().getOnItemViewClickListener().itemViewClick((ClickableAdapter) getAdapter(), v, viewType);
             }
         });
     }

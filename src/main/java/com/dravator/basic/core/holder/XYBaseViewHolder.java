@@ -7,9 +7,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import com.dravator.basic.core.R;
+
 import app.config.ImageLoader;
+import util.BlurTransformation;
 
 /**
  * The row holder of the news lists: BRVAH's BaseViewHolder with the look-ups and image binds the item
@@ -77,5 +81,23 @@ public class XYBaseViewHolder extends BaseViewHolder {
 
     public void setImgView(int id, String url, int placeholder, int error) {
         ImageLoader.loadImage(1, mContext, getImageView(id), url, radius, null, placeholder, error);
+    }
+
+    /** A picture shown blurred (the background of vertical video cards). */
+    public void setImgBlur(int id, String url) {
+        Glide.with(mContext).load(url).transform(new BlurTransformation(url, 0.25f)).into(getImageView(id));
+    }
+
+    /** A vertical (9:16) video cover. */
+    public void setImgViewForVerticalVideo(int id, String url) {
+        setImgView(id, url, R.drawable.vc_default_image_9_16, R.drawable.vc_default_image_9_16);
+    }
+
+    /** The colour of the row's search-styled text (tv_content), where the row has it. */
+    public void setSearchTextColor(int color) {
+        TextView content = getViewOrNull(R.id.tv_content);
+        if (content != null) {
+            content.setTextColor(color);
+        }
     }
 }

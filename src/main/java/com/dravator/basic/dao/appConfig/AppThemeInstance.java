@@ -16,6 +16,11 @@ public class AppThemeInstance {
     }
 
     /** The theme colour (setting themeColor, #RRGGBB). */
+    /** The colour of texts styled like the search bar (titles over dark video covers). */
+    public int getSearchTextColor() {
+        return Color.parseColor(SiteConfig.getString("searchTextColor", "#222222"));
+    }
+
     public int getThemeColor() {
         return Color.parseColor(SiteConfig.getString("themeColor", "#D81E06"));
     }

@@ -21,6 +21,8 @@ public class NewsArticleBean {
     private String coverImg;
     private String coverImg_s;
     private int duration;
+    /** The video file of a video article (content type 13). */
+    private String videoUrl;
     private HashMap<String,JsonObject> lables;
 
     public String getId() {
@@ -77,6 +79,10 @@ public class NewsArticleBean {
 
     public String getCoverImg_s() {
         return coverImg_s;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
     }
 
     public int getDuration() {
