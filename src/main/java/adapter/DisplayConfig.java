@@ -1,24 +1,13 @@
 package adapter;
 
-/**
- * How a list shows its items, handed from ChannelNewsAdapter to the lists nested in its rows: whether the
- * publisher line is hidden (a media account's own list) and the kind of list (adapterType).
- */
+/** How a news list shows its rows, handed on to the lists inside its cards: the list type, media mode. */
 public class DisplayConfig {
 
-    private final boolean hideSubscribeInfo;
-    private final int adapterType;
+    public final int adapterType;
+    public final boolean hideSubscribeInfo;
 
-    public DisplayConfig(boolean hideSubscribeInfo, int adapterType) {
-        this.hideSubscribeInfo = hideSubscribeInfo;
+    public DisplayConfig(int adapterType, boolean hideSubscribeInfo) {
         this.adapterType = adapterType;
-    }
-
-    public boolean isHideSubscribeInfo() {
-        return hideSubscribeInfo;
-    }
-
-    public int getAdapterType() {
-        return adapterType;
+        this.hideSubscribeInfo = hideSubscribeInfo;
     }
 }

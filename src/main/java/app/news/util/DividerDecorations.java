@@ -12,4 +12,9 @@ public class DividerDecorations {
     public static RecyclerView.ItemDecoration create(Context context) {
         return new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
     }
+
+    /** The same line between the rows of a card's inner list. */
+    public static RecyclerView.ItemDecoration createDivider(Context context) {
+        return create(context);
+    }
 }

@@ -2,20 +2,51 @@ package com.dravator.xinhuasdk.widget.rclayout;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Path;
-import android.graphics.RectF;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-/** An image view with its own corner radius per corner (px); the picture is clipped to the rounded shape. */
-public class RCImageView extends AppCompatImageView {
+import stroke.RoundCornerHelper;
+import stroke.StrokeColorView;
 
-    private final float[] radii = new float[8];
-    private final Path path = new Path();
+/** An image view with rounded corners and a stroke (attributes RCAttrsCommon), drawn by RoundCornerHelper. */
+public class RCImageView extends AppCompatImageView implements StrokeColorView {
+
+    private final RoundCornerHelper helper = new RoundCornerHelper();
+
+    public RCImageView(Context context) {
+        this(context, null);
+    }
 
     public RCImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        helper.readAttributes(context, attrs);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        helper.onSizeChanged(this, w, h);
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        canvas.saveLayer(helper.bounds, null);
+        super.draw(canvas);
+        helper.drawStroke(canvas);
+        canvas.restore();
+    }
+
+    @Override
+    protected void drawableStateChanged() {
+        super.drawableStateChanged();
+        helper.applyStrokeColorState(this);
+    }
+
+    private void setCorner(int index, int radius) {
+        helper.cornerRadii[index] = helper.cornerRadii[index + 1] = radius;
+        helper.updatePath(this);
+        invalidate();
     }
 
     public void setTopLeftRadius(int radius) {
@@ -23,36 +54,31 @@ public class RCImageView extends AppCompatImageView {
     }
 
     public void setTopRightRadius(int radius) {
-        setCorner(1, radius);
-    }
-
-    public void setBottomRightRadius(int radius) {
         setCorner(2, radius);
     }
 
-    public void setBottomLeftRadius(int radius) {
-        setCorner(3, radius);
+    public void setBottomRightRadius(int radius) {
+        setCorner(4, radius);
     }
 
+    public void setBottomLeftRadius(int radius) {
+        setCorner(6, radius);
+    }
+
+    /** Every corner (px). */
     public void setRadius(int radius) {
-        for (int corner = 0; corner < 4; corner++) {
-            setCorner(corner, radius);
+        for (int i = 0; i < 8; i += 2) {
+            setCorner(i, radius);
         }
     }
 
-    private void setCorner(int corner, int radius) {
-        radii[corner * 2] = radius;
-        radii[corner * 2 + 1] = radius;
+    @Override
+    public void setStrokeColor(int color) {
+        helper.strokeColor = color;
         invalidate();
     }
 
-    @Override
-    protected void onDraw(Canvas canvas) {
-        path.reset();
-        path.addRoundRect(new RectF(0, 0, getWidth(), getHeight()), radii, Path.Direction.CW);
-        canvas.save();
-        canvas.clipPath(path);
-        super.onDraw(canvas);
-        canvas.restore();
+    public int getStrokeColor() {
+        return helper.strokeColor;
     }
 }
