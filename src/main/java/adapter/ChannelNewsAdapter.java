@@ -16,6 +16,8 @@ import com.dravator.basic.core.holder.NewsFlashHotHolder;
 import com.dravator.basic.core.holder.NewsFlashInsertHolder;
 import com.dravator.basic.core.holder.NewsFlashPicsHolder;
 import com.dravator.basic.core.holder.NewsFourPicHolder;
+import com.dravator.basic.core.holder.NewsHorVideoStyle1Holder;
+import com.dravator.basic.core.holder.NewsHorVideoStyle2Holder;
 import com.dravator.basic.core.holder.NewsMultiChannel3_2Holder;
 import com.dravator.basic.core.holder.NewsMultiChannelHolder;
 import com.dravator.basic.core.holder.NewsMultiChannelV2BaseHolder;
@@ -28,6 +30,7 @@ import com.dravator.basic.core.holder.NewsThreePicHolder;
 import com.dravator.basic.core.holder.NewsThreePicL1R2Holder;
 import com.dravator.basic.core.holder.NewsTopicOnlyImageHolder;
 import com.dravator.basic.core.holder.NewsTwoPicHolder;
+import com.dravator.basic.core.holder.VerticalVideoHolder;
 import com.dravator.basic.core.holder.NewsTwoVerticalPhotoHolder;
 import com.dravator.basic.core.holder.TopicChannelHolder;
 import com.dravator.basic.core.holder.TopicFlashHolder;
@@ -85,6 +88,11 @@ public class ChannelNewsAdapter extends ClickableAdapter<NewsItemBean> {
     public static final int STYLE_TWO_PIC = 5;
     public static final int STYLE_FOUR_PIC = 6;
     public static final int STYLE_THREE_PIC_L1R2 = 8;
+    /** Video rows: an inline player with the title over its cover, one with a praise/comment/share bar under it. */
+    public static final int STYLE_HOR_VIDEO = 9;
+    public static final int STYLE_HOR_VIDEO_BAR = 10;
+    /** A vertical (9:16) video cover with up to three tags. */
+    public static final int STYLE_VERTICAL_VIDEO = 11;
     public static final int STYLE_NRR = 1000;
     public static final int STYLE_TOPIC_COVER = 1100;
     /** A topic with its cover items in a strip. */
@@ -138,6 +146,9 @@ public class ChannelNewsAdapter extends ClickableAdapter<NewsItemBean> {
         addStyle(STYLE_TWO_PIC, R.layout.item_news_two_pic, new NewsTwoPicHolder(this));
         addStyle(STYLE_FOUR_PIC, R.layout.item_news_four_pic, new NewsFourPicHolder(this));
         addStyle(STYLE_THREE_PIC_L1R2, R.layout.item_news_three_pic_l1r2, new NewsThreePicL1R2Holder(this));
+        addStyle(STYLE_HOR_VIDEO, R.layout.item_news_hor_video_style1, new NewsHorVideoStyle1Holder(this));
+        addStyle(STYLE_HOR_VIDEO_BAR, R.layout.item_news_hor_video_style2, new NewsHorVideoStyle2Holder(this));
+        addStyle(STYLE_VERTICAL_VIDEO, R.layout.item_news_vertical_video, new VerticalVideoHolder(this));
         addStyle(STYLE_NRR, R.layout.item_news_nrr_pic, new NewsNRRPicHolder(this));
         addStyle(STYLE_TOPIC_ONLY_IMAGE, R.layout.item_news_topic_only_image, new NewsTopicOnlyImageHolder(this));
         addStyle(STYLE_TOPIC_COVER_LIST, R.layout.item_news_hj_topic, new HjTopicStyleHolder(this));
@@ -284,13 +295,14 @@ public class ChannelNewsAdapter extends ClickableAdapter<NewsItemBean> {
         return nrrData.get(id);
     }
 
-    /** The page the list belongs to (analytics). */
+    /** The page the list belongs to (analytics, and the tag the rows' video players carry). */
     public void setPageTag(String pageTag) {
         this.pageTag = pageTag;
     }
 
+    /** The page tag given, else the channel's id (the list page's video tag). */
     public String getPageTag() {
-        return pageTag;
+        return pageTag != null ? pageTag : channel == null ? "" : channel.getId();
     }
 
     /** The list type and media mode, for a list shown inside one of this list's rows. */

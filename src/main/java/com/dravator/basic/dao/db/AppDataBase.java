@@ -1,50 +1,31 @@
 package com.dravator.basic.dao.db;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
+import androidx.room.Database;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import com.dravator.basic.dao.db.dao.NRRPraiseDao;
 import com.dravator.basic.dao.db.entities.NRRPraiseData;
 
 /**
- * The app's local store. It holds the love-donation marks (NRRPraiseData), kept in the app's preferences.
+ * The app's local database. The list screens read and write it on the main thread (a praise
+ * lookup on tap), so main-thread queries are allowed.
  */
-public class AppDataBase {
+@Database(entities = {NRRPraiseData.class}, version = 1, exportSchema = false)
+public abstract class AppDataBase extends RoomDatabase {
 
     private static AppDataBase instance;
 
-    private final NRRPraiseDao nrrPraiseDao;
-
-    private AppDataBase(Context context) {
-        nrrPraiseDao = new NRRPraiseDao(context.getSharedPreferences("nrr_praise", Context.MODE_PRIVATE));
-    }
-
     public static synchronized AppDataBase getInstance(Context context) {
         if (instance == null) {
-            instance = new AppDataBase(context.getApplicationContext());
+            instance = Room.databaseBuilder(context.getApplicationContext(), AppDataBase.class, "app_data.db")
+                    .allowMainThreadQueries()
+                    .build();
         }
         return instance;
     }
 
-    public NRRPraiseDao nrrPraiseDao() {
-        return nrrPraiseDao;
-    }
-
-    /** The items the user has given love to. */
-    public static class NRRPraiseDao {
-
-        private final SharedPreferences store;
-
-        NRRPraiseDao(SharedPreferences store) {
-            this.store = store;
-        }
-
-        /** The mark of this item, or null; marks are kept per device, userId is not part of the key. */
-        public NRRPraiseData getPraise(String id, String userId) {
-            return store.getBoolean(id, false) ? new NRRPraiseData(id) : null;
-        }
-
-        public void insertPraise(NRRPraiseData data) {
-            store.edit().putBoolean(data.getId(), true).apply();
-        }
-    }
+    public abstract NRRPraiseDao nrrPraiseDao();
 }
