@@ -410,8 +410,28 @@ public class SiteInfoHelper {
         return SiteConfig.getBoolean("previewEnvironment");
     }
 
-    public static boolean isVariantW() {
-        return SiteConfig.getBoolean("variantW");
+    /** Picture rows mark atlases with a tag. */
+    public static boolean isVariantF() {
+        return SiteConfig.getBoolean("variantF");
+    }
+
+    /** Topic rows leave out the news source. */
+    public static boolean hideNewsSource() {
+        return SiteConfig.getBoolean("hideNewsSource");
+    }
+
+    /** Topic rows show the publish time (month, day, time of day). */
+    public static boolean showFormattedTime() {
+        return SiteConfig.getBoolean("showFormattedTime");
+    }
+
+    /** Topic rows show the publish day (when showFormattedTime is off). */
+    public static boolean showFormattedDate() {
+        return SiteConfig.getBoolean("showFormattedDate");
+    }
+
+    public static boolean supportsAgingVersion() {
+        return SiteConfig.getBoolean("agingVersion");
     }
 
     public static boolean isVariantLowerH0() {
@@ -436,30 +456,6 @@ public class SiteInfoHelper {
 
     public static boolean isSimpleMode() {
         return SiteConfig.getBoolean("simpleMode");
-    }
-
-    /** Picture rows mark atlases with a tag. */
-    public static boolean isVariantF() {
-        return SiteConfig.getBoolean("variantF");
-    }
-
-    /** Topic rows leave out the news source. */
-    public static boolean hideNewsSource() {
-        return SiteConfig.getBoolean("hideNewsSource");
-    }
-
-    /** Topic rows show the publish time (month, day, time of day). */
-    public static boolean showFormattedTime() {
-        return SiteConfig.getBoolean("showFormattedTime");
-    }
-
-    /** Topic rows show the publish day (when showFormattedTime is off). */
-    public static boolean showFormattedDate() {
-        return SiteConfig.getBoolean("showFormattedDate");
-    }
-
-    public static boolean supportsAgingVersion() {
-        return SiteConfig.getBoolean("agingVersion");
     }
 
     public static boolean isSettingsVariant() {
@@ -495,6 +491,10 @@ public class SiteInfoHelper {
         return SiteConfig.getBoolean("variantT");
     }
 
+    public static boolean isVariantW() {
+        return SiteConfig.getBoolean("variantW");
+    }
+
     public static boolean isVariantLowerC0() {
         return SiteConfig.getBoolean("variantLowerC0");
     }
@@ -518,5 +518,43 @@ public class SiteInfoHelper {
     /** Third-party sign-in sends the platform's openid instead of its uid (Weibo always sends uid). */
     public static boolean useOpenIdLogin() {
         return SiteConfig.getBoolean("openIdLogin");
+    }
+
+    /** Topic strips show a picture behind their header. */
+    public static boolean showTopicHeaderBackground() {
+        return SiteConfig.getBoolean("topicHeaderBackground");
+    }
+
+    /** The first and second city flavours pick their own topic header picture. */
+    public static boolean isPrimaryCityFlavor() {
+        return SiteConfig.getBoolean("primaryCityFlavor");
+    }
+
+    public static boolean isSecondaryCityFlavor() {
+        return SiteConfig.getBoolean("secondaryCityFlavor");
+    }
+
+    /** Channel top news keep wider outer margins. */
+    public static boolean useWideTopNewsMargin() {
+        return SiteConfig.getBoolean("wideTopNewsMargin");
+    }
+
+    /** Carousel dots sit on the pages instead of under them. */
+    public static boolean isCompactIndicatorSite() {
+        return SiteConfig.getBoolean("compactIndicator");
+    }
+
+    /** Flash cards may show their "more" icon. */
+    public static boolean showFlashMore() {
+        return SiteConfig.getBoolean("flashMore");
+    }
+
+    /** City posts open in the circle mini-page (own site or partner site) instead of the web page. */
+    public static boolean isCircleLinkSite() {
+        return SiteConfig.getBoolean("circleLink");
+    }
+
+    public static boolean isCircleLinkPartnerSite() {
+        return SiteConfig.getBoolean("circleLinkPartner");
     }
 }

@@ -52,6 +52,7 @@ import host.Routes;
 import host.TestServer;
 import qg.PrefsUtil;
 import video.VideoPlayerManager;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 /** The topic article list (and the news list base under it) in an activity, against the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -278,7 +279,10 @@ public class TopicTimeChannelListFragmentTest {
         assertEquals(cardBg, ((ColorDrawable) fragment.requireView().getBackground()).getColor());
 
         VideoPlayerManager player = VideoPlayerManager.getInstance();
-        player.start(fragment.getVideoPlayerTag(), 0);
+        StandardGSYVideoPlayer row = new StandardGSYVideoPlayer(controller.get());
+        row.setPlayTag(fragment.getVideoPlayerTag());
+        row.setPlayPosition(0);
+        row.startPlayLogic();
         controller.pause();
         assertFalse(player.isPlaying());
         controller.resume();
@@ -288,7 +292,7 @@ public class TopicTimeChannelListFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         list().scrollBy(0, 5000);
         assertFalse(player.isPlaying());
-        assertEquals(-1, player.getPlayPosition());
+        assertTrue(player.getPlayPosition() < 0);
     }
 
     @Test

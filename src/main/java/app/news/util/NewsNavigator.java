@@ -10,8 +10,11 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
-import com.dravator.basic.dao.model.response.subscribe.AudioBean;
+import com.dravator.basic.dao.model.response.news.PhotoCarouselCardBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
+import com.dravator.basic.dao.model.response.subscribe.AudioBean;
+
+import java.util.ArrayList;
 
 /** Where a tap goes: the app's routes, or Android for a web address. */
 public class NewsNavigator {
@@ -30,6 +33,25 @@ public class NewsNavigator {
                 .navigation(context);
     }
 
+    /** A channel given by its address: the web page. */
+    public static void openChannelUrl(Context context, String url) {
+        openWebPage(context, url);
+    }
+
+    /** A card of a photo or multi-channel card: its channel address (resource type 4) or its channel. */
+    public static void openCarouselCard(Context context, PhotoCarouselCardBean card) {
+        if (card.getResourceType() == 4) {
+            openChannelUrl(context, card.getChannelUrl());
+        } else {
+            openChannelByCode(context, card.getChannelCode());
+        }
+    }
+
+    /** A web page of a kind the app shows in its own ways; here every kind goes to Android's browser. */
+    public static void openWebPage(Context context, int type, String url) {
+        openWebPage(context, url);
+    }
+
     /** Hands the address to Android's browser. */
     public static void openWebPage(Context context, String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -43,13 +65,36 @@ public class NewsNavigator {
         }
     }
 
+    /** The sign-in screen. */
+    public static void openLogin(Context context) {
+        ARouter.getInstance().build("/me/activity/LoginActivity").navigation(context);
+    }
+
+    /** The home page of a media account. */
+    public static void openMedia(MediaBean media) {
+        ARouter.getInstance().build("/subscribe/MediaDetailActivity")
+                .withString("mediaId", media.getMediaId())
+                .navigation();
+    }
+
+    /** The detail page of a news item. */
+    public static void openNewsDetail(Context context, NewsItemBean item) {
+        ARouter.getInstance().build("/news/webDetail")
+                .withString("contentId", item.getId())
+                .withString("channelId", item.getChannelId())
+                .withString("channelName", item.getChannelName())
+                .withInt("contentType", item.getContentType())
+                .navigation(context);
+    }
+
     private static long lastOpen = -500;
 
-    /** True for a second open within half a second after the one before (a double tap). */
+    /** True for a second open within half a second of the one before (a double tap). */
     public static boolean isRepeatClick() {
-        long gap = SystemClock.elapsedRealtime() - lastOpen;
-        lastOpen += gap;
-        return gap >= 0 && gap < 500;
+        long now = SystemClock.elapsedRealtime();
+        boolean repeat = now - lastOpen < 500;
+        lastOpen = now;
+        return repeat;
     }
 
     /**
@@ -95,26 +140,24 @@ public class NewsNavigator {
                 .withString("contentId", item.getId())
                 .navigation(context);
     }
-
-    /** The sign-in screen. */
-    public static void openLogin(Context context) {
-        ARouter.getInstance().build("/me/activity/LoginActivity").navigation(context);
-    }
-
-    /** The home page of a media account. */
-    public static void openMedia(MediaBean media) {
-        ARouter.getInstance().build("/subscribe/MediaDetailActivity")
-                .withString("mediaId", media.getMediaId())
-                .navigation();
-    }
-
-    /** The detail page of a news item. */
-    public static void openNewsDetail(Context context, NewsItemBean item) {
+    /** The detail page of a news item opened from a channel other than its own (a card, a topic). */
+    public static void openDetailWithChannel(Context context, NewsItemBean item, Object ref, String channelId,
+                                             String channelName) {
         ARouter.getInstance().build("/news/webDetail")
                 .withString("contentId", item.getId())
-                .withString("channelId", item.getChannelId())
-                .withString("channelName", item.getChannelName())
+                .withString("channelId", channelId)
+                .withString("channelName", channelName)
                 .withInt("contentType", item.getContentType())
                 .navigation(context);
+    }
+
+    /** An item of a topic's contents, within its topic. */
+    public static void openTopicList(ArrayList<NewsItemBean> items, int position, String topicId, String topicTitle) {
+        NewsItemBean item = items.get(position);
+        ARouter.getInstance().build("/news/TopicDetailActivity")
+                .withString("contentId", item.getId())
+                .withString("topicContentId", topicId)
+                .withString("title", topicTitle)
+                .navigation();
     }
 }
