@@ -26,4 +26,13 @@ public class Analytics {
         Log.i(TAG, "share media=" + mediaName + " id=" + id + " title=" + title + " url=" + url + " channel="
                 + channelId + "/" + channelName);
     }
+
+    /** add: the new state (true when collecting). */
+    public void trackCollect(boolean add, String id, String title, String url, String channelId, String channelName) {
+        Log.d(TAG, (add ? "collect " : "cancel collect ") + id + " " + title + " " + url + " " + channelId + " " + channelName);
+    }
+
+    public void trackPraise(String id, String title, String url, String channelId, String channelName) {
+        Log.d(TAG, "praise " + id + " " + title + " " + url + " " + channelId + " " + channelName);
+    }
 }
