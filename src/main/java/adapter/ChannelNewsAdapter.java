@@ -22,6 +22,9 @@ import com.dravator.basic.core.holder.NewsMultiChannel3_2Holder;
 import com.dravator.basic.core.holder.NewsMultiChannelHolder;
 import com.dravator.basic.core.holder.NewsMultiChannelV2BaseHolder;
 import com.dravator.basic.core.holder.NewsNRRPicHolder;
+import com.dravator.basic.core.holder.NewsRecommendHorizontalVideoCQLJHolder;
+import com.dravator.basic.core.holder.NewsRecommendHorizontalVideoHolder;
+import com.dravator.basic.core.holder.NewsRecommendVerticalVideoHolder;
 import com.dravator.basic.core.holder.NewsRecommendFlashStyle2Holder;
 import com.dravator.basic.core.holder.NewsRecommendFlashStyle3Holder;
 import com.dravator.basic.core.holder.NewsRecommendFlashStyle4Holder;
@@ -123,6 +126,10 @@ public class ChannelNewsAdapter extends ClickableAdapter<NewsItemBean> {
     public static final int CARD_TOPIC_WITH_PIC_JIA_XIU = 18;
     public static final int CARD_CLOUD_RCT = 19;
     public static final int CARD_TITLE = 20;
+    /** Video cards: a strip of horizontal videos, one of small (vertical) videos, and a headerless video strip. */
+    public static final int CARD_HOR_VIDEO = 4;
+    public static final int CARD_SMALL_VIDEO = 12;
+    public static final int CARD_HOR_VIDEO_NO_HEADER = 21;
 
     /**
      * The kind of list: 107 a channel list whose items the user may close, 111 a media account's own
@@ -171,6 +178,9 @@ public class ChannelNewsAdapter extends ClickableAdapter<NewsItemBean> {
         addCard(CARD_TOPIC_WITH_PIC_JIA_XIU, R.layout.item_topic_with_pic_root, new TopicWithPicRootJiaXiuHolder(this));
         addCard(CARD_CLOUD_RCT, R.layout.item_news_cloud_rct, new CloudRctStyleHolder(this));
         addCard(CARD_TITLE, R.layout.item_news_style_card_title, new NewsStyleCardTitleHolder(this));
+        addCard(CARD_HOR_VIDEO, R.layout.item_news_recommend_hor_video, new NewsRecommendHorizontalVideoHolder(this));
+        addCard(CARD_SMALL_VIDEO, R.layout.item_news_recommend_ver_video, new NewsRecommendVerticalVideoHolder(this));
+        addCard(CARD_HOR_VIDEO_NO_HEADER, R.layout.item_news_hor_video_cqlj, new NewsRecommendHorizontalVideoCQLJHolder(this));
     }
 
     private void addCard(int cardType, int layout, BaseItemHolder<ChannelNewsAdapter, XYBaseViewHolder, NewsItemBean> holder) {

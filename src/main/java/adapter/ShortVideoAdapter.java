@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.response.news.NewsPropertiesBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +38,13 @@ public abstract class ShortVideoAdapter extends RecyclerView.Adapter<XYBaseViewH
 
     public List<NewsItemBean> getData() {
         return data;
+    }
+
+    /** The counts an item came with (its read count is its play count). */
+    protected NewsPropertiesBean propertiesOf(NewsItemBean item) {
+        NewsPropertiesBean properties = new NewsPropertiesBean();
+        properties.setReadCount(item.getVisitCount());
+        return properties;
     }
 
     @Override

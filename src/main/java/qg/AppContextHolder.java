@@ -12,4 +12,9 @@ public class AppContextHolder {
     public static Context getContext() {
         return BaseApplication.instance();
     }
+
+    /** The source shown for an item that names none: the app's name. */
+    public static String getDefaultSourceName(Context context) {
+        return context.getString(context.getApplicationInfo().labelRes);
+    }
 }

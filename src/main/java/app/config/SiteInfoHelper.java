@@ -499,6 +499,11 @@ public class SiteInfoHelper {
         return SiteConfig.getBoolean("variantLowerC0");
     }
 
+    /** The small-video card's "more" opens the web page of its channel instead of the native more page. */
+    public static boolean useWebMorePage() {
+        return SiteConfig.getBoolean("webMorePage");
+    }
+
     public static boolean isVariantLowerE0() {
         return SiteConfig.getBoolean("variantLowerE0");
     }

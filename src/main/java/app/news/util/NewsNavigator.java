@@ -159,4 +159,23 @@ public class NewsNavigator {
                 .withString("title", topicTitle)
                 .navigation();
     }
+
+    /**
+     * The dark video list, starting at the tapped video of a card's list (the card's channel and id; the list
+     * pages on by pageSize from pageNum).
+     */
+    public static void openVideoList(ArrayList<NewsItemBean> items, int position, String channelId, String channelName,
+                                     boolean fromDetail, int pageSize, int pageNum, int listType, String styleCardId,
+                                     Object ref) {
+        ARouter.getInstance().build("/news/VideoListDark")
+                .withString("contentId", items.get(position).getId())
+                .withInt("position", position)
+                .withString("channelId", channelId)
+                .withString("channelName", channelName)
+                .withInt("pageSize", pageSize)
+                .withInt("pageNum", pageNum)
+                .withInt("type", listType)
+                .withString("styleCardId", styleCardId)
+                .navigation();
+    }
 }

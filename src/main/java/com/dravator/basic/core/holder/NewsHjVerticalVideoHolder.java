@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
@@ -13,7 +13,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
-import newsadapter.VerticalVideoAdapter;
+import adapter.VerticalVideoAdapter;
 
 /**
  * Vertical video card with a blurred cover and a title, for article and subscribe items.
@@ -73,8 +73,8 @@ public class NewsHjVerticalVideoHolder extends BaseItemHolder<VerticalVideoAdapt
         RCImageView iv_pic = (RCImageView) holder.getView(R.id.iv_pic);
         // Rounded mode rounds only the two top corners; otherwise all corners stay square.
         if (BaseApplication.instance().isRoundImg()) {
-            iv_pic.setTopLeftRadius(f0_2.a(4f));
-            iv_pic.setTopRightRadius(f0_2.a(4f));
+            iv_pic.setTopLeftRadius(SizeUtils.dp2px(4f));
+            iv_pic.setTopRightRadius(SizeUtils.dp2px(4f));
             iv_pic.setBottomLeftRadius(0);
             iv_pic.setBottomRightRadius(0);
         } else {

@@ -12,14 +12,14 @@ import app.news.util.NewsNavigator;
 
 import java.util.List;
 
-import ol.Analytics;
+import analytics.Analytics;
 
 import qg.AppContextHolder;
 
-import tg.CardItemDecoration;
+import decoration.CardItemDecoration;
 
-import xg.ChannelNewsAdapter;
-import xg.VerticalVideoAdapter;
+import adapter.ChannelNewsAdapter;
+import adapter.VerticalVideoAdapter;
 
 /**
  * Horizontal video card with its header row hidden. The nested list is kept in a field so
@@ -53,7 +53,7 @@ public class NewsRecommendHorizontalVideoCQLJHolder extends NewsCardViewHolder {
         // A new layout manager and adapter are created on every bind, so no state from a previous
         // item carries over.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(AppContextHolder.getContext());
-        linearLayoutManager.X2(RecyclerView.HORIZONTAL);
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         VerticalVideoAdapter verticalVideoAdapter = new VerticalVideoAdapter(helper.getContext());
         recyclerView.setAdapter(verticalVideoAdapter);
@@ -61,7 +61,7 @@ public class NewsRecommendHorizontalVideoCQLJHolder extends NewsCardViewHolder {
         // The decoration is added only once per view. Adding it on every rebind would stack
         // spacing.
         if (recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.k(new CardItemDecoration(helper.mContext));
+            recyclerView.addItemDecoration(new CardItemDecoration(helper.mContext));
         }
         verticalVideoAdapter.setItemStyle(1);
         verticalVideoAdapter.setDataList(true, contentList);

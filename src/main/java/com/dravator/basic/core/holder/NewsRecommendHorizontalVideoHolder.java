@@ -20,16 +20,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.dkzwm.widget.srl.HorizontalSmoothRefreshLayout;
-import me.dkzwm.widget.srl.a_2;
+import me.dkzwm.widget.srl.RefreshingListenerAdapter;
 
-import ol.Analytics;
+import analytics.Analytics;
 
 import qg.AppContextHolder;
 
-import tg.CardItemDecoration;
+import decoration.CardItemDecoration;
 
-import xg.ChannelNewsAdapter;
-import xg.VerticalVideoAdapter;
+import adapter.ChannelNewsAdapter;
+import adapter.VerticalVideoAdapter;
 
 /**
  * Horizontal video card under a style-card title. Its label is "视频", and tapping the title opens
@@ -82,7 +82,7 @@ public class NewsRecommendHorizontalVideoHolder extends NewsStyleCardTitleHolder
         recyclerView.setLayoutParams(marginLayoutParams);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(AppContextHolder.getContext());
-        linearLayoutManager.X2(RecyclerView.HORIZONTAL);
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         VerticalVideoAdapter verticalVideoAdapter = new VerticalVideoAdapter(helper.getContext());
         recyclerView.setAdapter(verticalVideoAdapter);
@@ -103,7 +103,7 @@ public class NewsRecommendHorizontalVideoHolder extends NewsStyleCardTitleHolder
         }
         // The decoration is added only once per view, so spacing does not stack on rebind.
         if (recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.k(new CardItemDecoration(helper.mContext));
+            recyclerView.addItemDecoration(new CardItemDecoration(helper.mContext));
         }
         verticalVideoAdapter.setItemStyle(1);
         verticalVideoAdapter.setDataList(true, list);
@@ -128,13 +128,13 @@ public class NewsRecommendHorizontalVideoHolder extends NewsStyleCardTitleHolder
                 if (horizontalSmoothRefreshLayout.getFooterView() == null) {
                     horizontalSmoothRefreshLayout.setDisableLoadMoreWhenContentNotFull(true);
                     horizontalSmoothRefreshLayout.setFooterView(new CustomHorizontalStyleCardFooter(helper.getContext()));
-                    horizontalSmoothRefreshLayout.setOnRefreshListener(new a_2() {
+                    horizontalSmoothRefreshLayout.setOnRefreshListener(new RefreshingListenerAdapter() {
 
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onLoadingMore() {
+                            super.onLoadingMore();
                             onClickTitle(horizontalSmoothRefreshLayout.getContext(), styleCardBean);
-                            horizontalSmoothRefreshLayout.C0(100L);
+                            horizontalSmoothRefreshLayout.refreshComplete(100L);
 
                         }
                     });

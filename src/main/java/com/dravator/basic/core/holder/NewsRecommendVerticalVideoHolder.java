@@ -21,14 +21,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.dkzwm.widget.srl.HorizontalSmoothRefreshLayout;
-import me.dkzwm.widget.srl.a_2;
+import me.dkzwm.widget.srl.RefreshingListenerAdapter;
 
 import qg.AppContextHolder;
 
-import tg.CardItemDecoration;
+import decoration.CardItemDecoration;
 
-import xg.ChannelNewsAdapter;
-import xg.VerticalVideoAdapter;
+import adapter.ChannelNewsAdapter;
+import adapter.VerticalVideoAdapter;
 
 /**
  * Horizontal list of small videos under a style-card title. A tap opens a video list starting at
@@ -56,7 +56,7 @@ public class NewsRecommendVerticalVideoHolder extends NewsStyleCardTitleHolder {
     public void onClickTitle(Context context, StyleCardBean styleCardBean) {
         super.onClickTitle(context, styleCardBean);
         if (SiteInfoHelper.useWebMorePage()) {
-            NewsNavigator.openLink(context, "MediaConvergenceXinhua-XH_Client#/pages/channel/video3_4?hideTopView=1&showstatusbar=0&id=" + styleCardBean.getChannelId() + "&alias=" + styleCardBean.getChannelCode());
+            NewsNavigator.openWebPage(context, "MediaConvergenceXinhua-XH_Client#/pages/channel/video3_4?hideTopView=1&showstatusbar=0&id=" + styleCardBean.getChannelId() + "&alias=" + styleCardBean.getChannelCode());
         } else {
             ARouter.getInstance()
                     .build("/main/styleCardMoreActivity")
@@ -91,7 +91,7 @@ public class NewsRecommendVerticalVideoHolder extends NewsStyleCardTitleHolder {
         }
         recyclerView.setLayoutParams(marginLayoutParams);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(AppContextHolder.getContext());
-        linearLayoutManager.X2(RecyclerView.HORIZONTAL);
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(verticalVideoAdapter);
 
@@ -112,7 +112,7 @@ public class NewsRecommendVerticalVideoHolder extends NewsStyleCardTitleHolder {
 
         // The decoration is added once per view so spacing does not stack on rebind.
         if (recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.k(new CardItemDecoration(helper.mContext));
+            recyclerView.addItemDecoration(new CardItemDecoration(helper.mContext));
         }
         // Item style 2 here, where the horizontal video card uses 1.
         verticalVideoAdapter.setItemStyle(2);
@@ -141,12 +141,12 @@ public class NewsRecommendVerticalVideoHolder extends NewsStyleCardTitleHolder {
                     if (horizontalSmoothRefreshLayout.getFooterView() == null) {
                         horizontalSmoothRefreshLayout.setDisableLoadMoreWhenContentNotFull(true);
                         horizontalSmoothRefreshLayout.setFooterView(new CustomHorizontalStyleCardFooter(helper.getContext()));
-                        horizontalSmoothRefreshLayout.setOnRefreshListener(new a_2() {
+                        horizontalSmoothRefreshLayout.setOnRefreshListener(new RefreshingListenerAdapter() {
                             @Override
-                            public void a() {
-                                super.a();
+                            public void onLoadingMore() {
+                                super.onLoadingMore();
                                 onClickTitle(horizontalSmoothRefreshLayout.getContext(), styleCardBean);
-                                horizontalSmoothRefreshLayout.C0(100L);
+                                horizontalSmoothRefreshLayout.refreshComplete(100L);
 
                             }
                         });

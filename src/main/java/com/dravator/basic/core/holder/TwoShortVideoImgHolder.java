@@ -14,8 +14,8 @@ import helper.DurationFormatter;
 
 import java.util.List;
 
-import util.AppContextHolder;
-import util.CountFormat;
+import qg.AppContextHolder;
+import format.CountFormat;
 
 import adapter.ChannelNewsAdapter;
 import adapter.ShortVideoAdapter;
