@@ -51,8 +51,9 @@ import api.NewsApi;
 import host.Routes;
 import host.TestServer;
 import qg.PrefsUtil;
+import com.dravator.basic.core.widget.media.XYVideoPlayer;
+
 import video.VideoPlayerManager;
-import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 /** The topic article list (and the news list base under it) in an activity, against the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -279,10 +280,10 @@ public class TopicTimeChannelListFragmentTest {
         assertEquals(cardBg, ((ColorDrawable) fragment.requireView().getBackground()).getColor());
 
         VideoPlayerManager player = VideoPlayerManager.getInstance();
-        StandardGSYVideoPlayer row = new StandardGSYVideoPlayer(controller.get());
-        row.setPlayTag(fragment.getVideoPlayerTag());
-        row.setPlayPosition(0);
-        row.startPlayLogic();
+        XYVideoPlayer video = new XYVideoPlayer(controller.get());
+        video.setPlayTag(fragment.getVideoPlayerTag());
+        video.setPlayPosition(0);
+        video.startPlayLogic();
         controller.pause();
         assertFalse(player.isPlaying());
         controller.resume();
