@@ -2,8 +2,9 @@
  * Stand-in for the app's backend: the news API, the channel and news list JSON, the site JSON and the
  * sign-in service. One small HTTP server on 127.0.0.1 that computes every answer from the plain JSON in
  * server/data (channels with children, news items, the site JSON, sign-in rules and records): pages by
- * pageNum/pageSize, items by channel, style card, topic or topic channel (a topic's group), and content
- * properties that praise, collect and read calls change (an NRR item's number is its praise count). The
+ * pageNum/pageSize, items by channel, style card, topic or topic channel (a topic's group), media accounts
+ * (server/data/media.json) with their items (hot by reads, followed, searched, by type, category or relation) and
+ * who is followed, and content properties that praise, collect and read calls change (an NRR item's number is its praise count). The
  * app reaches it through the setting "server" (RetrofitManager redirects all HTTP).
  */
 package server;
@@ -48,6 +49,7 @@ public class NewsServer {
     private final JsonArray channels = load("channels.json").getAsJsonArray();
     private final JsonArray news = load("news.json").getAsJsonArray();
     private final JsonObject signIn = load("signin.json").getAsJsonObject();
+    private final JsonArray media = load("media.json").getAsJsonArray();
     /** Content id to its properties, made from the item's counts on first use. */
     private final Map<String, JsonObject> properties = new HashMap<>();
     private final Set<String> followedMedia = new HashSet<>();
@@ -181,6 +183,38 @@ public class NewsServer {
                     followedMedia.remove(q.get("mediaId"));
                 }
                 return status(new JsonObject());
+            case "/api/subscribe/hot":
+                String hotCategory = q.getOrDefault("categoryId", "");
+                return pageOf(hot(item -> hotCategory.isEmpty()
+                        || hotCategory.equals(string(account(mediaId(item)), "category"))), q);
+            case "/api/subscribe/search":
+                String key = String.valueOf(q.get("keyword")).toLowerCase();
+                return pageOf(hot(item -> string(item, "title").toLowerCase().contains(key)
+                        || string(item.getAsJsonObject("media"), "mediaName").toLowerCase().contains(key)), q);
+            case "/api/subscribe/follow":
+                String category = q.getOrDefault("categoryId", "");
+                return pageOf(hot(item -> followedMedia.contains(mediaId(item))
+                        && (category.isEmpty() || category.equals(string(account(mediaId(item)), "category")))), q);
+            case "/api/subscribe/recommend":
+                return accounts(account -> account.has("recommend") && account.get("recommend").getAsBoolean());
+            case "/api/subscribe/media/search":
+                String name = String.valueOf(q.get("keyword")).toLowerCase();
+                return accounts(account -> string(account, "name").toLowerCase().contains(name));
+            case "/api/media/contents/type":
+                Set<String> types = new HashSet<>(java.util.Arrays.asList(String.valueOf(q.get("contentTypes")).split(",")));
+                return page(item -> mediaId(item).equals(q.get("mediaId"))
+                        && (types.contains("0") || types.contains(string(item, "contentType"))), q);
+            case "/api/media/contents/category":
+                String categoryId = q.getOrDefault("categoryId", "");
+                return page(item -> mediaId(item).equals(q.get("mediaId"))
+                        && (categoryId.isEmpty() || categoryId.equals(string(item, "channelId"))), q);
+            case "/api/media/contents/relation":
+                JsonObject owner = account(q.get("mediaId"));
+                if (owner == null) {
+                    return null;
+                }
+                return page(item -> !mediaId(item).isEmpty() && !mediaId(item).equals(q.get("mediaId"))
+                        && string(owner, "category").equals(string(account(mediaId(item)), "category")), q);
             case "/api/news/article":
                 return article(q.get("id"));
             case "/api/news/nrr/numbers":
@@ -253,14 +287,19 @@ public class NewsServer {
 
     /** A NewsContentResult: page pageNum (from 1) of pageSize (10) of the items that match. */
     private JsonObject page(Predicate<JsonObject> filter, Map<String, String> q) {
-        int pageNum = Math.max(1, number(q.get("pageNum"), 1));
-        int pageSize = Math.max(1, number(q.get("pageSize"), 10));
         JsonArray all = new JsonArray();
         for (JsonElement e : news) {
             if (filter.test(e.getAsJsonObject())) {
                 all.add(e);
             }
         }
+        return pageOf(all, q);
+    }
+
+    /** A NewsContentResult: page pageNum (from 1) of pageSize (10) of these items. */
+    private JsonObject pageOf(JsonArray all, Map<String, String> q) {
+        int pageNum = Math.max(1, number(q.get("pageNum"), 1));
+        int pageSize = Math.max(1, number(q.get("pageSize"), 10));
         JsonArray list = new JsonArray();
         for (int i = (pageNum - 1) * pageSize; i < Math.min(all.size(), pageNum * pageSize); i++) {
             list.add(item(all.get(i).getAsJsonObject()));
@@ -340,6 +379,57 @@ public class NewsServer {
 
     private String imageUrl(String id) {
         return getAddress() + "/img/" + id + ".png";
+    }
+
+    // ---- media accounts ----
+
+    private static String mediaId(JsonObject item) {
+        JsonObject media = item.getAsJsonObject("media");
+        return media == null ? "" : string(media, "mediaId");
+    }
+
+    private JsonObject account(String id) {
+        for (JsonElement e : media) {
+            if (string(e.getAsJsonObject(), "id").equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The media accounts' items that match, the most read first. */
+    private JsonArray hot(Predicate<JsonObject> filter) {
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonElement e : news) {
+            JsonObject item = e.getAsJsonObject();
+            if (item.has("media") && filter.test(item)) {
+                found.add(item);
+            }
+        }
+        found.sort((a, b) -> properties(string(b, "id")).get("readCount").getAsInt()
+                - properties(string(a, "id")).get("readCount").getAsInt());
+        JsonArray all = new JsonArray();
+        found.forEach(all::add);
+        return all;
+    }
+
+    /** A SubscribeRecommendListResult: the accounts that match, each with whether it is followed. */
+    private JsonObject accounts(Predicate<JsonObject> filter) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : media) {
+            JsonObject account = e.getAsJsonObject();
+            if (filter.test(account)) {
+                JsonObject bean = object("id", string(account, "id"));
+                bean.addProperty("name", string(account, "name"));
+                bean.addProperty("headImg", getAddress() + "/img/" + string(account, "id") + ".png");
+                bean.addProperty("isSubscribe", followedMedia.contains(string(account, "id")) ? 1 : 0);
+                list.add(bean);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("success", true);
+        result.add("list", list);
+        return result;
     }
 
     // ---- topics ----

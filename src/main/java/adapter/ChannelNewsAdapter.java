@@ -26,6 +26,10 @@ import com.dravator.basic.core.holder.NewsRecommendFlashStyle2Holder;
 import com.dravator.basic.core.holder.NewsRecommendFlashStyle3Holder;
 import com.dravator.basic.core.holder.NewsRecommendFlashStyle4Holder;
 import com.dravator.basic.core.holder.NewsStyleCardTitleHolder;
+import com.dravator.basic.core.holder.NewsSubRecommendHolder;
+import com.dravator.basic.core.holder.NewsSubscribeLiveHolder;
+import com.dravator.basic.core.holder.NewsSubscribeQAHolder;
+import com.dravator.basic.core.holder.NewsSubscribeTakeHandHolder;
 import com.dravator.basic.core.holder.NewsThreePicHolder;
 import com.dravator.basic.core.holder.NewsThreePicL1R2Holder;
 import com.dravator.basic.core.holder.NewsTopicOnlyImageHolder;
@@ -55,6 +59,7 @@ import java.util.Map;
  * <ul>
  * <li>a style card (content type 20): {@link #STYLE_CARD} plus the card's type (the CARD_* constants);</li>
  * <li>a love-donation item ({@code isNRR()}): {@link #STYLE_NRR};</li>
+ * <li>a media account's question and answer: {@link #STYLE_SUBSCRIBE_QA};</li>
  * <li>a topic (content type 6) by its cover style: {@link #STYLE_TOPIC_COVER} plus the cover style;</li>
  * <li>otherwise the item's list pattern ({@code mListpattern}).</li>
  * </ul>
@@ -93,7 +98,13 @@ public class ChannelNewsAdapter extends ClickableAdapter<NewsItemBean> {
     public static final int STYLE_HOR_VIDEO_BAR = 10;
     /** A vertical (9:16) video cover with up to three tags. */
     public static final int STYLE_VERTICAL_VIDEO = 11;
+    /** A media account's live item: cover, live state badge, account and follow button. */
+    public static final int STYLE_SUBSCRIBE_LIVE = 12;
+    /** A media account's take-hand (9:16) item: cover and title with its live state icon. */
+    public static final int STYLE_SUBSCRIBE_TAKE_HAND = 13;
     public static final int STYLE_NRR = 1000;
+    /** A media account's question and answer ({@code isSubscribeQA()}). */
+    public static final int STYLE_SUBSCRIBE_QA = 1200;
     public static final int STYLE_TOPIC_COVER = 1100;
     /** A topic with its cover items in a strip. */
     public static final int STYLE_TOPIC_COVER_LIST = STYLE_TOPIC_COVER + 1;
@@ -108,6 +119,8 @@ public class ChannelNewsAdapter extends ClickableAdapter<NewsItemBean> {
     public static final int CARD_FLASH_PICS = 2;
     /** Its rows are news items of their own (their counts are asked for with the list's). */
     public static final int CARD_COMBINATION = 3;
+    /** Media accounts to follow (the subscribe list's "recommend follow" card). */
+    public static final int CARD_SUB_RECOMMEND = 4;
     public static final int CARD_FLASH_INSERT = 5;
     public static final int CARD_FLASH_STYLE2 = 6;
     public static final int CARD_FLASH_STYLE3 = 7;
@@ -150,12 +163,16 @@ public class ChannelNewsAdapter extends ClickableAdapter<NewsItemBean> {
         addStyle(STYLE_HOR_VIDEO_BAR, R.layout.item_news_hor_video_style2, new NewsHorVideoStyle2Holder(this));
         addStyle(STYLE_VERTICAL_VIDEO, R.layout.item_news_vertical_video, new VerticalVideoHolder(this));
         addStyle(STYLE_NRR, R.layout.item_news_nrr_pic, new NewsNRRPicHolder(this));
+        addStyle(STYLE_SUBSCRIBE_LIVE, R.layout.item_news_subscribe_live, new NewsSubscribeLiveHolder(this));
+        addStyle(STYLE_SUBSCRIBE_TAKE_HAND, R.layout.item_news_subscribe_take_hand, new NewsSubscribeTakeHandHolder(this));
+        addStyle(STYLE_SUBSCRIBE_QA, R.layout.item_news_subscribe_qa, new NewsSubscribeQAHolder(this));
         addStyle(STYLE_TOPIC_ONLY_IMAGE, R.layout.item_news_topic_only_image, new NewsTopicOnlyImageHolder(this));
         addStyle(STYLE_TOPIC_COVER_LIST, R.layout.item_news_hj_topic, new HjTopicStyleHolder(this));
         addStyle(STYLE_TOPIC_CHANNEL, R.layout.item_topic_channel, new TopicChannelHolder(this));
         addCard(CARD_FLASH_HOT, R.layout.item_news_flash_hot, new NewsFlashHotHolder(this));
         addCard(CARD_FLASH_PICS, R.layout.item_news_flash_pics, new NewsFlashPicsHolder(this));
         addCard(CARD_COMBINATION, R.layout.item_news_combination, new CombinationStyleHolder(this));
+        addCard(CARD_SUB_RECOMMEND, R.layout.item_news_sub_recommend, new NewsSubRecommendHolder(this));
         addCard(CARD_FLASH_INSERT, R.layout.item_news_flash_insert, new NewsFlashInsertHolder(this));
         addCard(CARD_FLASH_STYLE2, R.layout.item_news_flash_style2, new NewsRecommendFlashStyle2Holder(this));
         addCard(CARD_FLASH_STYLE3, R.layout.item_news_flash_style3, new NewsRecommendFlashStyle3Holder(this));
@@ -189,6 +206,9 @@ public class ChannelNewsAdapter extends ClickableAdapter<NewsItemBean> {
         }
         if (item.isNRR()) {
             return STYLE_NRR;
+        }
+        if (item.isSubscribeQA()) {
+            return STYLE_SUBSCRIBE_QA;
         }
         if (item.getContentType() == 6 && item.getTopicBean() != null && item.getTopicBean().getCoverStyle() != 0) {
             return STYLE_TOPIC_COVER + item.getTopicBean().getCoverStyle();

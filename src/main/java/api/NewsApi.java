@@ -10,6 +10,7 @@ import com.dravator.basic.dao.model.response.news.NewsNRRPraiseData;
 import com.dravator.basic.dao.model.response.news.NewsPraiseBean;
 import com.dravator.basic.dao.model.response.news.NewsPropertiesBean;
 import com.dravator.basic.dao.model.response.news.NewsPropertiesResult;
+import com.dravator.basic.dao.model.response.subscribe.SubscribeRecommendListResult;
 import com.dravator.basic.dao.model.response.topic.TopicDetailJsonResponse;
 
 import java.util.HashMap;
@@ -132,4 +133,36 @@ public interface NewsApi {
     /** A page of a topic's contents by its id (TopicArticleParams), for a topic without a details address. */
     @GET("api/news/topic/contents")
     Observable<NewsContentResult> getTopicList(@QueryMap Map<String, String> params);
+
+    /** A page of the media accounts' contents, the most read first (HotListParams). */
+    @GET("api/subscribe/hot")
+    Observable<NewsContentResult> getHotList(@QueryMap Map<String, String> params);
+
+    /** A page of the contents of the followed media accounts (FollowListParams; categoryId for one category). */
+    @GET("api/subscribe/follow")
+    Observable<NewsContentResult> getFollowList(@QueryMap Map<String, String> params);
+
+    /** A page of the media accounts' contents whose title or account name holds the keyword (HotListParams). */
+    @GET("api/subscribe/search")
+    Observable<NewsContentResult> getSearchList(@QueryMap Map<String, String> params);
+
+    /** The recommended media accounts, each with whether the user follows it. */
+    @GET("api/subscribe/recommend")
+    Observable<SubscribeRecommendListResult> getRecommendList();
+
+    /** The media accounts whose name holds the keyword (SearchMediaItemParams). */
+    @GET("api/subscribe/media/search")
+    Observable<SubscribeRecommendListResult> searchMedia(@QueryMap Map<String, String> params);
+
+    /** A page of a media account's contents of some types (GetContentListByTypeParams). */
+    @GET("api/media/contents/type")
+    Observable<NewsContentResult> getMediaContentsByType(@QueryMap Map<String, String> params);
+
+    /** A page of a media account's contents of one category, all when it is empty (GetContentListByCategoryParams). */
+    @GET("api/media/contents/category")
+    Observable<NewsContentResult> getMediaContentsByCategory(@QueryMap Map<String, String> params);
+
+    /** A page of the contents related to a media account (GetContentListByRelativeParams). */
+    @GET("api/media/contents/relation")
+    Observable<NewsContentResult> getMediaContentsByRelation(@QueryMap Map<String, String> params);
 }

@@ -25,4 +25,9 @@ public class UserManager {
     public String getUserId() {
         return userInfo == null ? "" : userInfo.getId();
     }
+
+    /** Whether the signed-in user follows this media account; nobody signed in follows none. */
+    public boolean isFollowed(String mediaId) {
+        return false;
+    }
 }

@@ -37,6 +37,12 @@ public class ImageLoader {
         request.into(imageView);
     }
 
+    /** A picture with a placeholder while it loads and a picture for a failed load. */
+    public static void loadImageWithPlaceholder(int type, Context context, ImageView imageView, String url,
+                                                int placeholderRes, int errorRes) {
+        loadImage(type, context, imageView, url, 0, null, placeholderRes, errorRes);
+    }
+
     /** A picture shipped in the app's assets, by file name. */
     public static void loadAsset(ImageView imageView, String assetName) {
         Glide.with(imageView.getContext()).load("file:///android_asset/" + assetName).into(imageView);

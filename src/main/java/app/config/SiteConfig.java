@@ -95,4 +95,9 @@ public class SiteConfig {
     public static boolean isDownloadSupported() {
         return getBoolean("downloadSupported");
     }
+
+    /** The look of the "recommend follow" card's accounts (setting dualSiteStyle): 1 draws them as cards. */
+    public static int getDualSiteStyle() {
+        return getInt("dualSiteStyle");
+    }
 }

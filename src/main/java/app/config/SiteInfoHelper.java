@@ -557,4 +557,14 @@ public class SiteInfoHelper {
     public static boolean isCircleLinkPartnerSite() {
         return SiteConfig.getBoolean("circleLinkPartner");
     }
+
+    /** Search results of the subscribe list start with the media accounts the key finds (setting dgMedia). */
+    public static boolean isDgMediaEnabled() {
+        return SiteConfig.getBoolean("dgMedia");
+    }
+
+    /** The plain look: cards without labels, quieter titles, "all" for more (setting simpleStyle). */
+    public static boolean isSimpleStyle() {
+        return SiteConfig.getBoolean("simpleStyle");
+    }
 }

@@ -42,6 +42,16 @@ public class TimeFormat {
         return formatTime(millis, (withYear ? "yyyy-" : "") + "MM-dd HH:mm" + (withSeconds ? ":ss" : ""));
     }
 
+    /** Month, day and time of day, withYear with the year in front; "" for no time. */
+    public static String formatTime(String time, boolean withYear) {
+        return formatTime(time, withYear, false);
+    }
+
+    /** The day, withTime followed by the time of day; "" for no time. */
+    public static String formatDate(String time, boolean withYear, boolean withTime) {
+        return withTime ? formatTime(time, withYear) : formatDate(time, withYear);
+    }
+
     /** The day only; "" for no time. */
     public static String formatDate(String time, boolean withYear) {
         long millis = parseTime(time);

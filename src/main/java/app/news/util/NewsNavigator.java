@@ -12,6 +12,7 @@ import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.PhotoCarouselCardBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
+import com.dravator.basic.dao.model.response.subscribe.SubscribeBean;
 import com.dravator.basic.dao.model.response.subscribe.AudioBean;
 
 import java.util.ArrayList;
@@ -116,6 +117,18 @@ public class NewsNavigator {
         ARouter.getInstance().build("/news/NewsCommentsActivity")
                 .withString("contentId", item.getId())
                 .navigation(context);
+    }
+
+    /** The home page of a media account from its subscribe entry. */
+    public static void openSubscribe(SubscribeBean subscribe) {
+        ARouter.getInstance().build("/subscribe/MediaDetailActivity")
+                .withString("mediaId", subscribe.getId())
+                .navigation();
+    }
+
+    /** True for an action tapped again within half a second (a double tap), which is not carried out. */
+    public static boolean isActionBlocked() {
+        return isRepeatClick();
     }
 
     /** The sign-in screen. */

@@ -26,7 +26,7 @@ public class SubscribeUpdater {
                 MediaBean mediaBean = item.getMediaBean();
                 if (mediaId.equals(mediaBean.getMediaId())) {
                     mediaBean.setIsSubScribe(subscribe ? 1 : 0);
-                    adapter.notifyItemChanged(i);
+                    adapter.notifyItemChanged(i + adapter.getHeaderLayoutCount());
                 }
             } else if (item.getContentType() == 6) {
                 NewsTopicBean topicBean = item.getTopicBean();
@@ -37,7 +37,7 @@ public class SubscribeUpdater {
                             if (mediaId.equals(mediaBean.getMediaId())) {
                                 mediaBean.setIsSubScribe(subscribe ? 1 : 0);
                                 // The whole topic row is refreshed, once for each matching cover.
-                                adapter.notifyItemChanged(i);
+                                adapter.notifyItemChanged(i + adapter.getHeaderLayoutCount());
                             }
                         }
                     }

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.launcher.RouteGroups;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$main;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$subscribe;
 
 /**
  * The app's Application (named in the manifest): initialises ARouter and registers the route groups that
@@ -24,6 +25,7 @@ public class BaseApplication extends Application {
         instance = this;
         ARouter.init(this);
         RouteGroups.register(new ARouter$$Group$$main());
+        RouteGroups.register(new ARouter$$Group$$subscribe());
     }
 
     /** Whether pictures in lists are drawn with round corners (the site's "round image" switch). */

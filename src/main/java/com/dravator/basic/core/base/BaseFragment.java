@@ -18,7 +18,11 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dravator.basic.core.R;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
+import com.dravator.basic.dao.model.events.RefreshEvent;
+
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import recycler.BaseRecyclerAdapter;
 
@@ -28,7 +32,7 @@ import recycler.BaseRecyclerAdapter;
  * layout manager and divider, then runs initBundle, initWidget and initData with the arguments.
  * Paging: a refresh asks for page 1, a load-more for the next page; a load-more that adds no item
  * ends loading more. The first resume is the lazy load, later ones and pauses are reported as
- * resume/pause of a loaded page. Subclasses that answer isEventBus() are registered with EventBus
+ * resume/pause of a loaded page. Subclasses that answer isEventBus() (all by default) are registered with EventBus
  * while their view exists.
  */
 public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
@@ -112,8 +116,16 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
         return new LinearLayoutManager(context);
     }
 
+    /** Whether the page hears the app's events while its view exists; every list page does (a refresh at least). */
     public boolean isEventBus() {
-        return false;
+        return true;
+    }
+
+    /** The app asks the lists to refresh (e.g. a tap on the shown tab): back to the top and page 1. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refreshEvent(RefreshEvent event) {
+        recyclerView.scrollToPosition(0);
+        refreshLayout.autoRefresh();
     }
 
     @Override

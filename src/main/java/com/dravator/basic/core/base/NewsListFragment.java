@@ -102,6 +102,7 @@ import app.news.util.NewsActionTracker;
 import app.news.util.NewsNavigator;
 import app.news.util.NewsReadCounter;
 import app.news.util.PageInfoFactory;
+import app.news.util.SubscribeUpdater;
 import app.news.util.ScrollCalculatorHelper;
 
 /**
@@ -830,11 +831,13 @@ public class NewsListFragment extends BaseThemedFragment<FragmentBaseNewsListBin
 
         @Override
         public void handleAddSubscribe(CommonResponse t, FollowMediaParams subscribeInfoBean) {
+            SubscribeUpdater.updateSubscribeState(subscribeInfoBean.getMediaId(), true, (ClickableAdapter) adapter);
             handleFollowSubscribe();
         }
 
         @Override
         public void handleDelSubscribe(CommonResponse commonResultInfo, FollowMediaParams subscribeInfoBean) {
+            SubscribeUpdater.updateSubscribeState(subscribeInfoBean.getMediaId(), false, (ClickableAdapter) adapter);
             handleFollowSubscribe();
         }
 
@@ -842,6 +845,7 @@ public class NewsListFragment extends BaseThemedFragment<FragmentBaseNewsListBin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void MediaFollowHandle(MediaFollowEvent event) {
+        SubscribeUpdater.updateSubscribeState(event.getMediaId(), event.isFollow(), (ClickableAdapter) adapter);
         handleFollowSubscribe();
     }
 

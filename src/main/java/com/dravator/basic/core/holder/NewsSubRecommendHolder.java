@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.refresh.CustomHorizontalStyleCardFooter;
 import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
@@ -30,9 +30,9 @@ import app.news.util.PageInfoFactory;
 import java.util.List;
 
 import me.dkzwm.widget.srl.HorizontalSmoothRefreshLayout;
-import me.dkzwm.widget.srl.a_2;
+import me.dkzwm.widget.srl.RefreshingListenerAdapter;
 
-import common.AppContextHolder;
+import qg.AppContextHolder;
 
 import decoration.CardItemDecoration;
 
@@ -44,7 +44,7 @@ public class NewsSubRecommendHolder extends NewsStyleCardTitleHolder implements 
      * The presenter is built from the application context, so it does not hold a reference to any
      * activity.
      */
-    private SubRecommendPresenter presenter = new SubRecommendPresenter(AppContextHolder.getAppContext());
+    private SubRecommendPresenter presenter = new SubRecommendPresenter(AppContextHolder.getContext());
     private RecommendRecyclerAdapter recommendRecyclerAdapter;
     private RecyclerView recyclerView;
 
@@ -118,8 +118,8 @@ public class NewsSubRecommendHolder extends NewsStyleCardTitleHolder implements 
         // content.
         if (SiteInfoHelper.isSimpleStyle()) {
             LinearLayout rootLayout = holder.getView(R.id.rl_item_root);
-            rootLayout.setPadding(0, f0_2.a(6), 0, f0_2.a(6));
-            holder.getTextView(R.id.tv_title).setTextColor(ContextCompat.getColor(AppContextHolder.getAppContext(), R.color.percent50translucentBlack));
+            rootLayout.setPadding(0, SizeUtils.dp2px(6), 0, SizeUtils.dp2px(6));
+            holder.getTextView(R.id.tv_title).setTextColor(ContextCompat.getColor(AppContextHolder.getContext(), R.color.percent50translucentBlack));
             holder.getTextView(R.id.recommend_more).setText("全部");
         }
         StyleCardBean styleCardBean = model.getStyleCardBean();
@@ -132,7 +132,7 @@ public class NewsSubRecommendHolder extends NewsStyleCardTitleHolder implements 
             return;
         }
         recyclerView = holder.getView(R.id.recyclerView);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(AppContextHolder.getAppContext());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(AppContextHolder.getContext());
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         List<NewsItemBean> mSubscribeBeans = styleCardBean.getContentList();
@@ -143,7 +143,7 @@ public class NewsSubRecommendHolder extends NewsStyleCardTitleHolder implements 
             recyclerView.addItemDecoration(cardItemDecoration);
         }
         // A new adapter is made on each bind. The payload handlers below act on this latest one.
-        recommendRecyclerAdapter = new RecommendRecyclerAdapter(AppContextHolder.getAppContext(), mSubscribeBeans);
+        recommendRecyclerAdapter = new RecommendRecyclerAdapter(AppContextHolder.getContext(), mSubscribeBeans);
         recommendRecyclerAdapter.setStyle(SiteConfig.getDualSiteStyle());
         recyclerView.setAdapter(recommendRecyclerAdapter);
         recommendRecyclerAdapter.setOnRecommendClickListener(this);
@@ -174,12 +174,12 @@ public class NewsSubRecommendHolder extends NewsStyleCardTitleHolder implements 
                 if (refreshLayout.getFooterView() == null) {
                     refreshLayout.setDisableLoadMoreWhenContentNotFull(true);
                     refreshLayout.setFooterView(new CustomHorizontalStyleCardFooter(holder.getContext()));
-                    refreshLayout.setOnRefreshListener(new a_2() {
+                    refreshLayout.setOnRefreshListener(new RefreshingListenerAdapter() {
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onLoadingMore() {
+                            super.onLoadingMore();
                             onClickTitle(refreshLayout.getContext(), styleCardBean);
-                            refreshLayout.C0(100);
+                            refreshLayout.refreshComplete(100);
                         }
                     });
                 }

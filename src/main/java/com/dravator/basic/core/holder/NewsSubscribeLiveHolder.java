@@ -17,7 +17,7 @@ import app.config.TimeFormat;
 
 import app.news.util.NewsNavigator;
 
-import common.ImageLoader;
+import app.config.ImageLoader;
 
 import user.UserManager;
 
@@ -45,7 +45,7 @@ public class NewsSubscribeLiveHolder extends BaseItemHolder<ChannelNewsAdapter, 
         ImageView liveImg = holder.getImageView(R.id.iv_atlas);
         TextView atlasCountTv = holder.getTextView(R.id.tv_atlas);
         if (subscribeLiveBean != null) {
-            if (getAdapter().isHideMediaInfo()) {
+            if (getAdapter().isHideSubscribeInfo()) {
                 holder.setVisibility(R.id.ll_subscribe_info, View.GONE);
             } else {
                 holder.setVisibility(R.id.ll_subscribe_info, View.VISIBLE);
@@ -119,8 +119,8 @@ public class NewsSubscribeLiveHolder extends BaseItemHolder<ChannelNewsAdapter, 
             // The followed look comes from the bean's own flag, not from the UserManager check
             // above.
             followButton.setFollowed(subscribeLiveBean.getIsSubScribe() == 1);
-            if (getAdapter().getItemViewClickListener() != null) {
-                holder.getView(R.id.follow_btn).setOnClickListener(v -> getAdapter().getItemViewClickListener().itemViewClick((ClickableAdapter) getAdapter(), v, position));
+            if (getAdapter().getOnItemViewClickListener() != null) {
+                holder.getView(R.id.follow_btn).setOnClickListener(v -> getAdapter().getOnItemViewClickListener().itemViewClick((ClickableAdapter) getAdapter(), v, position));
             }
             // 根据直播状态设置角标
             if (castState == 0 ||

@@ -88,6 +88,12 @@ public class XYBaseViewHolder extends BaseViewHolder {
         Glide.with(mContext).load(url).transform(new BlurTransformation(url, 0.25f)).into(getImageView(id));
     }
 
+    /** A picture cropped to a circle (an account's head). */
+    public void setImgViewCircle(int id, String url) {
+        ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, mContext, getImageView(id), url, 0, null,
+                R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+    }
+
     /** A vertical (9:16) video cover. */
     public void setImgViewForVerticalVideo(int id, String url) {
         setImgView(id, url, R.drawable.vc_default_image_9_16, R.drawable.vc_default_image_9_16);

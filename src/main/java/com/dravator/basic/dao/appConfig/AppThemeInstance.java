@@ -1,5 +1,6 @@
 package com.dravator.basic.dao.appConfig;
 
+import android.content.Context;
 import android.graphics.Color;
 
 import app.config.SiteConfig;
@@ -63,5 +64,10 @@ public class AppThemeInstance {
 
     public String getShareAppId() {
         return SiteConfig.getString("shareAppId", "");
+    }
+
+    /** Whether the theme leaves out recommendations, e.g. the subscribe list's "recommend follow" card (setting hideRecommend). */
+    public boolean isRecommendHidden(Context context) {
+        return SiteConfig.getBoolean("hideRecommend");
     }
 }

@@ -98,7 +98,7 @@ public class MediaNewsListFragment extends NewsListFragment implements MediaNews
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        refreshLayout.b(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         if (adapter instanceof MediaNewsAdapter) {
             ((MediaNewsAdapter) adapter).setListType(111);
         }

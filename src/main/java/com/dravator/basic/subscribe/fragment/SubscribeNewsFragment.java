@@ -37,8 +37,8 @@ import app.config.SiteInfoHelper;
 
 import app.news.util.NewsNavigator;
 
-import events.EventDispatcher;
-import events.Subscriber;
+import bus.EventDispatcher;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,9 +143,9 @@ public class SubscribeNewsFragment extends NewsListFragment implements Subscribe
         // recommendType 3 gets a different refresh-layout setup from all other values.
         // refreshEvent also treats 3 separately.
         if (recommendType ==3) {
-            refreshLayout.s(false);
+            refreshLayout.setEnableRefresh(false);
         } else {
-            refreshLayout.h(true);
+            refreshLayout.setEnableLoadMore(true);
         }
     }
 
@@ -156,7 +156,7 @@ public class SubscribeNewsFragment extends NewsListFragment implements Subscribe
         if (recommendType != 3) {
             super.refreshEvent(event);
         } else {
-            recyclerView.z1(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 
@@ -272,7 +272,7 @@ public class SubscribeNewsFragment extends NewsListFragment implements Subscribe
         // The empty layout is hidden because the header has content even when the news list is
         // empty.
         hideEmptyLayout();
-        recyclerView.z1(0);
+        recyclerView.scrollToPosition(0);
 
     }
 
@@ -342,7 +342,7 @@ public class SubscribeNewsFragment extends NewsListFragment implements Subscribe
             styleCardBean.setContentList(newsItemBeans);
             subListBean.setStyleCardBean(styleCardBean);
             adapter.addData(0, subListBean);
-            recyclerView.z1(0);
+            recyclerView.scrollToPosition(0);
             hideEmptyLayout();
         } else {
             subListBean.getStyleCardBean().setContentList(newsItemBeans);
@@ -352,11 +352,11 @@ public class SubscribeNewsFragment extends NewsListFragment implements Subscribe
 
     @Override
     public void handleError(boolean isRefresh, String error, int code, String msg) {
-        refreshLayout.f();
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // This posts the same event as the first post in handleResult, so listeners see the load
         // end on failure as well as on success.
-        EventDispatcher.getInstance().post(new RefreshOrMoreEvent(true, type));
+        EventDispatcher.getDefault().post(new RefreshOrMoreEvent(true, type));
 
         // The empty state appears only if nothing is loaded, so items already shown survive a
         // failed load-more.
@@ -367,11 +367,11 @@ public class SubscribeNewsFragment extends NewsListFragment implements Subscribe
 
     private void handleResult(NewsContentResult result) {
         handleNewsList(result.getList());
-        EventDispatcher.getInstance().post(new RefreshOrMoreEvent(true, type));
+        EventDispatcher.getDefault().post(new RefreshOrMoreEvent(true, type));
         // The second event (false) is posted once the last page is reached. For example, with 3
         // pages, pageNum 3 posts both events. pages of 0 also triggers it.
         if (pageNum >= result.getPages()) {
-            EventDispatcher.getInstance().post(new RefreshOrMoreEvent(false, type));
+            EventDispatcher.getDefault().post(new RefreshOrMoreEvent(false, type));
         }
     }
 
@@ -389,10 +389,10 @@ public class SubscribeNewsFragment extends NewsListFragment implements Subscribe
      * This runs on the main thread because it touches views. Any follow-list change reloads the
      * list and scrolls to the top.
      */
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FollowListChangeEvent event) {
         refresh();
-        recyclerView.z1(0);
+        recyclerView.scrollToPosition(0);
 
     }
 

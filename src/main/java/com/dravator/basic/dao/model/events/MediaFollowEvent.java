@@ -10,4 +10,12 @@ public class MediaFollowEvent {
         this.mediaId = mediaId;
         this.follow = follow;
     }
+
+    public String getMediaId() {
+        return mediaId;
+    }
+
+    public boolean isFollow() {
+        return follow;
+    }
 }

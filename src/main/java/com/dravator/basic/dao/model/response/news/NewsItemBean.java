@@ -217,6 +217,10 @@ public class NewsItemBean {
         return uarDataBean;
     }
 
+    public SubscribeBean getSubscribeBean() {
+        return subscribeBean;
+    }
+
     public void setSubscribeBean(SubscribeBean subscribeBean) {
         this.subscribeBean = subscribeBean;
     }

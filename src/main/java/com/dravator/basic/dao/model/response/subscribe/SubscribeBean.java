@@ -4,6 +4,8 @@ package com.dravator.basic.dao.model.response.subscribe;
 public class SubscribeBean {
 
     private String id;
+    private String name;
+    private String headImg;
     private int isSubscribe;
 
     public String getId() {
@@ -12,5 +14,13 @@ public class SubscribeBean {
 
     public int getIsSubscribe() {
         return isSubscribe;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getHeadImg() {
+        return headImg;
     }
 }
