@@ -410,28 +410,8 @@ public class SiteInfoHelper {
         return SiteConfig.getBoolean("previewEnvironment");
     }
 
-    /** Picture rows mark atlases with a tag. */
-    public static boolean isVariantF() {
-        return SiteConfig.getBoolean("variantF");
-    }
-
-    /** Topic rows leave out the news source. */
-    public static boolean hideNewsSource() {
-        return SiteConfig.getBoolean("hideNewsSource");
-    }
-
-    /** Topic rows show the publish time (month, day, time of day). */
-    public static boolean showFormattedTime() {
-        return SiteConfig.getBoolean("showFormattedTime");
-    }
-
-    /** Topic rows show the publish day (when showFormattedTime is off). */
-    public static boolean showFormattedDate() {
-        return SiteConfig.getBoolean("showFormattedDate");
-    }
-
-    public static boolean supportsAgingVersion() {
-        return SiteConfig.getBoolean("agingVersion");
+    public static boolean isVariantW() {
+        return SiteConfig.getBoolean("variantW");
     }
 
     public static boolean isVariantLowerH0() {
@@ -456,6 +436,30 @@ public class SiteInfoHelper {
 
     public static boolean isSimpleMode() {
         return SiteConfig.getBoolean("simpleMode");
+    }
+
+    /** Picture rows mark atlases with a tag. */
+    public static boolean isVariantF() {
+        return SiteConfig.getBoolean("variantF");
+    }
+
+    /** Topic rows leave out the news source. */
+    public static boolean hideNewsSource() {
+        return SiteConfig.getBoolean("hideNewsSource");
+    }
+
+    /** Topic rows show the publish time (month, day, time of day). */
+    public static boolean showFormattedTime() {
+        return SiteConfig.getBoolean("showFormattedTime");
+    }
+
+    /** Topic rows show the publish day (when showFormattedTime is off). */
+    public static boolean showFormattedDate() {
+        return SiteConfig.getBoolean("showFormattedDate");
+    }
+
+    public static boolean supportsAgingVersion() {
+        return SiteConfig.getBoolean("agingVersion");
     }
 
     public static boolean isSettingsVariant() {
@@ -491,17 +495,8 @@ public class SiteInfoHelper {
         return SiteConfig.getBoolean("variantT");
     }
 
-    public static boolean isVariantW() {
-        return SiteConfig.getBoolean("variantW");
-    }
-
     public static boolean isVariantLowerC0() {
         return SiteConfig.getBoolean("variantLowerC0");
-    }
-
-    /** The small-video card's "more" opens the web page of its channel instead of the native more page. */
-    public static boolean useWebMorePage() {
-        return SiteConfig.getBoolean("webMorePage");
     }
 
     public static boolean isVariantLowerE0() {
@@ -561,5 +556,20 @@ public class SiteInfoHelper {
 
     public static boolean isCircleLinkPartnerSite() {
         return SiteConfig.getBoolean("circleLinkPartner");
+    }
+
+    /** Search results of the subscribe list start with the media accounts the key finds (setting dgMedia). */
+    public static boolean isDgMediaEnabled() {
+        return SiteConfig.getBoolean("dgMedia");
+    }
+
+    /** The plain look: cards without labels, quieter titles, "all" for more (setting simpleStyle). */
+    public static boolean isSimpleStyle() {
+        return SiteConfig.getBoolean("simpleStyle");
+    }
+
+    /** The small-video card's "more" opens the web page of its channel instead of the native more page. */
+    public static boolean useWebMorePage() {
+        return SiteConfig.getBoolean("webMorePage");
     }
 }

@@ -12,6 +12,7 @@ import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.PhotoCarouselCardBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
+import com.dravator.basic.dao.model.response.subscribe.SubscribeBean;
 import com.dravator.basic.dao.model.response.subscribe.AudioBean;
 
 import java.util.ArrayList;
@@ -65,36 +66,13 @@ public class NewsNavigator {
         }
     }
 
-    /** The sign-in screen. */
-    public static void openLogin(Context context) {
-        ARouter.getInstance().build("/me/activity/LoginActivity").navigation(context);
-    }
-
-    /** The home page of a media account. */
-    public static void openMedia(MediaBean media) {
-        ARouter.getInstance().build("/subscribe/MediaDetailActivity")
-                .withString("mediaId", media.getMediaId())
-                .navigation();
-    }
-
-    /** The detail page of a news item. */
-    public static void openNewsDetail(Context context, NewsItemBean item) {
-        ARouter.getInstance().build("/news/webDetail")
-                .withString("contentId", item.getId())
-                .withString("channelId", item.getChannelId())
-                .withString("channelName", item.getChannelName())
-                .withInt("contentType", item.getContentType())
-                .navigation(context);
-    }
-
     private static long lastOpen = -500;
 
-    /** True for a second open within half a second of the one before (a double tap). */
+    /** True for a second open within half a second after the one before (a double tap). */
     public static boolean isRepeatClick() {
-        long now = SystemClock.elapsedRealtime();
-        boolean repeat = now - lastOpen < 500;
-        lastOpen = now;
-        return repeat;
+        long gap = SystemClock.elapsedRealtime() - lastOpen;
+        lastOpen += gap;
+        return gap >= 0 && gap < 500;
     }
 
     /**
@@ -140,6 +118,41 @@ public class NewsNavigator {
                 .withString("contentId", item.getId())
                 .navigation(context);
     }
+
+    /** The home page of a media account from its subscribe entry. */
+    public static void openSubscribe(SubscribeBean subscribe) {
+        ARouter.getInstance().build("/subscribe/MediaDetailActivity")
+                .withString("mediaId", subscribe.getId())
+                .navigation();
+    }
+
+    /** True for an action tapped again within half a second (a double tap), which is not carried out. */
+    public static boolean isActionBlocked() {
+        return isRepeatClick();
+    }
+
+    /** The sign-in screen. */
+    public static void openLogin(Context context) {
+        ARouter.getInstance().build("/me/activity/LoginActivity").navigation(context);
+    }
+
+    /** The home page of a media account. */
+    public static void openMedia(MediaBean media) {
+        ARouter.getInstance().build("/subscribe/MediaDetailActivity")
+                .withString("mediaId", media.getMediaId())
+                .navigation();
+    }
+
+    /** The detail page of a news item. */
+    public static void openNewsDetail(Context context, NewsItemBean item) {
+        ARouter.getInstance().build("/news/webDetail")
+                .withString("contentId", item.getId())
+                .withString("channelId", item.getChannelId())
+                .withString("channelName", item.getChannelName())
+                .withInt("contentType", item.getContentType())
+                .navigation(context);
+    }
+
     /** The detail page of a news item opened from a channel other than its own (a card, a topic). */
     public static void openDetailWithChannel(Context context, NewsItemBean item, Object ref, String channelId,
                                              String channelName) {

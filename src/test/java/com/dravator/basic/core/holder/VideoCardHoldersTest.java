@@ -65,7 +65,7 @@ public class VideoCardHoldersTest {
 
     @Test
     public void horizontalVideoStripOpensTheVideoAndItsMoreWhenPulledPastTheEnd() {
-        show(card(4, "'title':'Videos','isShowTitle':0,'contentList':" + news(8)),
+        show(card(22, "'title':'Videos','isShowTitle':0,'contentList':" + news(8)),
                 card(21, "'contentList':" + news(3)));
         assertEquals(8, strip(0).getAdapter().getItemCount());
         assertEquals("News 2", ((TextView) tile(0, 1).findViewById(R.id.tv_title)).getText().toString());
