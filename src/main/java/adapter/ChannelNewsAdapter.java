@@ -330,9 +330,12 @@ public class ChannelNewsAdapter extends ClickableAdapter<NewsItemBean> {
         this.pageTag = pageTag;
     }
 
-    /** The page tag given, else the channel's id (the list page's video tag). */
+    /** The page tag given, else the channel's id (the list page's video tag); never null. */
     public String getPageTag() {
-        return pageTag != null ? pageTag : channel == null ? "" : channel.getId();
+        if (pageTag != null) {
+            return pageTag;
+        }
+        return channel == null || channel.getId() == null ? "" : channel.getId();
     }
 
     /** The list type and media mode, for a list shown inside one of this list's rows. */

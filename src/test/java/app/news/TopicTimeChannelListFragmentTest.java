@@ -39,6 +39,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -78,7 +79,7 @@ public class TopicTimeChannelListFragmentTest {
         if (!controller.get().isDestroyed()) {
             controller.pause().stop().destroy();
         }
-        for (String key : new String[]{"showNewsCounts", "showReadCount", "listStyle", "variantLowerH0"}) {
+        for (String key : new String[]{"showNewsCounts", "showReadCount", "listStyle", "variantLowerH0", "autoPlayVideo"}) {
             System.clearProperty("site." + key);
         }
     }
@@ -309,5 +310,24 @@ public class TopicTimeChannelListFragmentTest {
         Intent splash = shadowOf(controller.get()).getNextStartedActivity();
         assertTrue(splash.getBooleanExtra("KEY_SKIP_ADVERT", false));
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    @Test
+    @Config(qualifiers = "h891dp")
+    public void withAutoPlayOnTheFirstVideoWhollyInThePlayBandStarts() throws Exception {
+        System.setProperty("site.autoPlayVideo", "true");
+        StringBuilder videos = new StringBuilder();
+        for (int i = 0; i < 8; i++) {
+            videos.append(i == 0 ? "" : ",").append("{\"id\":\"v").append(i)
+                    .append("\",\"contentType\":13,\"mListpattern\":9,\"title\":\"V").append(i)
+                    .append("\",\"articleBean\":{\"videoUrl\":\"http://127.0.0.1/v.mp4\"}}");
+        }
+        open("topicDetailJsonResponse", json("{\"pageNum\":1,\"topicDetail\":{\"id\":\"n036\"},\"contentList\":["
+                + videos + "]}", TopicDetailJsonResponse.class));
+        settle();
+        // the first row's player sits above the play band (under the top bar), the second one inside it
+        VideoPlayerManager player = VideoPlayerManager.getInstance();
+        assertTrue(player.isPlaying());
+        assertEquals(1, player.getPlayPosition());
     }
 }
