@@ -414,30 +414,6 @@ public class SiteInfoHelper {
         return SiteConfig.getBoolean("variantW");
     }
 
-    public static boolean isVariantLowerH0() {
-        return SiteConfig.getBoolean("variantLowerH0");
-    }
-
-    public static boolean isVariantLowerT() {
-        return SiteConfig.getBoolean("variantLowerT");
-    }
-
-    public static boolean isVariantLowerD() {
-        return SiteConfig.getBoolean("variantLowerD");
-    }
-
-    public static boolean isVariantLowerU0() {
-        return SiteConfig.getBoolean("variantLowerU0");
-    }
-
-    public static boolean isVariantLowerO() {
-        return SiteConfig.getBoolean("variantLowerO");
-    }
-
-    public static boolean isSimpleMode() {
-        return SiteConfig.getBoolean("simpleMode");
-    }
-
     /** Picture rows mark atlases with a tag. */
     public static boolean isVariantF() {
         return SiteConfig.getBoolean("variantF");
@@ -460,6 +436,30 @@ public class SiteInfoHelper {
 
     public static boolean supportsAgingVersion() {
         return SiteConfig.getBoolean("agingVersion");
+    }
+
+    public static boolean isVariantLowerH0() {
+        return SiteConfig.getBoolean("variantLowerH0");
+    }
+
+    public static boolean isVariantLowerT() {
+        return SiteConfig.getBoolean("variantLowerT");
+    }
+
+    public static boolean isVariantLowerD() {
+        return SiteConfig.getBoolean("variantLowerD");
+    }
+
+    public static boolean isVariantLowerU0() {
+        return SiteConfig.getBoolean("variantLowerU0");
+    }
+
+    public static boolean isVariantLowerO() {
+        return SiteConfig.getBoolean("variantLowerO");
+    }
+
+    public static boolean isSimpleMode() {
+        return SiteConfig.getBoolean("simpleMode");
     }
 
     public static boolean isSettingsVariant() {
@@ -518,5 +518,43 @@ public class SiteInfoHelper {
     /** Third-party sign-in sends the platform's openid instead of its uid (Weibo always sends uid). */
     public static boolean useOpenIdLogin() {
         return SiteConfig.getBoolean("openIdLogin");
+    }
+
+    /** Topic strips show a picture behind their header. */
+    public static boolean showTopicHeaderBackground() {
+        return SiteConfig.getBoolean("topicHeaderBackground");
+    }
+
+    /** The first and second city flavours pick their own topic header picture. */
+    public static boolean isPrimaryCityFlavor() {
+        return SiteConfig.getBoolean("primaryCityFlavor");
+    }
+
+    public static boolean isSecondaryCityFlavor() {
+        return SiteConfig.getBoolean("secondaryCityFlavor");
+    }
+
+    /** Channel top news keep wider outer margins. */
+    public static boolean useWideTopNewsMargin() {
+        return SiteConfig.getBoolean("wideTopNewsMargin");
+    }
+
+    /** Carousel dots sit on the pages instead of under them. */
+    public static boolean isCompactIndicatorSite() {
+        return SiteConfig.getBoolean("compactIndicator");
+    }
+
+    /** Flash cards may show their "more" icon. */
+    public static boolean showFlashMore() {
+        return SiteConfig.getBoolean("flashMore");
+    }
+
+    /** City posts open in the circle mini-page (own site or partner site) instead of the web page. */
+    public static boolean isCircleLinkSite() {
+        return SiteConfig.getBoolean("circleLink");
+    }
+
+    public static boolean isCircleLinkPartnerSite() {
+        return SiteConfig.getBoolean("circleLinkPartner");
     }
 }

@@ -31,6 +31,7 @@ import com.dravator.basic.dao.model.response.topic.TopicDetailJsonResponse;
 import com.dravator.basic.dao.model.response.topic.TopicDetailResult;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -278,7 +279,10 @@ public class TopicTimeChannelListFragmentTest {
         assertEquals(cardBg, ((ColorDrawable) fragment.requireView().getBackground()).getColor());
 
         VideoPlayerManager player = VideoPlayerManager.getInstance();
-        player.start(fragment.getVideoPlayerTag(), 0);
+        StandardGSYVideoPlayer row = new StandardGSYVideoPlayer(controller.get());
+        row.setPlayTag(fragment.getVideoPlayerTag());
+        row.setPlayPosition(0);
+        row.startPlayLogic();
         controller.pause();
         assertFalse(player.isPlaying());
         controller.resume();
@@ -288,7 +292,7 @@ public class TopicTimeChannelListFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         list().scrollBy(0, 5000);
         assertFalse(player.isPlaying());
-        assertEquals(-1, player.getPlayPosition());
+        assertEquals("", player.getPlayTag());
     }
 
     @Test
