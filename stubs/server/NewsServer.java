@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend: the news API, the channel and news list JSON, the site JSON and the
- * sign-in service. One small HTTP server on 127.0.0.1 that computes every answer from the plain JSON in
- * server/data (channels with children, news items, the site JSON, sign-in rules and records): pages by
- * pageNum/pageSize, items by channel, style card, topic or topic channel (a topic's group), and content
+ * sign-in service, and the channels' adverts. One small HTTP server on 127.0.0.1 that computes every answer from the plain JSON in
+ * server/data (channels with children, news items, the site JSON, sign-in rules and records, adverts): pages by
+ * pageNum/pageSize, items by channel (its banner items apart), style card, topic or topic channel (a topic's group), and content
  * properties that praise, collect and read calls change (an NRR item's number is its praise count). The
  * app reaches it through the setting "server" (RetrofitManager redirects all HTTP).
  */
@@ -37,7 +37,7 @@ import javax.imageio.ImageIO;
 
 public class NewsServer {
 
-    private static final Pattern CHANNEL_FILE = Pattern.compile("/json/channel/([^/]+)/(channels|info|list)\\.json");
+    private static final Pattern CHANNEL_FILE = Pattern.compile("/json/channel/([^/]+)/(channels|info|list|banner)\\.json");
     private static final Pattern SIGN_RULES = Pattern.compile("/sign/activity/[^/]+/publish/index\\.json");
     private static final Pattern TOPIC_DETAIL = Pattern.compile("/json/topic/([^/]+)/detail\\.json");
     private static final Pattern IMAGE = Pattern.compile("/img/([\\w-]+)\\.png");
@@ -48,6 +48,7 @@ public class NewsServer {
     private final JsonArray channels = load("channels.json").getAsJsonArray();
     private final JsonArray news = load("news.json").getAsJsonArray();
     private final JsonObject signIn = load("signin.json").getAsJsonObject();
+    private final JsonArray pops = load("pops.json").getAsJsonArray();
     /** Content id to its properties, made from the item's counts on first use. */
     private final Map<String, JsonObject> properties = new HashMap<>();
     private final Set<String> followedMedia = new HashSet<>();
@@ -123,8 +124,10 @@ public class NewsServer {
                     return channelList(children == null ? new JsonArray() : children);
                 case "info":
                     return channel == null ? null : object("jsonPath", "json/channel/" + code + "/list.json");
+                case "banner":
+                    return page(item -> code.equals(string(item, "channelId")) && isBanner(item), new HashMap<>());
                 default:
-                    return page(item -> code.equals(string(item, "channelId")), q);
+                    return page(item -> code.equals(string(item, "channelId")) && !isBanner(item), q);
             }
         }
         Matcher topicDetail = TOPIC_DETAIL.matcher(path);
@@ -137,6 +140,8 @@ public class NewsServer {
         switch (path) {
             case "/json/config/site.sitejson":
                 return site;
+            case "/json/advert/pops.json":
+                return adverts();
             case "/json/channel/channels.json":
                 return channelList(channels);
             case "/api/news/channel/contents":
@@ -238,7 +243,24 @@ public class NewsServer {
         return result;
     }
 
+    /** The channels' pop-up and floating adverts, each picture served by this server. */
+    private JsonArray adverts() {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : pops) {
+            JsonObject entry = e.getAsJsonObject().deepCopy();
+            JsonObject pop = entry.getAsJsonObject("pop");
+            pop.addProperty("floatUrl", imageUrl(string(pop.getAsJsonObject("advertBean"), "id")));
+            list.add(entry);
+        }
+        return list;
+    }
+
     // ---- news ----
+
+    /** A channel's banner item: shown in its banner, not in its list. */
+    private static boolean isBanner(JsonObject item) {
+        return item.has("banner") && item.get("banner").getAsBoolean();
+    }
 
     private JsonObject styleCardPage(Map<String, String> q) {
         for (JsonElement e : news) {

@@ -15,6 +15,7 @@ import com.dravator.basic.core.holder.TopNewsStyleCommonHolder;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.ChannelHeaderData;
+import com.dravator.basic.dao.model.response.news.NewsPropertiesResult;
 
 import java.util.List;
 
@@ -74,6 +75,11 @@ public class ChannelAdapter extends BaseRecyclerAdapter<ChannelHeaderData, XYBas
             }
         }
         addData(data);
+    }
+
+    /** New counts of the cards' items: the cards bind again with the properties payload. */
+    public void updateNewsProperties(NewsPropertiesResult result) {
+        notifyItemRangeChanged(0, getItemCount(), ChannelNewsAdapter.PAYLOAD_PROPERTIES);
     }
 
     public void removeHeaderData(int type) {

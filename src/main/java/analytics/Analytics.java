@@ -12,6 +12,11 @@ public class Analytics {
         return INSTANCE;
     }
 
+    /** A page shows (enter) or goes out of sight. */
+    public void trackPage(boolean enter, String name) {
+        Log.d(TAG, (enter ? "page enter " : "page leave ") + name);
+    }
+
     public void trackNewsClick(String id, String title, String channelId, String channelName, String url) {
         Log.d(TAG, "news click " + id + " " + title + " " + channelId + " " + channelName + " " + url);
     }

@@ -10,11 +10,14 @@ import com.dravator.basic.dao.model.response.news.NewsNRRPraiseData;
 import com.dravator.basic.dao.model.response.news.NewsPraiseBean;
 import com.dravator.basic.dao.model.response.news.NewsPropertiesBean;
 import com.dravator.basic.dao.model.response.news.NewsPropertiesResult;
+import com.dravator.basic.dao.model.response.practice.NewsLiveProgramResponse;
 import com.dravator.basic.dao.model.response.topic.TopicDetailJsonResponse;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
+import app.config.PopDataStore;
 import io.reactivex.Observable;
 import okhttp3.ResponseBody;
 import retrofit2.http.GET;
@@ -60,6 +63,22 @@ public interface NewsApi {
     /** A channel's info by its address (ChannelBean.getChannelInfoJsonPath()). */
     @GET
     Observable<ChannelInfoResponse> getChannelInfo(@Url String jsonPath);
+
+    /** A page (pageNum) of a channel's news by its list address (ChannelInfoResponse.getJsonPath()). */
+    @GET
+    Observable<NewsContentResult> getChannelNews(@Url String jsonPath, @QueryMap Map<String, String> params);
+
+    /** The banner items of a channel. */
+    @GET("json/channel/{code}/banner.json")
+    Observable<NewsContentResult> getChannelBanner(@Path("code") String code);
+
+    /** The programmes live now on TV and radio channels (EPGParams2). */
+    @GET("api/rft/epg/live")
+    Observable<NewsLiveProgramResponse> getLivePrograms(@QueryMap Map<String, String> params);
+
+    /** The channels' pop-up and floating adverts. */
+    @GET("json/advert/pops.json")
+    Observable<List<PopDataStore.Entry>> getPopAdverts();
 
     /** A page of a channel's contents (GetChannelAllContentsParams). */
     @GET("api/news/channel/contents")

@@ -5,6 +5,10 @@ import android.content.Context;
 /** Screen sizes in pixels. */
 public class ScreenUtil {
 
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }

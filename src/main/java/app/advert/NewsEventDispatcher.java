@@ -17,6 +17,11 @@ public class NewsEventDispatcher {
         Log.i("NewsEvent", "news event " + body);
     }
 
+    /** An advert was on screen. */
+    public void reportAdvertExposure(String id, String url) {
+        Log.i("NewsEvent", "advert exposure " + id + " " + url);
+    }
+
     public void dispatchCollect(NewsEventBody body) {
         Log.i("NewsEvent", "collect " + body);
     }

@@ -22,6 +22,11 @@ public class ImageLoader {
         loadImage(type, context, imageView, url, 0, null, 0, 0);
     }
 
+    public static void loadImage(int type, Context context, ImageView imageView, String url, int placeholderRes,
+                                 int errorRes) {
+        loadImage(type, context, imageView, url, 0, null, placeholderRes, errorRes);
+    }
+
     /** radius in dp (0 for square corners); placeholder and error 0 for none. */
     public static void loadImage(int type, Context context, ImageView imageView, String url, float radius,
                                  RequestListener<Drawable> listener, int placeholderRes, int errorRes) {

@@ -40,6 +40,36 @@ public class SiteConfig {
         return Integer.parseInt(getString(key, "0"));
     }
 
+    /** How many top news a channel's first page moves into its top card (setting topNewsCount). */
+    public static int getTopNewsCount() {
+        return getInt("topNewsCount");
+    }
+
+    /** The top news card's style (setting topNewsStyle): where it sits and how it looks. */
+    public static int getTopNewsStyle() {
+        return getInt("topNewsStyle");
+    }
+
+    /** The child channel card's style (setting channelHeaderStyle). */
+    public static int getChannelHeaderStyle() {
+        return getInt("channelHeaderStyle");
+    }
+
+    /** Lists load behind a skeleton (setting skeletonLoading). */
+    public static boolean isSkeletonLoading() {
+        return getBoolean("skeletonLoading");
+    }
+
+    /** Video channels open their items as a vertical video list (setting verticalVideoChannel). */
+    public static boolean isVerticalVideoChannel() {
+        return getBoolean("verticalVideoChannel");
+    }
+
+    /** Video channels open their items as a full-screen video list (setting immersiveVideoChannel). */
+    public static boolean isImmersiveVideoChannel() {
+        return getBoolean("immersiveVideoChannel");
+    }
+
     public static boolean isRegionalApp() {
         return getBoolean("regionalApp");
     }

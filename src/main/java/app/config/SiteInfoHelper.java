@@ -557,4 +557,54 @@ public class SiteInfoHelper {
     public static boolean isCircleLinkPartnerSite() {
         return SiteConfig.getBoolean("circleLinkPartner");
     }
+
+    /** A channel's floating adverts are announced (FloatHZEvent) instead of shown by the list. */
+    public static boolean isFloatAdByEvent() {
+        return SiteConfig.getBoolean("floatAdByEvent");
+    }
+
+    /** The list header puts the banner first. */
+    public static boolean useQhdBannerLayout() {
+        return SiteConfig.getBoolean("qhdBannerLayout");
+    }
+
+    /** Dividers between the list header's parts, and a white strip under it. */
+    public static boolean isBannerDividerStyle() {
+        return SiteConfig.getBoolean("bannerDividerStyle");
+    }
+
+    /** A white strip under the list header. */
+    public static boolean isBannerShadowStyle() {
+        return SiteConfig.getBoolean("bannerShadowStyle");
+    }
+
+    /** News lists draw no divider between rows. */
+    public static boolean isNoListDivider() {
+        return SiteConfig.getBoolean("noListDivider");
+    }
+
+    /** Channel lists draw no divider between rows. */
+    public static boolean isNoChannelDivider() {
+        return SiteConfig.getBoolean("noChannelDivider");
+    }
+
+    /** The first channel's rows are cards; the topic channel (alias zt) is drawn on the card background. */
+    public static boolean isCardBackgroundStyle() {
+        return SiteConfig.getBoolean("cardBackgroundStyle");
+    }
+
+    /** The comment channel opens its items as a full-screen list; no floating advert shake. */
+    public static boolean isCommentCardStyle() {
+        return SiteConfig.getBoolean("commentCardStyle");
+    }
+
+    /** Virtual channels load their contents through the Rx request. */
+    public static boolean useRxChannelContents() {
+        return SiteConfig.getBoolean("rxChannelContents");
+    }
+
+    /** The first channel's banner uses the alternative style. */
+    public static boolean isFirstChannelAltStyle() {
+        return SiteConfig.getBoolean("firstChannelAltStyle");
+    }
 }

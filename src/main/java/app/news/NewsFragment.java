@@ -55,19 +55,19 @@ import com.dravator.basic.news.R;
 import com.dravator.carousel.OnItemClickListener;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider;
 
-import app.adapter.ChannelAdapter;
+import adapter.ChannelAdapter;
 import app.adapter.ChannelCommentAdapter;
-import app.adapter.ChannelNewsAdapter;
-import app.adapter.ClickableAdapter;
+import adapter.ChannelNewsAdapter;
+import adapter.ClickableAdapter;
 import app.advert.NewsEventDispatcher;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.config.ChannelHelper;
 import app.config.PopDataStore;
 import app.config.SiteConfig;
 import app.config.SiteInfoHelper;
 import app.config.TimeFormat;
 import app.dialog.PopDialogFragment;
-import app.image.ImageLoader;
+import app.config.ImageLoader;
 import app.report.DataReporter;
 
 import app.news.util.DividerDecorations;
@@ -80,10 +80,10 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import b8.e_2;
-import is.c_2;
-import mq.l_2;
-import yp.f_2;
+import recycler.BaseRecyclerAdapter;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 @Route(path = "/news/fragment/NewsFragment")
 public class NewsFragment extends NewsListFragment implements NewsFragmentWrapper.View, OnItemClickListener<NewsItemBean> {
@@ -143,15 +143,15 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
         if (channel != null && channel.getContentType() == 1) {
-            refreshLayout.s(false);
+            refreshLayout.setEnableRefresh(false);
         }
         if (adapter instanceof ChannelNewsAdapter) {
-            ((ChannelNewsAdapter) adapter).bindChannel(channel);
+            ((ChannelNewsAdapter) adapter).setChannel(channel);
         }
         //process float ad
         if (popList != null && !popList.isEmpty() && isFirstChannel()) {
             if (SiteInfoHelper.isFloatAdByEvent()) {
-                c_2.c().l(new FloatHZEvent(popList));
+                EventBus.getDefault().post(new FloatHZEvent(popList));
             } else {
                 showFloatView(popList);
             }
@@ -217,10 +217,10 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
         // The resume-video payload reaches header cards in both banner lists. This pairs with the
         // pause payload sent in onPauseLoaded.
         if (onBannerAdapter!=null){
-            onBannerAdapter.notifyItemRangeChanged(0,onBannerAdapter.getItemCount(),ChannelNewsAdapter.payloadResumeVideo);
+            onBannerAdapter.notifyItemRangeChanged(0,onBannerAdapter.getItemCount(),ChannelNewsAdapter.PAYLOAD_RESUME);
         }
         if (belowBannerAdapter!=null){
-            belowBannerAdapter.notifyItemRangeChanged(0,belowBannerAdapter.getItemCount(),ChannelNewsAdapter.payloadResumeVideo);
+            belowBannerAdapter.notifyItemRangeChanged(0,belowBannerAdapter.getItemCount(),ChannelNewsAdapter.PAYLOAD_RESUME);
         }
 
     }
@@ -233,10 +233,10 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
             carousel.pausePlay();
         }
         if (onBannerAdapter!=null){
-            onBannerAdapter.notifyItemRangeChanged(0,onBannerAdapter.getItemCount(),ChannelNewsAdapter.payloadPauseVideo);
+            onBannerAdapter.notifyItemRangeChanged(0,onBannerAdapter.getItemCount(),ChannelNewsAdapter.PAYLOAD_PAUSE);
         }
         if (belowBannerAdapter!=null){
-            belowBannerAdapter.notifyItemRangeChanged(0,belowBannerAdapter.getItemCount(),ChannelNewsAdapter.payloadPauseVideo);
+            belowBannerAdapter.notifyItemRangeChanged(0,belowBannerAdapter.getItemCount(),ChannelNewsAdapter.PAYLOAD_PAUSE);
         }
     }
 
@@ -255,7 +255,7 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
      * either banner list.
      */
     public boolean isListEmpty() {
-        return adapter.N().isEmpty()
+        return adapter.getData().isEmpty()
                 && (bannerList == null || bannerList.isEmpty())
                 && (channelList == null || channelList.isEmpty())
                 && (onBannerAdapter == null || onBannerAdapter.getItemCount() == 0)
@@ -339,7 +339,7 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
             belowBannerAdapter.removeHeaderData(20002);
             onBannerAdapter.removeHeaderData(20009);
             onBannerAdapter.removeHeaderData(20010);
-            onBannerAdapter.removeHeaderData(20013);
+            belowBannerAdapter.removeHeaderData(20013);
             onBannerAdapter.removeHeaderData(20022);
 
             if (onBannerAdapter.getItemCount() == 0) {
@@ -372,9 +372,9 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
                     cardStyle = topNewsStyle == 5 ? 20009 : 20022;
                     //拉取新闻属性后更新卡片
                     if (isRequestNewsPropertiesList()) {
-                        NewsReadCounter.requestNewsProperties(topNews, new l_2<NewsPropertiesResult, f_2>() {
+                        NewsReadCounter.loadProperties(topNews, new Function1<NewsPropertiesResult, Unit>() {
                             @Override
-                            public f_2 invoke(NewsPropertiesResult newsPropertiesResult) {
+                            public Unit invoke(NewsPropertiesResult newsPropertiesResult) {
                                 if (onBannerAdapter != null) {
                                     onBannerAdapter.updateNewsProperties(newsPropertiesResult);
                                 }
@@ -458,9 +458,9 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
 
             // The banner view is added to the main adapter as a header. This is what makes header
             // offsets appear in the position arithmetic elsewhere.
-            adapter.u(bannerView);
-            onBannerList.k(new ItemDivider.ItemDividerBuilder(this.context).drawable(R.drawable.divider_header_list_card).build());
-            belowBannerList.k(new ItemDivider.ItemDividerBuilder(this.context).drawable(R.drawable.divider_header_list_card).build());
+            adapter.addHeaderView(bannerView);
+            onBannerList.addItemDecoration(new ItemDivider.ItemDividerBuilder(this.context).drawable(R.drawable.divider_header_list_card).build());
+            belowBannerList.addItemDecoration(new ItemDivider.ItemDividerBuilder(this.context).drawable(R.drawable.divider_header_list_card).build());
 
             if (AppThemeInstance.getInstance().getThemeConfig().getListStyle() == 2) {
                 LinearLayout container = bannerView.findViewById(R.id.container);
@@ -500,8 +500,8 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
             // page from this callback on every page change.
             carousel.setOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
-                public void c(int position) {
-                    super.c(position);
+                public void onPageSelected(int position) {
+                    super.onPageSelected(position);
                     carousel.refreshCurrentPage();
                 }
             });
@@ -521,7 +521,7 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
         //对齐父布局的底部
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
-        layoutParams.bottomMargin = com.blankj.utilcode.util.f0_2.a(100F);
+        layoutParams.bottomMargin = com.blankj.utilcode.util.SizeUtils.dp2px(100F);
 
         // A float view already attached to rootView under the same id is removed first, so
         // repeated calls do not stack ads.
@@ -539,10 +539,10 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
                 floatView.setOnTouchListener(null);
             }
         });
-        DragTouchHelper.attach(floatView, clickedView -> floatItemClick(item, clickedView));
+        DragTouchHelper.enableDragWithClick(floatView, clickedView -> floatItemClick(item, clickedView));
 
         if (shouldListenScroll()) {
-            recyclerView.o(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
@@ -613,7 +613,7 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
         if (newsItemBean.getContentType() == 5 || newsItemBean.getContentType() == 15) {
             audioBean.setFromType(2);
         }
-        NewsNavigator.openNews(view, context, adapter.N(), newsItemBean, audioBean, getChannel());
+        NewsNavigator.openNews(view, context, adapter.getData(), newsItemBean, audioBean, getChannel());
     }
 
     public void showFloatView(List<PopDataBean> popList) {
@@ -649,7 +649,7 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
                 // Showing needs rootView, since showFloatAd attaches its view there.
                 if (rootView != null) {
                     if (SiteInfoHelper.isFloatAdByEvent()) {
-                        c_2.c().l(new FloatHZEvent(floatDataList));
+                        EventBus.getDefault().post(new FloatHZEvent(floatDataList));
                     } else {
                         showFloatView(floatDataList);
                     }
@@ -854,13 +854,13 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
     }
 
     @Override
-    public void onItemClick(e_2<?, ?> baseAdapter, View view, int position) {
+    public void onItemClick(BaseRecyclerAdapter<?, ?> baseAdapter, View view, int position) {
         ChannelBean channel = getChannel();
         if (channel == null) {
             return;
         }
-        ArrayList list = (ArrayList) baseAdapter.N();
-        Object item = baseAdapter.Y(position);
+        ArrayList list = (ArrayList) baseAdapter.getData();
+        Object item = baseAdapter.getItemOrNull(position);
         if (item instanceof NewsItemBean) {
             // Channel type 4 opens the audio list. Non-virtual type 2 opens the vertical or the
             // immersive video list, and does nothing when neither applies. All other channels open
@@ -880,7 +880,7 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
         // The notify position is offset by the header count so the row for this data index is
         // rebound. The data index is passed as the payload.
         if (!(baseAdapter instanceof ClickableAdapter)) {
-            baseAdapter.notifyItemChanged(baseAdapter.U() + position, Integer.valueOf(position));
+            baseAdapter.notifyItemChanged(baseAdapter.getHeaderLayoutCount() + position, Integer.valueOf(position));
         }
     }
 
@@ -914,7 +914,7 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
     }
 
     @Override
-    public e_2 getRecyclerAdapter() {
+    public BaseRecyclerAdapter getRecyclerAdapter() {
         if (ChannelHelper.isSpecialChannel(channel)) {
             return new ChannelCommentAdapter(context);
         }
@@ -937,9 +937,9 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
             // straight after. The mark is visible only to what the navigator reads during that
             // call.
             newsItemBean.setSignType(2);
-            int position = adapter.a0(newsItemBean);
+            int position = adapter.getItemPosition(newsItemBean);
             NewsNavigator.openImmersiveList(
-                    (ArrayList) adapter.N(),
+                    (ArrayList) adapter.getData(),
                     position,
                     channel.getId(),
                     channel.getName(),
@@ -971,7 +971,8 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
      * contents, then the normal channel news. With no presenter or no channel, nothing is
      * requested.
      */
-    public void getData() {
+    @Override
+    public void requestNewsList() {
         if (presenter == null) {
             return;
         }
@@ -1050,12 +1051,12 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
 
     public void refreshLiveProgramViews() {
         //直播快报直播节目名称
-        fillLiveProgramNames(adapter.N());
+        fillLiveProgramNames(adapter.getData());
         onBannerList.getAdapter().notifyDataSetChanged();
         belowBannerList.getAdapter().notifyDataSetChanged();
         if (adapter instanceof ChannelNewsAdapter){
             //直播快报
-            adapter.notifyItemRangeChanged(adapter.U(), adapter.getItemCount(),ChannelNewsAdapter.payloadLiveProgramType);
+            adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount(), adapter.getItemCount(),ChannelNewsAdapter.payloadLiveProgramType);
         }
     }
 
@@ -1111,19 +1112,19 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
 
     @Override
     public void updateStyleCardData(String id) {
-        List list = adapter.N();
+        List list = adapter.getData();
         for (int i = 0; i < list.size(); i++) {
             NewsItemBean item = (NewsItemBean) list.get(i);
             if (TextUtils.equals(item.getId(), id)) {
                 // The row position adds the header offset to the data index. Card type 12 gets the
                 // style-card payload for a partial rebind, and other items are fully rebound. Only
                 // the first matching id is updated.
-                int position = i + adapter.U();
+                int position = i + adapter.getHeaderLayoutCount();
                 StyleCardBean bean = item.getStyleCardBean();
                 if (bean == null || bean.getCardType() != 12) {
                     adapter.notifyItemChanged(position);
                 } else {
-                    adapter.notifyItemChanged(position, ChannelNewsAdapter.payloadStyleCard);
+                    adapter.notifyItemChanged(position, ChannelNewsAdapter.PAYLOAD_STYLE_CARD);
                 }
                 break;
             }
@@ -1148,7 +1149,7 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
      * 滚动视频广告就播放
      */
     public final void registerVideoScrollListener() {
-        recyclerView.o(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public boolean autoPlayTriggered = false;
 
             @Override
@@ -1160,22 +1161,22 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
                         return;
                     }
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                    int startPosition = linearLayoutManager.u2();
-                    int endPosition = linearLayoutManager.x2();
-                    int listSize = adapter.N().size();
+                    int startPosition = linearLayoutManager.findFirstVisibleItemPosition();
+                    int endPosition = linearLayoutManager.findLastVisibleItemPosition();
+                    int listSize = adapter.getData().size();
 
                     for (int i = startPosition; i <= endPosition; i++) {
                         // Adapter positions include header views. Subtracting the header offset
                         // gives the index into the data list, and positions outside 0..listSize-1
                         // are headers or footers and are skipped.
-                        int positionLogic = i - adapter.U();
+                        int positionLogic = i - adapter.getHeaderLayoutCount();
                         if (positionLogic >= 0 && positionLogic < listSize) {
-                            View itemView = layoutManager.V(i);
+                            View itemView = layoutManager.findViewByPosition(i);
                             if (itemView != null) {
-                                RecyclerView.ViewHolder viewHolder = recyclerView.p0(itemView);
+                                RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(itemView);
                                 if (viewHolder != null) {
                                     View view = viewHolder.itemView;
-                                    Object item = adapter.Y(positionLogic);
+                                    Object item = adapter.getItemOrNull(positionLogic);
                                     if (item instanceof NewsItemBean) {
                                         // Only content type 40000 items with a video_view are
                                         // considered. The first fully visible one starts, and the
@@ -1220,19 +1221,19 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager != null) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            int startPosition = linearLayoutManager.u2();
-            int endPosition = linearLayoutManager.x2();
-            int listSize = adapter.N().size();
+            int startPosition = linearLayoutManager.findFirstVisibleItemPosition();
+            int endPosition = linearLayoutManager.findLastVisibleItemPosition();
+            int listSize = adapter.getData().size();
 
             for (int i = startPosition; i <= endPosition; i++) {
-                int positionLogic = i - adapter.U();
+                int positionLogic = i - adapter.getHeaderLayoutCount();
                 if (positionLogic >= 0 && positionLogic < listSize) {
-                    View itemView = layoutManager.V(i);
+                    View itemView = layoutManager.findViewByPosition(i);
                     if (itemView != null) {
-                        RecyclerView.ViewHolder viewHolder = recyclerView.p0(itemView);
+                        RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(itemView);
                         if (viewHolder != null) {
                             View view = viewHolder.itemView;
-                            Object item = adapter.Y(positionLogic);
+                            Object item = adapter.getItemOrNull(positionLogic);
                             if (item instanceof NewsItemBean
                                     && ((NewsItemBean) item).getContentType() == 40000
                                     && view.findViewById(R.id.video_view) != null) {

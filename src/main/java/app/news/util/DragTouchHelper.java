@@ -7,8 +7,8 @@ import android.view.ViewParent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import utils.AppContextHolder;
-import utils.ScreenUtil;
+import qg.AppContextHolder;
+import util.ScreenUtil;
 
 public class DragTouchHelper {
 

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.os.SystemClock;
 import android.view.View;
 
@@ -11,10 +12,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.PhotoCarouselCardBean;
+import com.dravator.basic.dao.model.response.news.PopDataBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.dao.model.response.subscribe.AudioBean;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /** Where a tap goes: the app's routes, or Android for a web address. */
 public class NewsNavigator {
@@ -158,6 +161,59 @@ public class NewsNavigator {
                 .withString("contentId", item.getId())
                 .withString("topicContentId", topicId)
                 .withString("title", topicTitle)
+                .navigation();
+    }
+
+    /** An item of a channel's list, opened as its detail screen (open). */
+    public static void openNews(View view, Context context, List<NewsItemBean> list, NewsItemBean item,
+                                AudioBean audioBean, ChannelBean channel) {
+        open(context, item, audioBean);
+    }
+
+    /** A banner item: its detail screen. */
+    public static void openBannerNews(Context context, NewsItemBean item) {
+        open(context, item, new AudioBean());
+    }
+
+    /** A pop-up or floating advert: its content when it has one, else its outside link. */
+    public static void openPopAd(Context context, PopDataBean item) {
+        if (!TextUtils.isEmpty(item.getContentId())) {
+            ARouter.getInstance().build("/news/webDetail")
+                    .withString("contentId", item.getContentId())
+                    .withInt("contentType", item.getContentType())
+                    .navigation(context);
+        } else if (!TextUtils.isEmpty(item.getOutUrl())) {
+            openWebPage(context, item.getOutUrl());
+        }
+    }
+
+    /** An audio channel's items as a play list, from position. */
+    public static void openAudioList(ArrayList<NewsItemBean> list, int position, boolean autoPlay, ChannelBean channel) {
+        ARouter.getInstance().build("/news/AudioDetail")
+                .withString("contentId", list.get(position).getId())
+                .withString("channelId", channel.getId())
+                .withBoolean("autoPlay", autoPlay)
+                .navigation();
+    }
+
+    /** A video channel's items as a vertical video list, from position. */
+    public static void openVerticalVideoList(ArrayList<NewsItemBean> list, int position, int pageNum, ChannelBean channel) {
+        ARouter.getInstance().build("/news/videoSingleDetail")
+                .withString("contentId", list.get(position).getId())
+                .withString("channelId", channel.getId())
+                .withInt("pageNum", pageNum)
+                .navigation();
+    }
+
+    /** A channel's items as a full-screen (immersive) video list, from position. */
+    public static void openImmersiveList(ArrayList<NewsItemBean> list, int position, String channelId, String channelName,
+                                         boolean isMedia, int pageSize, int pageNum, int type) {
+        ARouter.getInstance().build("/news/VideoListDark")
+                .withString("contentId", list.get(position).getId())
+                .withString("channelId", channelId)
+                .withString("channelName", channelName)
+                .withInt("pageSize", pageSize)
+                .withInt("pageNum", pageNum)
                 .navigation();
     }
 }

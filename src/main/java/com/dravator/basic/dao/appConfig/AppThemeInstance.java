@@ -1,5 +1,6 @@
 package com.dravator.basic.dao.appConfig;
 
+import android.app.Activity;
 import android.graphics.Color;
 
 import app.config.SiteConfig;
@@ -33,6 +34,31 @@ public class AppThemeInstance {
     /** Whether the site uses the blue theme (setting blueTheme) instead of the red one. */
     public boolean isBlueTheme() {
         return SiteConfig.getBoolean("blueTheme");
+    }
+
+    /** How banner pages look (setting bannerStyle). */
+    public int getBannerStyle() {
+        return SiteConfig.getInt("bannerStyle");
+    }
+
+    /** The list style type of the theme (setting styleType). */
+    public int getStyleType() {
+        return SiteConfig.getInt("styleType");
+    }
+
+    /** Video channels open their items as a full-screen video list (setting immersiveVideoTheme). */
+    public boolean isImmersiveVideoTheme() {
+        return SiteConfig.getBoolean("immersiveVideoTheme");
+    }
+
+    /** The banner binds its page again on every page change (setting listenBannerPageChange). */
+    public boolean isListenBannerPageChange() {
+        return SiteConfig.getBoolean("listenBannerPageChange");
+    }
+
+    /** A channel's child channels give way to the scan entry (setting showScanEntry). */
+    public boolean isShowScanEntry(Activity activity) {
+        return SiteConfig.getBoolean("showScanEntry");
     }
 
     public ThemeConfig getThemeConfig() {

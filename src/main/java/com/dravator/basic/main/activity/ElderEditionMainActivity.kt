@@ -182,7 +182,7 @@ class ElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditionMa
         // Reverses what initWidget stored before switching to the main app.
         PrefsUtil.putInt(this, "WORD_SIZE", 2)
         PrefsUtil.putBoolean(this, "KEY_AGING_VERSION", false)
-        ARouter.getInstance().build("/main/main").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation(this)
+        ARouter.getInstance().build("/main/main").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation(this)
         // Finishing after navigating means back from the main screen does not return to the elder
         // grid.
         finish()

@@ -24,9 +24,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import qg.ImageLoader
-import qi.UserManager
-import ri.SourceType
+import app.config.ImageLoader
+import user.UserManager
+import source.SourceType
 import app.news.util.NewsNavigator
 import rm.LoadStateConfig
 import xg.ChannelFragmentAdapter

@@ -104,7 +104,7 @@ class JYQHElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditi
     private fun onEnterClick() {
         PrefsUtil.putInt(context, "WORD_SIZE", 2)
         PrefsUtil.putBoolean(context, "KEY_AGING_VERSION", false)
-        ARouter.getInstance().build("/main/main").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation(context)
+        ARouter.getInstance().build("/main/main").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation(context)
         // Finishing after navigating means back from the main screen does not return here.
         finish()
     }

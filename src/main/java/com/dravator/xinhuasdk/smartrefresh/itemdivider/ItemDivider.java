@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -16,10 +17,17 @@ public class ItemDivider extends RecyclerView.ItemDecoration {
 
     private final int size;
     private final Paint paint = new Paint();
+    private Drawable drawable;
 
     ItemDivider(int size, int color) {
         this.size = size;
         paint.setColor(color);
+    }
+
+    /** A divider drawn with a drawable, as thick as its height. */
+    ItemDivider(Drawable drawable) {
+        this(drawable.getIntrinsicHeight(), 0);
+        this.drawable = drawable;
     }
 
     private static boolean horizontal(RecyclerView parent) {
@@ -48,7 +56,10 @@ public class ItemDivider extends RecyclerView.ItemDecoration {
             if (parent.getChildAdapterPosition(child) <= 0) {
                 continue;
             }
-            if (horizontal(parent)) {
+            if (drawable != null) {
+                drawable.setBounds(child.getLeft(), child.getTop() - size, child.getRight(), child.getTop());
+                drawable.draw(c);
+            } else if (horizontal(parent)) {
                 c.drawRect(child.getLeft() - size, child.getTop(), child.getLeft(), child.getBottom(), paint);
             } else {
                 c.drawRect(child.getLeft(), child.getTop() - size, child.getRight(), child.getTop(), paint);
@@ -87,9 +98,16 @@ public class ItemDivider extends RecyclerView.ItemDecoration {
         private final Context context;
         private int space;
         private int color;
+        private Drawable drawable;
 
         public ItemDividerBuilder(Context context) {
             this.context = context;
+        }
+
+        /** A drawable resource id: the divider is drawn with it, as thick as its height. */
+        public ItemDividerBuilder drawable(int drawableRes) {
+            this.drawable = ContextCompat.getDrawable(context, drawableRes);
+            return this;
         }
 
         public ItemDividerBuilder setSpace(int space) {
@@ -104,6 +122,9 @@ public class ItemDivider extends RecyclerView.ItemDecoration {
         }
 
         public ItemDivider build() {
+            if (drawable != null) {
+                return new ItemDivider(drawable);
+            }
             return new ItemDivider(space, color);
         }
     }

@@ -39,9 +39,8 @@ public class ElderEditionMainActivityTest {
     @Before
     public void routeTargets() throws ReflectiveOperationException {
         Routes.useThisApplication();
-        // the channel, fly-card, main and search screens join in later issues
-        Routes.toPlainActivity("main", "/main/InnerModule46ChannelActivity", "/main/FlyCardActivity", "/main/main",
-                "/main/searchActivity");
+        // the fly-card and search screens join in later issues
+        Routes.toPlainActivity("main", "/main/FlyCardActivity", "/main/searchActivity");
     }
 
     @After
@@ -100,6 +99,7 @@ public class ElderEditionMainActivityTest {
         Activity activity = open(ElderEditionMainActivity.class);
         Intent channel = tap(activity, activity.getString(R.string.watch_the_news));
         assertEquals("zhengqing", channel.getStringExtra("channelCode"));
+        assertEquals(InnerModule46ChannelActivity.class.getName(), channel.getComponent().getClassName());
 
         Intent web = tap(activity, activity.getString(R.string.cloud_payment));
         assertEquals(Intent.ACTION_VIEW, web.getAction());
@@ -121,7 +121,10 @@ public class ElderEditionMainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, PrefsUtil.getInt(activity, "WORD_SIZE", 0));
         assertFalse(PrefsUtil.getBoolean(activity, "KEY_AGING_VERSION", true));
-        assertEquals(Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent main = shadowOf(activity).getNextStartedActivity();
+        assertEquals(InnerModule46ChannelActivity.class.getName(), main.getComponent().getClassName());
+        int flags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        assertEquals(flags, main.getFlags() & flags);
         assertTrue(activity.isFinishing());
     }
 

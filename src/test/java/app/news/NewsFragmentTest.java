@@ -1,0 +1,183 @@
+package app.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dravator.basic.core.R;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.main.activity.InnerModule46ChannelActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import adapter.ChannelNewsAdapter;
+import app.config.PopDataStore;
+import host.Routes;
+import host.TestServer;
+import xg.ChannelFragmentAdapter;
+
+import static com.dravator.basic.main.activity.InnerModule46ChannelActivityTest.news;
+import static com.dravator.basic.main.activity.InnerModule46ChannelActivityTest.rows;
+import static com.dravator.basic.main.activity.InnerModule46ChannelActivityTest.titles;
+
+/** A channel's news list as the launcher shows it, against the server. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsFragmentTest {
+
+    @Rule
+    public TestServer server = new TestServer();
+
+    private ActivityController<InnerModule46ChannelActivity> controller;
+
+    @Before
+    public void routes() throws ReflectiveOperationException {
+        Routes.useThisApplication();
+        Routes.toPlainActivity("news", "/news/webDetail");
+    }
+
+    @After
+    public void close() {
+        if (!controller.get().isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+        System.clearProperty("site.showNewsCounts");
+    }
+
+    private InnerModule46ChannelActivity launch() throws InterruptedException {
+        controller = Robolectric.buildActivity(InnerModule46ChannelActivity.class).setup();
+        TestServer.await(() -> titles(controller.get()).size() == 4);
+        return controller.get();
+    }
+
+    private NewsFragment page(int i) {
+        ViewPager pager = controller.get().findViewById(com.dravator.basic.main.R.id.vp_content);
+        return (NewsFragment) ((ChannelFragmentAdapter) pager.getAdapter()).getItem(i);
+    }
+
+    private static List<String> titlesOf(List<NewsItemBean> items) {
+        List<String> titles = new ArrayList<>();
+        for (NewsItemBean item : items) {
+            titles.add(item.getTitle());
+        }
+        return titles;
+    }
+
+    @Test
+    public void theFirstChannelShowsItsBannerTopNewsAndPagesWithTheirCounts() throws Exception {
+        System.setProperty("site.showNewsCounts", "true");
+        launch();
+        NewsFragment home = page(0);
+        List<String> firstPage = news(controller.get(), 0);
+        assertEquals(9, firstPage.size());
+        assertFalse(firstPage.contains("City council passes budget"));
+
+        TestServer.await(() -> home.carousel != null && home.carousel.getVisibility() == View.VISIBLE);
+        ViewPager2 banner = home.carousel.findViewById(R.id.viewPager2_carousel);
+        assertEquals(2, banner.getAdapter().getItemCount());
+        assertEquals(List.of("City council passes budget"), titlesOf(home.topNews));
+        assertEquals(View.VISIBLE, home.onBannerList.getVisibility());
+        assertEquals("City council passes budget for new schools and parks",
+                ((TextView) home.onBannerList.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(1, rows(home).getHeaderLayoutCount());
+
+        ChannelNewsAdapter rows = (ChannelNewsAdapter) rows(home);
+        TestServer.await(() -> rows.getPropertiesById("n001") != null);
+        assertEquals(113, rows.getPropertiesById("n001").getReadCount());
+
+        SmartRefreshLayout refresh = home.requireView().findViewById(R.id.refresh_layout);
+        home.onLoadMore(refresh);
+        TestServer.await(() -> rows(home).getData().size() == 12);
+        assertEquals("Morning show (radio)", ((NewsItemBean) rows(home).getData().get(11)).getTitle());
+        assertEquals(1, home.topNews.size());
+
+        home.onRefresh(refresh);
+        TestServer.await(() -> rows(home).getData().size() == 9);
+        assertEquals(1, home.onBannerAdapter.getItemCount());
+    }
+
+    @Test
+    public void theNextChannelShowsTheFloatAdvertThatDragsAndOpensAndThePopDialog() throws Exception {
+        launch();
+        news(controller.get(), 0);
+        TestServer.await(() -> PopDataStore.getInstance().getPopData("local") != null);
+
+        titles(controller.get()).get(1).performClick();
+        NewsFragment local = page(1);
+        TestServer.await(() -> local.floatView != null);
+        View floatView = local.floatView;
+        assertTrue(((View) floatView.getParent()).getId() == R.id.base_root);
+        assertEquals("Local news app week", local.floatDialog.getDialog() == null ? null
+                : ((TextView) local.floatDialog.getDialog().findViewById(R.id.tv_pop_title)).getText().toString());
+        TestServer.await(() -> local.requireView().findViewById(R.id.nested_scroll_view).getVisibility() == View.VISIBLE);
+
+        shadowOf(Looper.getMainLooper()).idle();
+        int top = floatView.getTop();
+        drag(floatView, 60);
+        assertEquals(top + 60, floatView.getTop());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        floatView.performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("n019", opened.getStringExtra("contentId"));
+
+        local.requireView().findViewById(R.id.iv_news_close).performClick();
+        assertEquals(View.GONE, floatView.getVisibility());
+    }
+
+    private static void drag(View view, int dy) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 10, 10 + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 10 + dy, 0));
+    }
+
+    @Test
+    public void aChannelReportsItsEnterAndLeave() throws Exception {
+        launch();
+        news(controller.get(), 0);
+        assertTrue(reports().contains("enter 40003 0 home"));
+
+        titles(controller.get()).get(2).performClick();
+        news(controller.get(), 2);
+        List<String> reports = reports();
+        assertTrue(reports.stream().anyMatch(r -> r.startsWith("leave 40003 1003 home ")));
+        assertTrue(reports.contains("enter 40003 0 topic"));
+    }
+
+    private static List<String> reports() {
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("DataReporter")) {
+            if (item.type == Log.DEBUG) {
+                messages.add(item.msg);
+            }
+        }
+        return messages;
+    }
+}
