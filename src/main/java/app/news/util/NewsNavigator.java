@@ -1,9 +1,11 @@
 package app.news.util;
 
+import com.dravator.basic.dao.model.response.subscribe.SubscribeBean;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.os.SystemClock;
 import android.view.View;
 
@@ -11,11 +13,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.PhotoCarouselCardBean;
+import com.dravator.basic.dao.model.response.news.PopDataBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
-import com.dravator.basic.dao.model.response.subscribe.SubscribeBean;
 import com.dravator.basic.dao.model.response.subscribe.AudioBean;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /** Where a tap goes: the app's routes, or Android for a web address. */
 public class NewsNavigator {
@@ -64,6 +67,28 @@ public class NewsNavigator {
         } catch (ActivityNotFoundException e) {
             // no browser on the device
         }
+    }
+
+    /** The sign-in screen. */
+    public static void openLogin(Context context) {
+        ARouter.getInstance().build("/me/activity/LoginActivity").navigation(context);
+    }
+
+    /** The home page of a media account. */
+    public static void openMedia(MediaBean media) {
+        ARouter.getInstance().build("/subscribe/MediaDetailActivity")
+                .withString("mediaId", media.getMediaId())
+                .navigation();
+    }
+
+    /** The detail page of a news item. */
+    public static void openNewsDetail(Context context, NewsItemBean item) {
+        ARouter.getInstance().build("/news/webDetail")
+                .withString("contentId", item.getId())
+                .withString("channelId", item.getChannelId())
+                .withString("channelName", item.getChannelName())
+                .withInt("contentType", item.getContentType())
+                .navigation(context);
     }
 
     private static long lastOpen = -500;
@@ -119,40 +144,6 @@ public class NewsNavigator {
                 .navigation(context);
     }
 
-    /** The home page of a media account from its subscribe entry. */
-    public static void openSubscribe(SubscribeBean subscribe) {
-        ARouter.getInstance().build("/subscribe/MediaDetailActivity")
-                .withString("mediaId", subscribe.getId())
-                .navigation();
-    }
-
-    /** True for an action tapped again within half a second (a double tap), which is not carried out. */
-    public static boolean isActionBlocked() {
-        return isRepeatClick();
-    }
-
-    /** The sign-in screen. */
-    public static void openLogin(Context context) {
-        ARouter.getInstance().build("/me/activity/LoginActivity").navigation(context);
-    }
-
-    /** The home page of a media account. */
-    public static void openMedia(MediaBean media) {
-        ARouter.getInstance().build("/subscribe/MediaDetailActivity")
-                .withString("mediaId", media.getMediaId())
-                .navigation();
-    }
-
-    /** The detail page of a news item. */
-    public static void openNewsDetail(Context context, NewsItemBean item) {
-        ARouter.getInstance().build("/news/webDetail")
-                .withString("contentId", item.getId())
-                .withString("channelId", item.getChannelId())
-                .withString("channelName", item.getChannelName())
-                .withInt("contentType", item.getContentType())
-                .navigation(context);
-    }
-
     /** The detail page of a news item opened from a channel other than its own (a card, a topic). */
     public static void openDetailWithChannel(Context context, NewsItemBean item, Object ref, String channelId,
                                              String channelName) {
@@ -172,6 +163,71 @@ public class NewsNavigator {
                 .withString("topicContentId", topicId)
                 .withString("title", topicTitle)
                 .navigation();
+    }
+
+    /** An item of a channel's list, opened as its detail screen (open). */
+    public static void openNews(View view, Context context, List<NewsItemBean> list, NewsItemBean item,
+                                AudioBean audioBean, ChannelBean channel) {
+        open(context, item, audioBean);
+    }
+
+    /** A banner item: its detail screen. */
+    public static void openBannerNews(Context context, NewsItemBean item) {
+        open(context, item, new AudioBean());
+    }
+
+    /** A pop-up or floating advert: its content when it has one, else its outside link. */
+    public static void openPopAd(Context context, PopDataBean item) {
+        if (!TextUtils.isEmpty(item.getContentId())) {
+            ARouter.getInstance().build("/news/webDetail")
+                    .withString("contentId", item.getContentId())
+                    .withInt("contentType", item.getContentType())
+                    .navigation(context);
+        } else if (!TextUtils.isEmpty(item.getOutUrl())) {
+            openWebPage(context, item.getOutUrl());
+        }
+    }
+
+    /** An audio channel's items as a play list, from position. */
+    public static void openAudioList(ArrayList<NewsItemBean> list, int position, boolean autoPlay, ChannelBean channel) {
+        ARouter.getInstance().build("/news/AudioDetail")
+                .withString("contentId", list.get(position).getId())
+                .withString("channelId", channel.getId())
+                .withBoolean("autoPlay", autoPlay)
+                .navigation();
+    }
+
+    /** A video channel's items as a vertical video list, from position. */
+    public static void openVerticalVideoList(ArrayList<NewsItemBean> list, int position, int pageNum, ChannelBean channel) {
+        ARouter.getInstance().build("/news/videoSingleDetail")
+                .withString("contentId", list.get(position).getId())
+                .withString("channelId", channel.getId())
+                .withInt("pageNum", pageNum)
+                .navigation();
+    }
+
+    /** A channel's items as a full-screen (immersive) video list, from position. */
+    public static void openImmersiveList(ArrayList<NewsItemBean> list, int position, String channelId, String channelName,
+                                         boolean isMedia, int pageSize, int pageNum, int type) {
+        ARouter.getInstance().build("/news/VideoListDark")
+                .withString("contentId", list.get(position).getId())
+                .withString("channelId", channelId)
+                .withString("channelName", channelName)
+                .withInt("pageSize", pageSize)
+                .withInt("pageNum", pageNum)
+                .navigation();
+    }
+
+    /** The home page of a media account from its subscribe entry. */
+    public static void openSubscribe(SubscribeBean subscribe) {
+        ARouter.getInstance().build("/subscribe/MediaDetailActivity")
+                .withString("mediaId", subscribe.getId())
+                .navigation();
+    }
+
+    /** True for an action tapped again within half a second (a double tap), which is not carried out. */
+    public static boolean isActionBlocked() {
+        return isRepeatClick();
     }
 
     /**
