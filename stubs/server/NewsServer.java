@@ -3,7 +3,8 @@
  * sign-in service. One small HTTP server on 127.0.0.1 that computes every answer from the plain JSON in
  * server/data (channels with children, news items, the site JSON, sign-in rules and records): pages by
  * pageNum/pageSize, items by channel, style card, topic or topic channel (a topic's group), and content
- * properties that praise, collect and read calls change (an NRR item's number is its praise count). The
+ * properties that praise, collect and read calls change (an NRR item's number is its praise count). An
+ * area's service entries are the items of its "<alias>_service" channel. The
  * app reaches it through the setting "server" (RetrofitManager redirects all HTTP).
  */
 package server;
@@ -282,6 +283,7 @@ public class NewsServer {
         item.remove("media");
         item.remove("topic");
         item.remove("styleCard");
+        item.remove("service");
         item.remove("readCount");
         item.remove("collectCount");
         item.addProperty("contentId", id);
@@ -309,6 +311,8 @@ public class NewsServer {
             card.addProperty("channelId", string(data, "channelId"));
             card.addProperty("isShowTitle", 1);
             item.add("styleCardBean", card);
+        } else if (data.has("service")) {
+            item.add("serviceBean", data.get("service"));
         } else if (data.has("topic")) {
             JsonObject topic = summary(data);
             JsonArray contents = items(ids(data.getAsJsonObject("topic").getAsJsonArray("items")));

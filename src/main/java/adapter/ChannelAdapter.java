@@ -11,6 +11,7 @@ import com.dravator.basic.core.holder.ActivityCountdownPageTurningHolder;
 import com.dravator.basic.core.holder.BaseItemHolder;
 import com.dravator.basic.core.holder.HeaderLeaderTopicHolder;
 import com.dravator.basic.core.holder.NewsTodayHolder;
+import com.dravator.basic.core.holder.ServiceEntriesHolder;
 import com.dravator.basic.core.holder.TopNewsStyleCommonHolder;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -26,6 +27,8 @@ import recycler.BaseRecyclerAdapter;
  */
 public class ChannelAdapter extends BaseRecyclerAdapter<ChannelHeaderData, XYBaseViewHolder> {
 
+    /** An area's service entries (local channels). */
+    public static final int HEADER_SERVICE = 20004;
     /** Top news as a rolling list of titles. */
     public static final int HEADER_NEWS_TODAY = 20007;
     /** Top news as a list of topic rows. */
@@ -41,6 +44,7 @@ public class ChannelAdapter extends BaseRecyclerAdapter<ChannelHeaderData, XYBas
 
     public ChannelAdapter(Context context) {
         super(0);
+        addHeaderType(HEADER_SERVICE, R.layout.item_header_service, new ServiceEntriesHolder(this));
         addHeaderType(HEADER_NEWS_TODAY, R.layout.item_header_news_today, new NewsTodayHolder(this));
         addHeaderType(HEADER_LEADER_TOPIC, R.layout.item_header_leader_topic, new HeaderLeaderTopicHolder(this));
         addHeaderType(HEADER_TOP_NEWS_CHANNELS, R.layout.item_header_top_news, new TopNewsStyleCommonHolder(this));

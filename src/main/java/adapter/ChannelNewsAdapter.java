@@ -136,6 +136,7 @@ public class ChannelNewsAdapter extends ClickableAdapter<NewsItemBean> {
     private final Map<String, JsonObject> nrrData = new HashMap<>();
     private ChannelBean channel;
     private boolean mediaMode;
+    private boolean hasAreaHeader;
     private int pageIdentityHashCode;
     private String pageTag;
 
@@ -227,6 +228,11 @@ public class ChannelNewsAdapter extends ClickableAdapter<NewsItemBean> {
 
     public void setChannel(ChannelBean channel) {
         this.channel = channel;
+    }
+
+    /** The list starts with a local channel's area header. */
+    public void setHasAreaHeader(boolean hasAreaHeader) {
+        this.hasAreaHeader = hasAreaHeader;
     }
 
     public String getSourceChannelId() {

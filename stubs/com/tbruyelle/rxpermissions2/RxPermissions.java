@@ -10,7 +10,8 @@ import io.reactivex.Observable;
 /**
  * Stand-in for RxPermissions (the library is not served here; the code hands it a plain Activity).
  * Plain: it shows the user no request; {@link #request} answers whether the app already holds every
- * permission asked for (under Robolectric, the permissions a test granted).
+ * permission asked for (under Robolectric, the permissions a test granted), {@link #requestEach} answers
+ * each permission on its own.
  */
 public class RxPermissions {
 
@@ -29,5 +30,10 @@ public class RxPermissions {
             }
             return true;
         });
+    }
+
+    public Observable<Permission> requestEach(String... permissions) {
+        return Observable.fromArray(permissions).map(permission -> new Permission(permission,
+                ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED));
     }
 }

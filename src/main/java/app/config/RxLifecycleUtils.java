@@ -21,7 +21,12 @@ public class RxLifecycleUtils {
         if (!(context instanceof LifecycleOwner)) {
             return upstream -> upstream;
         }
-        Lifecycle lifecycle = ((LifecycleOwner) context).getLifecycle();
+        return untilDestroyed((LifecycleOwner) context);
+    }
+
+    /** The stream ends at the owner's ON_DESTROY. */
+    static <T> ObservableTransformer<T, T> untilDestroyed(LifecycleOwner owner) {
+        Lifecycle lifecycle = owner.getLifecycle();
         Observable<Lifecycle.Event> destroyed = Observable.<Lifecycle.Event>create(emitter -> {
             LifecycleEventObserver observer = (source, event) -> {
                 if (event == Lifecycle.Event.ON_DESTROY) {

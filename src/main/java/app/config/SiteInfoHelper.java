@@ -398,6 +398,21 @@ public class SiteInfoHelper {
         return SiteConfig.getBoolean("lifeEdition");
     }
 
+    /** Local channels show their area's service entries (the area's "_service" channel). */
+    public static boolean hasServiceChannel() {
+        return SiteConfig.getBoolean("serviceChannel");
+    }
+
+    /** Local channels start at the site's default district instead of the first area. */
+    public static boolean useDefaultDistrict() {
+        return SiteConfig.getBoolean("defaultDistrict");
+    }
+
+    /** The service entries sit on the banner instead of below it. */
+    public static boolean showServiceOnBanner() {
+        return SiteConfig.getBoolean("serviceOnBanner");
+    }
+
     public static boolean isTestEnvironment() {
         return SiteConfig.getBoolean("testEnvironment");
     }

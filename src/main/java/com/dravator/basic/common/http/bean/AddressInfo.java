@@ -6,6 +6,11 @@ public class AddressInfo {
     private String addressCode;
     private String address;
 
+    public AddressInfo(String addressCode, String address) {
+        this.addressCode = addressCode;
+        this.address = address;
+    }
+
     public String getAddressCode() {
         return addressCode;
     }

@@ -221,6 +221,10 @@ public class NewsItemBean {
         this.subscribeBean = subscribeBean;
     }
 
+    public ServiceBean getServiceBean() {
+        return serviceBean;
+    }
+
     public void setServiceBean(ServiceBean serviceBean) {
         this.serviceBean = serviceBean;
     }

@@ -8,6 +8,10 @@ public class ServiceBean {
     private String url;
     private int type;
 
+    public String getServicename() {
+        return servicename;
+    }
+
     public void setServicename(String servicename) {
         this.servicename = servicename;
     }
