@@ -15,7 +15,7 @@ import api.NewsApi;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.g0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.bean.AddressInfo;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
@@ -32,6 +32,9 @@ import com.dravator.basic.news.widget.header.AreaHeader;
 import com.dravator.basic.news.widget.header.EerduosiHeader;
 import com.dravator.luck.picture.lib.dialog.PermissionApplyInformDialog;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.ItemDivider.ItemDividerBuilder;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import app.config.LifecycleTransformer;
 import app.config.NewsParser;
@@ -44,16 +47,27 @@ import app.news.util.LocationCache;
 import java.util.Iterator;
 import java.util.List;
 
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 import okhttp3.ResponseBody;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import qg.Logger;
 
 import ui.ChannelStore;
 
-import xg.ChannelAdapter;
-import xg.ChannelNewsAdapter;
+import adapter.ChannelAdapter;
+import adapter.ChannelNewsAdapter;
 
 /**
  * Local-area news. Child channels of the parent channel are listed, and one is chosen by location,
@@ -92,7 +106,7 @@ public class LocalFragment extends NewsFragment {
             ((ChannelNewsAdapter) adapter).setChannel(currentChannel);
         }
         // The first flag depends on the parent channel's alias, not on the selected child.
-        presenter.requestNewsData(!g0_2.a("local_eerduosi", this.channel.getAlias()), true, false, true,
+        presenter.requestNewsData(!StringUtils.equals("local_eerduosi", this.channel.getAlias()), true, false, true,
                 currentChannel, pageNum);
     }
 
@@ -104,7 +118,7 @@ public class LocalFragment extends NewsFragment {
     private String getAddressCode(ChannelBean channelBean) {
         try {
             String alias = channelBean.getAlias();
-            if (!g0_2.d(alias)) {
+            if (!StringUtils.isEmpty(alias)) {
                 String[] split = alias.split("_");
                 return split[split.length - 1];
             }
@@ -197,8 +211,8 @@ public class LocalFragment extends NewsFragment {
         // be non-null.
         String url = String.format("http://channel.example:10180/json/channel/%s/list.json", currentChannel.getAlias() + "_service");
         RetrofitManager.getInstance().create(NewsApi.class)
-                .getNewsList(url).f0(qp.a_2.b())
-                .N(new jo.i_2<ResponseBody, NewsContentResult>() {
+                .getNewsList(url).subscribeOn(Schedulers.io())
+                .map(new Function<ResponseBody, NewsContentResult>() {
                     @Override
                     public NewsContentResult apply(ResponseBody responseBody) throws Exception {
                         NewsContentResult result = NewsParser.parseNewsContent(responseBody);
@@ -215,12 +229,12 @@ public class LocalFragment extends NewsFragment {
                         return result;
                     }
                 })
-                .f0(qp.a_2.b())
-                .P(go.a_2.a())
-                .o(LifecycleTransformer.bindToLifecycle(this))
-                .b(new eo.k_2<NewsContentResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleTransformer.bindToLifecycle(this))
+                .subscribe(new Observer<NewsContentResult>() {
                     @Override
-                    public void onSubscribe(ho.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -246,7 +260,7 @@ public class LocalFragment extends NewsFragment {
         if (channel == null) {
             return false;
         }
-        return g0_2.a("local_eerduosi", channel.getAlias()) || g0_2.a("local_wulanchabu", channel.getAlias());
+        return StringUtils.equals("local_eerduosi", channel.getAlias()) || StringUtils.equals("local_wulanchabu", channel.getAlias());
     }
 
     @Override
@@ -275,14 +289,14 @@ public class LocalFragment extends NewsFragment {
     public void initData(Bundle arguments) {
         super.initData(arguments);
         if (adapter instanceof ChannelNewsAdapter) {
-            ((ChannelNewsAdapter) adapter).setItemStyle(108);
+            ((ChannelNewsAdapter) adapter).setListType(108);
         }
     }
 
     private void requestLocation() {
-        mq.q_2<Double, Double, AddressInfo, yp.f_2> addressInfoUnit = new mq.q_2<Double, Double, AddressInfo, yp.f_2>() {
+        Function3<Double, Double, AddressInfo, Unit> addressInfoUnit = new Function3<Double, Double, AddressInfo, Unit>() {
             @Override
-            public yp.f_2 g(Double latitude, Double longitude, AddressInfo addressInfo) {
+            public Unit invoke(Double latitude, Double longitude, AddressInfo addressInfo) {
                 // A null address is ignored. The channel is selected before the address is cached.
                 if (addressInfo != null) {
                     Logger.log("LocalFragment", "addressInfo:" + addressInfo);
@@ -320,7 +334,7 @@ public class LocalFragment extends NewsFragment {
      * loads the news.
      */
     @Override
-    public void onRefresh(te.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         noMoreData(false);
         isRefresh = true;
         pageNum = 1;
@@ -340,15 +354,15 @@ public class LocalFragment extends NewsFragment {
             PermissionApplyInformDialog dialog = new PermissionApplyInformDialog(context, "应用权限使用说明",
                     "应用获取您的位置权限用于获取定位信息");
             dialog.show();
-            new hf.b_2(activity).n(
+            new RxPermissions(activity).requestEach(
                     Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                    .P(go.a_2.a())
-                    .a0(permission -> onPermissionResult(dialog, permission));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(permission -> onPermissionResult(dialog, permission));
         }
     }
 
-    public final void onPermissionResult(PermissionApplyInformDialog dialog, hf.a_2 permission) throws Exception {
-        if (permission.b) {
+    public final void onPermissionResult(PermissionApplyInformDialog dialog, Permission permission) throws Exception {
+        if (permission.granted) {
             requestLocation();
         }
         dialog.dismiss();
@@ -362,8 +376,8 @@ public class LocalFragment extends NewsFragment {
         }
         // The header is inflated once and only inserted at position 0 if it is not already
         // attached, so repeated initWidget calls add no duplicate.
-        if (adapter.T() == null || adapter.T().indexOfChild(headerView) < 0) {
-            adapter.v(headerView, 0);
+        if (adapter.getHeaderLayout() == null || adapter.getHeaderLayout().indexOfChild(headerView) < 0) {
+            adapter.addHeaderView(headerView, 0);
         }
     }
 
@@ -381,8 +395,8 @@ public class LocalFragment extends NewsFragment {
                 }
             });
         }
-        if (adapter.T() == null || adapter.T().indexOfChild(header) < 0) {
-            adapter.v(header, 0);
+        if (adapter.getHeaderLayout() == null || adapter.getHeaderLayout().indexOfChild(header) < 0) {
+            adapter.addHeaderView(header, 0);
             if (adapter instanceof ChannelNewsAdapter) {
                 ((ChannelNewsAdapter) adapter).setHasAreaHeader(true);
             }
@@ -392,7 +406,7 @@ public class LocalFragment extends NewsFragment {
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        adapter.z0(true);
+        adapter.setHeaderWithEmptyEnable(true);
         if (isLocalChannel()) {
             addEerduosiHeader();
         } else {
@@ -421,7 +435,7 @@ public class LocalFragment extends NewsFragment {
         }
     }
 
-    @is.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeChannel(ChangeChannel result) {
         // Null events or events without a channel are ignored.
         if (result == null) {
@@ -436,17 +450,17 @@ public class LocalFragment extends NewsFragment {
 
     @Override
     public void handleNewsListResult(NewsContentResult data) {
-        refreshLayout.h(true);
+        refreshLayout.setEnableLoadMore(true);
         applyNewsResult(data);
         // When nothing is shown after applying the result, the empty state replaces the list.
-        if (adapter.N().size() == 0) {
-            refreshLayout.h(false);
+        if (adapter.getData().size() == 0) {
+            refreshLayout.setEnableLoadMore(false);
             showEmptyRecyclerNoData(null);
         }
     }
 
     public final void notifyChannelChanged(ChannelBean channelBean) {
-        is.c_2.c().l(new ChangeChannel(channelBean));
+        EventBus.getDefault().post(new ChangeChannel(channelBean));
         if (header != null) {
             header.setCurrentAreaData(channelBean);
         }
@@ -458,7 +472,7 @@ public class LocalFragment extends NewsFragment {
         if (locationDone) {
             return;
         }
-        if (g0_2.d(addressCode)) {
+        if (StringUtils.isEmpty(addressCode)) {
             return;
         }
         if (channelList == null || channelList.isEmpty()) {
@@ -467,7 +481,7 @@ public class LocalFragment extends NewsFragment {
         // An exact address-code match wins over the default-district fallback below.
         for (ChannelBean bean : channelList) {
             String alias = getAddressCode(bean);
-            if (g0_2.a(addressCode, alias)) {
+            if (StringUtils.equals(addressCode, alias)) {
                 notifyChannelChanged(bean);
                 return;
             }
@@ -477,7 +491,7 @@ public class LocalFragment extends NewsFragment {
                 String addressCode = getAddressCode(channelBean);
                 String channelName = channelBean.getName();
                 if (TextUtils.equals(defaultCode, addressCode) || TextUtils.equals(defaultName, channelName)) {
-                    is.c_2.c().l(new ChangeChannel(channelBean));
+                    EventBus.getDefault().post(new ChangeChannel(channelBean));
                     return;
                 }
             }
@@ -495,7 +509,7 @@ public class LocalFragment extends NewsFragment {
         // default district or else the first entry is used.
         ChannelBean matched = null;
         for (ChannelBean bean : channelList) {
-            if (g0_2.a(bean.getAlias(), currentChannel.getAlias())) {
+            if (StringUtils.equals(bean.getAlias(), currentChannel.getAlias())) {
                 matched = bean;
                 break;
             }
