@@ -209,10 +209,11 @@ public class NewsServer {
 
     // ---- channels ----
 
+    /** A channel by its code: its id, or the alias the app asks for its children by. */
     private static JsonObject findChannel(JsonArray list, String code) {
         for (JsonElement e : list) {
             JsonObject channel = e.getAsJsonObject();
-            if (code.equals(string(channel, "id"))) {
+            if (code.equals(string(channel, "id")) || code.equals(string(channel, "alias"))) {
                 return channel;
             }
             JsonArray children = channel.getAsJsonArray("children");
