@@ -1,15 +1,13 @@
 /*
- * Stand-in for the app's backend: the news API, the channel and news list JSON, the site JSON and the
- * sign-in service. One small HTTP server on 127.0.0.1 that computes every answer from the plain JSON in
- * server/data (channels with children, news items, the site JSON, sign-in rules and records): pages by
- * pageNum/pageSize, items by channel, style card, topic or topic channel (a topic's group), media accounts
- * (server/data/media.json) with their items (hot by reads, followed, searched, by type, category or relation) and
- * who is followed, and content properties that praise, collect and read calls change (an NRR item's number is its praise count). The
- * sign-in service, and the channels' adverts. One small HTTP server on 127.0.0.1 that computes every answer from the plain JSON in
- * server/data (channels with children, news items, the site JSON, sign-in rules and records, adverts): pages by
- * pageNum/pageSize, items by channel (its banner items apart), style card, topic or topic channel (a topic's group), and content
- * properties that praise, collect and read calls change (an NRR item's number is its praise count). The
- * app reaches it through the setting "server" (RetrofitManager redirects all HTTP).
+ * Stand-in for the app's backend: the news API, the channel and news list JSON, the site JSON, the sign-in
+ * service and the channels' adverts. One small HTTP server on 127.0.0.1 that computes every answer from the
+ * plain JSON in server/data (channels with children, news items, the site JSON, sign-in rules and records,
+ * adverts, media accounts): pages by pageNum/pageSize, items by channel (its banner items apart), style card,
+ * topic or topic channel (a topic's group), media accounts (server/data/media.json) with their items (hot by
+ * reads, followed, searched, by type, category or relation) and who is followed, and content properties that
+ * praise, collect and read calls change (an NRR item's number is its praise count). An area's service entries
+ * are the items of its "<alias>_service" channel. The app reaches it through the setting "server"
+ * (RetrofitManager redirects all HTTP).
  */
 package server;
 
@@ -251,10 +249,11 @@ public class NewsServer {
 
     // ---- channels ----
 
+    /** A channel by its code: its id, or the alias the app asks for its children by. */
     private static JsonObject findChannel(JsonArray list, String code) {
         for (JsonElement e : list) {
             JsonObject channel = e.getAsJsonObject();
-            if (code.equals(string(channel, "id"))) {
+            if (code.equals(string(channel, "id")) || code.equals(string(channel, "alias"))) {
                 return channel;
             }
             JsonArray children = channel.getAsJsonArray("children");
@@ -347,6 +346,7 @@ public class NewsServer {
         item.remove("media");
         item.remove("topic");
         item.remove("styleCard");
+        item.remove("service");
         item.remove("readCount");
         item.remove("collectCount");
         item.addProperty("contentId", id);
@@ -374,6 +374,8 @@ public class NewsServer {
             card.addProperty("channelId", string(data, "channelId"));
             card.addProperty("isShowTitle", 1);
             item.add("styleCardBean", card);
+        } else if (data.has("service")) {
+            item.add("serviceBean", data.get("service"));
         } else if (data.has("topic")) {
             JsonObject topic = summary(data);
             JsonArray contents = items(ids(data.getAsJsonObject("topic").getAsJsonArray("items")));
