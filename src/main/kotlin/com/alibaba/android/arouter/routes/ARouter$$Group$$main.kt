@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.dravator.basic.main.activity.ElderEditionMainActivity
+import com.dravator.basic.main.activity.FlyCardActivity
 import com.dravator.basic.main.activity.InnerModule46ChannelActivity
 import com.dravator.basic.main.activity.JYQHElderEditionMainActivity
 
@@ -24,6 +25,8 @@ public class `ARouter$$Group$$main` : IRouteGroup {
     atlas["/main/InnerModule46ChannelActivity"] = RouteMeta.build(RouteType.ACTIVITY,
         InnerModule46ChannelActivity::class.java, "/main/innermodule46channelactivity", "main", null,
         -1, Integer.MIN_VALUE)
+    atlas["/main/FlyCardActivity"] = RouteMeta.build(RouteType.ACTIVITY, FlyCardActivity::class.java,
+        "/main/flycardactivity", "main", null, -1, Integer.MIN_VALUE)
     // the app's main screen (the first commit opens it by this path): the channel tab screen
     atlas["/main/main"] = RouteMeta.build(RouteType.ACTIVITY, InnerModule46ChannelActivity::class.java,
         "/main/main", "main", null, -1, Integer.MIN_VALUE)
