@@ -1,12 +1,10 @@
 package com.dravator.basic.dao.model.response.news;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-import com.google.gson.Gson;
+import com.dravator.basic.dao.model.JsonParcelable;
 import java.util.List;
 
 /** A style card: a titled block of items shown in one of several card styles. */
-public class StyleCardBean implements Parcelable {
+public class StyleCardBean extends JsonParcelable {
 
     private String id;
     private String title;
@@ -150,27 +148,6 @@ public class StyleCardBean implements Parcelable {
         return picRatio;
     }
 
-    /** Parcelled as its JSON, so the nested beans travel with it. */
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(new Gson().toJson(this));
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    public static final Creator<StyleCardBean> CREATOR = new Creator<StyleCardBean>() {
-        @Override
-        public StyleCardBean createFromParcel(Parcel in) {
-            return new Gson().fromJson(in.readString(), StyleCardBean.class);
-        }
-
-        @Override
-        public StyleCardBean[] newArray(int size) {
-            return new StyleCardBean[size];
-        }
-    };
+    public static final Creator<StyleCardBean> CREATOR = creator(StyleCardBean.class);
 
 }

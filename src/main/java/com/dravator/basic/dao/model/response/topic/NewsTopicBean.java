@@ -1,13 +1,11 @@
 package com.dravator.basic.dao.model.response.topic;
 
-import android.os.Parcel;
-import android.os.Parcelable;
+import com.dravator.basic.dao.model.JsonParcelable;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
-import com.google.gson.Gson;
 import java.util.List;
 
 /** A topic and its first items. */
-public class NewsTopicBean implements Parcelable {
+public class NewsTopicBean extends JsonParcelable {
 
     private String id;
     private String title;
@@ -85,27 +83,6 @@ public class NewsTopicBean implements Parcelable {
         return version;
     }
 
-    /** Parcelled as its JSON, so the nested beans travel with it. */
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(new Gson().toJson(this));
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    public static final Creator<NewsTopicBean> CREATOR = new Creator<NewsTopicBean>() {
-        @Override
-        public NewsTopicBean createFromParcel(Parcel in) {
-            return new Gson().fromJson(in.readString(), NewsTopicBean.class);
-        }
-
-        @Override
-        public NewsTopicBean[] newArray(int size) {
-            return new NewsTopicBean[size];
-        }
-    };
+    public static final Creator<NewsTopicBean> CREATOR = creator(NewsTopicBean.class);
 
 }

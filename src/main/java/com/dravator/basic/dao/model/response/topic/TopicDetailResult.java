@@ -1,11 +1,9 @@
 package com.dravator.basic.dao.model.response.topic;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-import com.google.gson.Gson;
+import com.dravator.basic.dao.model.JsonParcelable;
 
 /** A topic's head: id, where its details live and their version. */
-public class TopicDetailResult implements Parcelable {
+public class TopicDetailResult extends JsonParcelable {
 
     private String id;
     private String detailJsonPath;
@@ -27,27 +25,6 @@ public class TopicDetailResult implements Parcelable {
         this.version = version;
     }
 
-    /** Parcelled as its JSON, so the nested beans travel with it. */
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(new Gson().toJson(this));
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    public static final Creator<TopicDetailResult> CREATOR = new Creator<TopicDetailResult>() {
-        @Override
-        public TopicDetailResult createFromParcel(Parcel in) {
-            return new Gson().fromJson(in.readString(), TopicDetailResult.class);
-        }
-
-        @Override
-        public TopicDetailResult[] newArray(int size) {
-            return new TopicDetailResult[size];
-        }
-    };
+    public static final Creator<TopicDetailResult> CREATOR = creator(TopicDetailResult.class);
 
 }
