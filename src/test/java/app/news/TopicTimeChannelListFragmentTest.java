@@ -31,6 +31,7 @@ import com.dravator.basic.dao.model.response.topic.TopicDetailJsonResponse;
 import com.dravator.basic.dao.model.response.topic.TopicDetailResult;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -52,7 +53,6 @@ import host.Routes;
 import host.TestServer;
 import qg.PrefsUtil;
 import video.VideoPlayerManager;
-import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 /** The topic article list (and the news list base under it) in an activity, against the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -292,7 +292,7 @@ public class TopicTimeChannelListFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         list().scrollBy(0, 5000);
         assertFalse(player.isPlaying());
-        assertTrue(player.getPlayPosition() < 0);
+        assertEquals("", player.getPlayTag());
     }
 
     @Test
