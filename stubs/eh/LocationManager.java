@@ -13,8 +13,9 @@ import kotlin.jvm.functions.Function3;
 /**
  * Stand-in for the location service (not served here). Plain: it locates nothing; it reports the
  * location and address the settings {@code location.latitude}, {@code location.longitude},
- * {@code location.addressCode} and {@code location.address} give it, or no fix (all null) when no
- * address code is set. The answer comes on the main thread after the request, as a located one would.
+ * {@code location.addressCode} and {@code location.address} give it (an unset coordinate: null), or no
+ * fix (all null) when no address code is set. The answer comes on the main thread after the request, as
+ * a located one would.
  */
 public class LocationManager {
 
@@ -26,10 +27,15 @@ public class LocationManager {
             if (code.isEmpty()) {
                 callback.invoke(null, null, null);
             } else {
-                callback.invoke(Double.valueOf(SiteConfig.getString("location.latitude", "0")),
-                        Double.valueOf(SiteConfig.getString("location.longitude", "0")),
+                callback.invoke(coordinate("location.latitude"), coordinate("location.longitude"),
                         new AddressInfo(code, SiteConfig.getString("location.address", "")));
             }
         });
+    }
+
+    /** A coordinate setting, or null when it is not set. */
+    private static Double coordinate(String key) {
+        String value = SiteConfig.getString(key, "");
+        return value.isEmpty() ? null : Double.valueOf(value);
     }
 }

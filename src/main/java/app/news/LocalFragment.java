@@ -154,7 +154,7 @@ public class LocalFragment extends NewsFragment {
 
     private void showServiceNews(NewsContentResult newsContentResult) {
         ensureBannerView();
-        boolean showScan = AppThemeInstance.getInstance().showScanService(activity);
+        boolean showScan = AppThemeInstance.getInstance().isShowScanEntry(activity);
         List<NewsItemBean> newsItemBeans = newsContentResult.getList();
         // When scan is enabled, the received service items are discarded in place. They are
         // replaced by a single scan entry of content type 21.
@@ -291,6 +291,12 @@ public class LocalFragment extends NewsFragment {
         if (adapter instanceof ChannelNewsAdapter) {
             ((ChannelNewsAdapter) adapter).setListType(108);
         }
+    }
+
+    /** Area changes reach onChangeChannel through EventBus. */
+    @Override
+    public boolean isEventBus() {
+        return true;
     }
 
     private void requestLocation() {

@@ -126,10 +126,10 @@ public class NewsFragmentTest {
     public void theNextChannelShowsTheFloatAdvertThatDragsAndOpensAndThePopDialog() throws Exception {
         launch();
         news(controller.get(), 0);
-        TestServer.await(() -> PopDataStore.getInstance().getPopData("local") != null);
+        TestServer.await(() -> PopDataStore.getInstance().getPopData("media") != null);
 
-        titles(controller.get()).get(1).performClick();
-        NewsFragment local = page(1);
+        titles(controller.get()).get(3).performClick();
+        NewsFragment local = page(3);
         TestServer.await(() -> local.floatView != null);
         View floatView = local.floatView;
         assertTrue(((View) floatView.getParent()).getId() == R.id.base_root);

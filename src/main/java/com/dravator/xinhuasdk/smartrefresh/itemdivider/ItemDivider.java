@@ -12,12 +12,23 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** A divider of one size and colour between the items of a list, across its scrolling direction. */
+/**
+ * A divider of one size and colour between the items of a list, across its scrolling direction; or, with a
+ * drawable provider, the drawable it gives for each position below that item (below the last one too when
+ * asked).
+ */
 public class ItemDivider extends RecyclerView.ItemDecoration {
+
+    /** The divider below the item at this adapter position (null: none). */
+    public interface DrawableProvider {
+        Drawable drawableFor(int position, RecyclerView parent);
+    }
 
     private final int size;
     private final Paint paint = new Paint();
     private Drawable drawable;
+    private DrawableProvider provider;
+    private boolean showLast;
 
     ItemDivider(int size, int color) {
         this.size = size;
@@ -30,6 +41,20 @@ public class ItemDivider extends RecyclerView.ItemDecoration {
         this.drawable = drawable;
     }
 
+    ItemDivider(DrawableProvider provider, boolean showLast) {
+        this(0, 0);
+        this.provider = provider;
+        this.showLast = showLast;
+    }
+
+    /** The provider's divider below the item at this position, or null. */
+    private Drawable providedBelow(int position, RecyclerView parent, int itemCount) {
+        if (position == RecyclerView.NO_POSITION || (!showLast && position == itemCount - 1)) {
+            return null;
+        }
+        return provider.drawableFor(position, parent);
+    }
+
     private static boolean horizontal(RecyclerView parent) {
         RecyclerView.LayoutManager lm = parent.getLayoutManager();
         return lm instanceof LinearLayoutManager && ((LinearLayoutManager) lm).getOrientation() == RecyclerView.HORIZONTAL;
@@ -39,6 +64,13 @@ public class ItemDivider extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
                                @NonNull RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
+        if (provider != null) {
+            Drawable below = providedBelow(position, parent, state.getItemCount());
+            if (below != null) {
+                outRect.bottom = below.getIntrinsicHeight();
+            }
+            return;
+        }
         if (position <= 0) {
             return;
         }
@@ -53,6 +85,15 @@ public class ItemDivider extends RecyclerView.ItemDecoration {
     public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
+            if (provider != null) {
+                Drawable below = providedBelow(parent.getChildAdapterPosition(child), parent, state.getItemCount());
+                if (below != null) {
+                    below.setBounds(child.getLeft(), child.getBottom(), child.getRight(),
+                            child.getBottom() + below.getIntrinsicHeight());
+                    below.draw(c);
+                }
+                continue;
+            }
             if (parent.getChildAdapterPosition(child) <= 0) {
                 continue;
             }
@@ -99,6 +140,8 @@ public class ItemDivider extends RecyclerView.ItemDecoration {
         private int space;
         private int color;
         private Drawable drawable;
+        private DrawableProvider provider;
+        private boolean showLast;
 
         public ItemDividerBuilder(Context context) {
             this.context = context;
@@ -121,7 +164,22 @@ public class ItemDivider extends RecyclerView.ItemDecoration {
             return this;
         }
 
+        /** Each item's divider comes from the provider, drawn below the item. */
+        public ItemDividerBuilder drawableProvider(DrawableProvider provider) {
+            this.provider = provider;
+            return this;
+        }
+
+        /** The provider's divider goes below the last item too. */
+        public ItemDividerBuilder showLastDivider() {
+            this.showLast = true;
+            return this;
+        }
+
         public ItemDivider build() {
+            if (provider != null) {
+                return new ItemDivider(provider, showLast);
+            }
             if (drawable != null) {
                 return new ItemDivider(drawable);
             }

@@ -57,15 +57,34 @@ public class NewsFragmentPresenter implements NewsFragmentWrapper.Presenter {
         if (TextUtils.isEmpty(channel.getJsonPath())) {
             request(api.getChannelInfo(channel.getChannelInfoJsonPath()), info -> {
                 view.handleChannelInfo(info);
-                requestNewsPage(channel, pageNum);
+                requestNewsPage(channel, pageNum, true);
             }, pageNum == 1, "channelInfo");
         } else {
-            requestNewsPage(channel, pageNum);
+            requestNewsPage(channel, pageNum, true);
         }
     }
 
-    private void requestNewsPage(ChannelBean channel, int pageNum) {
-        if (pageNum == 1) {
+    /**
+     * A local area's news (LocalFragment, whose own channel is the areas' parent): the area's info when its
+     * list's place is not yet known, kept on the area, then page pageNum, with the banner only when
+     * withBanner. The local list always passes true, false, true for flag2 to flag4; their role is not
+     * known here and they have no effect.
+     */
+    @Override
+    public void requestNewsData(boolean withBanner, boolean flag2, boolean flag3, boolean flag4, ChannelBean area,
+                                int pageNum) {
+        if (TextUtils.isEmpty(area.getJsonPath())) {
+            request(api.getChannelInfo(area.getChannelInfoJsonPath()), info -> {
+                area.setJsonPath(info.getJsonPath());
+                requestNewsPage(area, pageNum, withBanner);
+            }, pageNum == 1, "channelInfo");
+        } else {
+            requestNewsPage(area, pageNum, withBanner);
+        }
+    }
+
+    private void requestNewsPage(ChannelBean channel, int pageNum, boolean withBanner) {
+        if (pageNum == 1 && withBanner) {
             request(api.getChannelBanner(channel.getId()), view::handleBannerResult, true, "banner");
         }
         Map<String, String> page = new HashMap<>();

@@ -53,6 +53,9 @@ public class NewsFragmentWrapper {
         /** Page pageNum of a channel's news (with its banner on the first page). */
         void requestNewsData(ChannelBean channel, int pageNum);
 
+        /** Page pageNum of a local area's news, the banner only when withBanner (flag2 to flag4: no effect). */
+        void requestNewsData(boolean withBanner, boolean flag2, boolean flag3, boolean flag4, ChannelBean area, int pageNum);
+
         void requestStyleCardContents(StyleCardContentsParams params);
 
         /** A page of a virtual channel's contents. */
