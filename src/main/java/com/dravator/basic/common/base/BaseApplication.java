@@ -5,6 +5,7 @@ import android.app.Application;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.launcher.RouteGroups;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$main;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$news;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$subscribe;
 
 /**
@@ -24,8 +25,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         ARouter.init(this);
-        RouteGroups.register(new ARouter$$Group$$main());
-        RouteGroups.register(new ARouter$$Group$$subscribe());
+        RouteGroups.register(new ARouter$$Group$$main(), new ARouter$$Group$$subscribe(), new ARouter$$Group$$news());
     }
 
     /** Whether pictures in lists are drawn with round corners (the site's "round image" switch). */
