@@ -85,6 +85,13 @@ public class NewsServer {
         }
     }
 
+    /** A static resource of the site (CSS, JS) from the data folder, or null when there is none. */
+    private static byte[] file(String path) throws IOException {
+        try (InputStream in = NewsServer.class.getResourceAsStream("data" + path)) {
+            return in == null ? null : in.readAllBytes();
+        }
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
@@ -94,6 +101,9 @@ public class NewsServer {
         if (image.matches()) {
             body = image(image.group(1));
             type = "image/png";
+        } else if (path.startsWith("/style/") && !path.contains("..")) {
+            body = file(path);
+            type = path.endsWith(".js") ? "application/javascript" : "text/css";
         } else {
             JsonElement answer;
             synchronized (this) {

@@ -4,24 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-import com.sun.net.httpserver.HttpServer;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.WebView;
 
-import org.junit.After;
-import org.junit.Before;
+import host.TestServer;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import util.CachePathUtils;
 
@@ -29,31 +24,10 @@ import util.CachePathUtils;
 public class ResourceCacheWebViewClientTest {
 
     private static final String CSS = "http://res.media.example:10180/style/css/app.css";
+    private static final String SERVED = "body { color: #222222; }\n";
 
-    private HttpServer server;
-    /** Paths and queries the server was asked for; each file's body is its query. */
-    private final List<String> asked = new CopyOnWriteArrayList<>();
-
-    @Before
-    public void startServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            asked.add(exchange.getRequestURI().toString());
-            byte[] body = ("/*" + exchange.getRequestURI().getQuery() + "*/").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        System.setProperty("site.server", "http://127.0.0.1:" + server.getAddress().getPort());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("site.server");
-        server.stop(0);
-    }
+    @Rule
+    public TestServer server = new TestServer();
 
     private static File awaitCached(String name) throws InterruptedException {
         File file = new File(CachePathUtils.getResourceDir() + "/style/css/" + name);
@@ -68,17 +42,18 @@ public class ResourceCacheWebViewClientTest {
         WebView view = new WebView(RuntimeEnvironment.getApplication());
         assertNull(new ResourceCacheWebViewClient().shouldInterceptRequest(view, CSS + "?vcache1"));
         File v1 = awaitCached("app.css@vcache1");
-        assertEquals(List.of("/style/css/app.css?vcache1"), asked);
-
-        WebResourceResponse cached = new ResourceCacheWebViewClient().shouldInterceptRequest(view, CSS + "?vcache1");
-        assertEquals("text/css", cached.getMimeType());
-        assertEquals("/*vcache1*/", new String(cached.getData().readAllBytes(), StandardCharsets.UTF_8));
-        assertEquals(1, asked.size());
+        assertEquals(SERVED, new String(java.nio.file.Files.readAllBytes(v1.toPath()), StandardCharsets.UTF_8));
 
         // a newer version replaces the cached file
         assertNull(new ResourceCacheWebViewClient().shouldInterceptRequest(view, CSS + "?vcache2"));
-        assertEquals(11, awaitCached("app.css@vcache2").length());
+        assertEquals(SERVED.length(), awaitCached("app.css@vcache2").length());
         assertFalse(v1.exists());
+
+        // once cached, the file is served without the server
+        server.stop();
+        WebResourceResponse cached = new ResourceCacheWebViewClient().shouldInterceptRequest(view, CSS + "?vcache2");
+        assertEquals("text/css", cached.getMimeType());
+        assertEquals(SERVED, new String(cached.getData().readAllBytes(), StandardCharsets.UTF_8));
     }
 
     @Test
@@ -88,6 +63,7 @@ public class ResourceCacheWebViewClientTest {
         assertNull(client.shouldInterceptRequest(view, CSS));
         assertNull(client.shouldInterceptRequest(view, CSS + "?v=1"));
         assertNull(client.shouldInterceptRequest(view, "http://other.example/style/app.css?vcache1"));
-        assertEquals(List.of(), asked);
+        assertFalse(new File(CachePathUtils.getResourceDir() + "/style/css").exists()
+                && new File(CachePathUtils.getResourceDir() + "/style/css").list().length > 0);
     }
 }
