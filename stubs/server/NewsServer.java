@@ -365,9 +365,7 @@ public class NewsServer {
         item.addProperty("mCoverImg_s", imageUrl(id));
         int type = data.get("contentType").getAsInt();
         if (type == 1 || type == 2 || type == 3 || type == 13) {
-            JsonObject article = summary(data);
-            article.addProperty("duration", number(string(data, "duration"), 0));
-            item.add("articleBean", article);
+            item.add("articleBean", summary(data));
         } else if (data.has("media")) {
             JsonObject media = summary(data);
             for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("media").entrySet()) {
@@ -381,8 +379,6 @@ public class NewsServer {
         } else if (data.has("styleCard")) {
             JsonObject card = data.getAsJsonObject("styleCard").deepCopy();
             card.add("contentList", items(ids((JsonArray) card.remove("items"))));
-            card.addProperty("channelId", string(data, "channelId"));
-            card.addProperty("isShowTitle", 1);
             item.add("styleCardBean", card);
         } else if (data.has("service")) {
             item.add("serviceBean", data.get("service"));
@@ -396,12 +392,14 @@ public class NewsServer {
         return item;
     }
 
+    /** A nested bean: a cover and every field the data item has, its nested objects apart. */
     private JsonObject summary(JsonObject data) {
-        JsonObject bean = new JsonObject();
-        for (String key : new String[]{"id", "title", "channelId", "publishTime", "contentType"}) {
-            bean.add(key, data.get(key));
+        JsonObject bean = object("mCoverImg_s", imageUrl(string(data, "id")));
+        for (Map.Entry<String, JsonElement> e : data.entrySet()) {
+            if (!e.getValue().isJsonObject()) {
+                bean.add(e.getKey(), e.getValue());
+            }
         }
-        bean.addProperty("mCoverImg_s", imageUrl(string(data, "id")));
         return bean;
     }
 

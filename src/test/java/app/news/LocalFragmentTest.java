@@ -203,6 +203,18 @@ public class LocalFragmentTest {
     }
 
     @Test
+    public void aServiceEntryTapOpensItsPage() throws Exception {
+        System.setProperty("site.serviceChannel", "true");
+        open(parent("local_eerduosi"));
+        awaitArea("n019");
+        TestServer.await(() -> fragment.belowBannerAdapter.getItemCount() > 0);
+        ((ViewGroup) fragment.belowBannerList.getChildAt(0)).getChildAt(1).performClick();
+        Intent page = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("https://services.example/clinic", page.getDataString());
+    }
+
+    @Test
     public void scanSitesShowTheScanEntryInPlaceOfTheServices() throws Exception {
         System.setProperty("site.serviceChannel", "true");
         System.setProperty("site.showScanEntry", "true");

@@ -8,13 +8,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -22,6 +25,9 @@ import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.main.activity.InnerModule46ChannelActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+
+import me.dkzwm.widget.srl.HorizontalSmoothRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,6 +48,7 @@ import adapter.ChannelNewsAdapter;
 import app.config.PopDataStore;
 import host.Routes;
 import host.TestServer;
+import recycler.BaseRecyclerAdapter;
 import xg.ChannelFragmentAdapter;
 
 import static com.dravator.basic.main.activity.InnerModule46ChannelActivityTest.news;
@@ -79,6 +87,32 @@ public class NewsFragmentTest {
     private NewsFragment page(int i) {
         ViewPager pager = controller.get().findViewById(com.dravator.basic.main.R.id.vp_content);
         return (NewsFragment) ((ChannelFragmentAdapter) pager.getAdapter()).getItem(i);
+    }
+
+    /** The row of the item with this id in page i's list, scrolled into view. */
+    private View row(int i, String id) throws InterruptedException {
+        news(controller.get(), i);
+        BaseRecyclerAdapter<?, ?> rows = rows(page(i));
+        int position = rows.getHeaderLayoutCount();
+        while (!id.equals(((NewsItemBean) rows.getData().get(position - rows.getHeaderLayoutCount())).getId())) {
+            position++;
+        }
+        int at = position;
+        RecyclerView list = page(i).requireView().findViewById(R.id.recycler_view);
+        list.scrollToPosition(at);
+        TestServer.await(() -> list.getLayoutManager().findViewByPosition(at) != null);
+        return list.getLayoutManager().findViewByPosition(at);
+    }
+
+    /** Row i of a style card's own list. */
+    private static View cardRow(View card, int i) throws InterruptedException {
+        RecyclerView list = card.findViewById(R.id.recyclerView);
+        TestServer.await(() -> list.getLayoutManager().findViewByPosition(i) != null);
+        return list.getLayoutManager().findViewByPosition(i);
+    }
+
+    private static void awaitPicture(View view) throws InterruptedException {
+        TestServer.await(() -> ((ImageView) view).getDrawable() instanceof BitmapDrawable);
     }
 
     private static List<String> titlesOf(List<NewsItemBean> items) {
@@ -149,6 +183,38 @@ public class NewsFragmentTest {
 
         local.requireView().findViewById(R.id.iv_news_close).performClick();
         assertEquals(View.GONE, floatView.getVisibility());
+    }
+
+    @Test
+    public void aVideoRowsPlayerGetsTheItemsVideoUrl() throws Exception {
+        launch();
+        View player = cardRow(row(0, "n037"), 0).findViewById(R.id.video_view);
+        Field url = StandardGSYVideoPlayer.class.getDeclaredField("mOriginUrl");
+        url.setAccessible(true);
+        assertEquals("https://video.example/n009.mp4", url.get(player));
+    }
+
+    @Test
+    public void anArticlePictureRowAndAVerticalVideoShowTheItemsPictures() throws Exception {
+        launch();
+        awaitPicture(row(0, "n003").findViewById(R.id.iv_news_pic3));
+        awaitPicture(cardRow(row(0, "n037"), 4).findViewById(R.id.iv_pic));
+    }
+
+    @Test
+    public void aCardWithoutATitleRowKeepsItHiddenAndMoreIsADragPastItsEnd() throws Exception {
+        launch();
+        titles(controller.get()).get(2).performClick();
+        View card = row(2, "n061");
+        assertEquals(View.GONE, card.findViewById(R.id.ll_header).getVisibility());
+        assertNotNull(((HorizontalSmoothRefreshLayout) card.findViewById(R.id.refreshLayout)).getFooterView());
+    }
+
+    @Test
+    public void theFlashStyle3CardShowsItsHotIcon() throws Exception {
+        launch();
+        titles(controller.get()).get(2).performClick();
+        awaitPicture(row(2, "n062").findViewById(R.id.iv_hot));
     }
 
     private static void drag(View view, int dy) {

@@ -20,6 +20,14 @@ public class ServiceBean {
         this.icon = icon;
     }
 
+    public String getUrl() {
+        return url;
+    }
+
+    public int getType() {
+        return type;
+    }
+
     public void setUrl(String url) {
         this.url = url;
     }
