@@ -8,12 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,16 +25,24 @@ import com.dravator.basic.dao.model.events.AddCountEvent;
 import com.dravator.basic.dao.model.events.ChangeTextSizeEvent;
 import com.dravator.basic.dao.model.others.ShareInfo;
 import com.dravator.basic.main.activity.ElderEditionMainActivity;
+import com.dravator.basic.main.activity.InnerModule46ChannelActivity;
+import com.dravator.basic.main.activity.InnerModule46ChannelActivityTest;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import events.ShareResultEvent;
 import host.Routes;
+import host.TestServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +60,9 @@ import qg.PrefsUtil;
 /** The share sheets, the poster dialog and the direct shares through ShareHelper2 from the app's first screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareHelper2Test {
+
+    @Rule
+    public TestServer server = new TestServer();
 
     private final List<Object> events = new ArrayList<>();
     private final List<String> results = new ArrayList<>();
@@ -85,14 +97,8 @@ public class ShareHelper2Test {
         System.clearProperty("site.variantLowerC0");
     }
 
-    /** The platforms' keys in the manifest meta-data and their apps installed. */
+    /** The platforms' apps installed (their keys are in the manifest's meta-data). */
     static void platformsAvailable(Context context) {
-        Bundle meta = new Bundle();
-        meta.putString("WECHAT_APPID", "wx1");
-        meta.putString("QQ_APPID", "1001");
-        meta.putString("WEIBO_APPKEY", "wb1");
-        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName())
-                .applicationInfo.metaData = meta;
         for (String pkg : new String[]{"com.tencent.mm", "com.tencent.mobileqq", "com.sina.weibo"}) {
             PackageInfo info = new PackageInfo();
             info.packageName = pkg;
@@ -149,7 +155,7 @@ public class ShareHelper2Test {
     @Test
     public void sheetListsUsablePlatformsAndActionsAndAPlatformShareIsReported() {
         helper.share2(activity, item("n1", 1), false);
-        // no platform keys and no platform apps: only the actions of an item with an id
+        // no platform apps: only the actions of an item with an id
         assertEquals(List.of("复制链接", "夜间模式", "举报"), titles());
         helper.dismissDialog();
 
@@ -164,6 +170,36 @@ public class ShareHelper2Test {
         assertTrue(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(l -> l.msg.contains("media=QQ好友 id=n1")));
         assertEquals(1, PrefsUtil.getInt(activity, "share_count_QQ好友_https://news.example/n1?shareAppId=", 0));
         assertTrue(!helper.shareDialog.isShowing());
+    }
+
+    /** The share button of the video row on the "home" channel's Video page. */
+    private static View videoRowShare() throws InterruptedException {
+        Activity screen = Robolectric.buildActivity(InnerModule46ChannelActivity.class,
+                new Intent().putExtra("channelCode", "home")).setup().get();
+        TestServer.await(() -> InnerModule46ChannelActivityTest.titles(screen).size() == 2);
+        InnerModule46ChannelActivityTest.titles(screen).get(1).performClick();
+        assertTrue(InnerModule46ChannelActivityTest.news(screen, 1).contains("Lantern boats on the river"));
+        idle();
+        return screen.findViewById(R.id.tv_share);
+    }
+
+    @Test
+    public void aVideoRowsSheetOffersTheInstalledPlatformsAndSharesToWeChat() throws Exception {
+        platformsAvailable(activity);
+        videoRowShare().performClick();
+        assertTrue(titles().containsAll(List.of("微信", "朋友圈", "QQ", "QQ空间", "微博")));
+        tap("微信");
+        assertEquals(List.of("done WEIXIN"), results);
+    }
+
+    @Test
+    public void aVideoRowsReportAndNightModeRowsDoWhatTheySay() throws Exception {
+        videoRowShare().performClick();
+        tap("举报");
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        tap("夜间模式");
+        assertTrue(nightmode.NightModeHelper.isNightMode(activity));
+        assertEquals(List.of(), results);
     }
 
     @Test
@@ -243,6 +279,21 @@ public class ShareHelper2Test {
         helper.posterPager.layout(0, 0, 1080, 1400);
         tap("朋友圈");
         assertEquals(List.of("done WEIXIN_CIRCLE"), results);
+    }
+
+    @Test
+    public void aPostersQrCodeCarriesTheSharedUrl() throws Exception {
+        helper.shareWithParams("https://news.example/n11", "Title n11", "", "cover.png", "16:9", activity);
+        idle();
+        helper.posterPager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1400, View.MeasureSpec.EXACTLY));
+        helper.posterPager.layout(0, 0, 1080, 1400);
+        ImageView qr = helper.findPosterView().findViewById(R.id.er_img);
+        android.graphics.Bitmap code = ((android.graphics.drawable.BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        assertEquals("https://news.example/n11", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText());
     }
 
     @Test

@@ -124,7 +124,7 @@ public abstract class NewsVideoHolder extends NewsViewHolder {
         info.sharePic = bean.getMCoverImg_s();
         info.channelId = bean.getChannelId();
         info.channelName = bean.getChannelName();
-        ShareHelper2.getInstance().showSimpleShareDialog(holder.getActivity(), info);
+        ShareHelper2.getInstance().shareDefault(holder.getActivity(), info);
     }
 
     /**

@@ -2,6 +2,8 @@ package com.dravator.basic.dao.model.others;
 
 import android.graphics.Bitmap;
 
+import app.news.util.UrlParams;
+
 /** What a share shows: link, title, pictures and the content it comes from. */
 public class ShareInfo {
 
@@ -29,7 +31,6 @@ public class ShareInfo {
     private String pubTime;
     private int liveState;
     private int mediaCheckState;
-    private String removeDetailParamShareUrl;
     private LocalLifePostImageCallback localLifePostImageCallback;
 
     public String getId() {
@@ -124,8 +125,9 @@ public class ShareInfo {
         return mediaCheckState;
     }
 
+    /** The share URL without its detail parameter: what a poster's QR code carries. */
     public String getRemoveDetailParamShareUrl() {
-        return removeDetailParamShareUrl;
+        return shareUrl == null ? null : UrlParams.removeParams(shareUrl, "detail");
     }
 
     public LocalLifePostImageCallback getLocalLifePostImageCallback() {
