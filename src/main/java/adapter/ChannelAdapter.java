@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.ActivityCountdownPageTurningHolder;
 import com.dravator.basic.core.holder.BaseItemHolder;
+import com.dravator.basic.core.holder.ChildChannelsHolder;
 import com.dravator.basic.core.holder.HeaderLeaderTopicHolder;
 import com.dravator.basic.core.holder.NewsTodayHolder;
 import com.dravator.basic.core.holder.ServiceEntriesHolder;
@@ -30,6 +31,9 @@ public class ChannelAdapter extends BaseRecyclerAdapter<ChannelHeaderData, XYBas
 
     /** An area's service entries (local channels). */
     public static final int HEADER_SERVICE = 20004;
+    /** The child channels, by name (the site's channel header styles 0 and 1). */
+    public static final int HEADER_CHILD_CHANNELS = 20003;
+    public static final int HEADER_CHILD_CHANNELS_STYLE1 = 20008;
     /** Top news as a rolling list of titles. */
     public static final int HEADER_NEWS_TODAY = 20007;
     /** Top news as a list of topic rows. */
@@ -46,6 +50,8 @@ public class ChannelAdapter extends BaseRecyclerAdapter<ChannelHeaderData, XYBas
     public ChannelAdapter(Context context) {
         super(0);
         addHeaderType(HEADER_SERVICE, R.layout.item_header_service, new ServiceEntriesHolder(this));
+        addHeaderType(HEADER_CHILD_CHANNELS, R.layout.item_header_channels, new ChildChannelsHolder(this));
+        addHeaderType(HEADER_CHILD_CHANNELS_STYLE1, R.layout.item_header_channels, new ChildChannelsHolder(this));
         addHeaderType(HEADER_NEWS_TODAY, R.layout.item_header_news_today, new NewsTodayHolder(this));
         addHeaderType(HEADER_LEADER_TOPIC, R.layout.item_header_leader_topic, new HeaderLeaderTopicHolder(this));
         addHeaderType(HEADER_TOP_NEWS_CHANNELS, R.layout.item_header_top_news, new TopNewsStyleCommonHolder(this));

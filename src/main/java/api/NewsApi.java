@@ -65,6 +65,10 @@ public interface NewsApi {
     @GET
     Observable<ChannelInfoResponse> getChannelInfo(@Url String jsonPath);
 
+    /** A channel's info by its code, for a channel that names no address of it. */
+    @GET("json/channel/{code}/info.json")
+    Observable<ChannelInfoResponse> getChannelInfoByCode(@Path("code") String code);
+
     /** A page (pageNum) of a channel's news by its list address (ChannelInfoResponse.getJsonPath()). */
     @GET
     Observable<NewsContentResult> getChannelNews(@Url String jsonPath, @QueryMap Map<String, String> params);

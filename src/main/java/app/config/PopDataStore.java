@@ -32,7 +32,7 @@ public class PopDataStore {
     /** The channel's pop-up advert, or null. */
     public PopDataBean getPopData(String channelId) {
         for (Entry entry : stored()) {
-            if (channelId.equals(entry.channelId) && "pop".equals(entry.type)) {
+            if (entry.channelId.equals(channelId) && "pop".equals(entry.type)) {
                 return entry.pop;
             }
         }
@@ -44,7 +44,7 @@ public class PopDataStore {
         fetch();
         List<PopDataBean> list = new ArrayList<>();
         for (Entry entry : stored()) {
-            if (channelId.equals(entry.channelId) && "float".equals(entry.type)) {
+            if (entry.channelId.equals(channelId) && "float".equals(entry.type)) {
                 list.add(entry.pop);
             }
         }

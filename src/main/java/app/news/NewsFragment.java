@@ -495,6 +495,7 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
      */
     public void initBanner() {
         carousel.bindData(context, bannerList, getChannelStyleType(), AppThemeInstance.getInstance().getBannerStyle());
+        carousel.setOnItemClickListener(this);
         if (AppThemeInstance.getInstance().isListenBannerPageChange()) {
             // When the theme asks for page-change tracking, the carousel refreshes its current
             // page from this callback on every page change.

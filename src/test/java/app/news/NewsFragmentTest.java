@@ -13,12 +13,16 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dravator.basic.core.R;
+import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.main.activity.InnerModule46ChannelActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -179,5 +183,32 @@ public class NewsFragmentTest {
             }
         }
         return messages;
+    }
+
+    @Test
+    public void aBannerPageTapOpensItsItem() throws Exception {
+        launch();
+        NewsFragment home = page(0);
+        TestServer.await(() -> home.carousel != null && home.carousel.getVisibility() == View.VISIBLE);
+        RecyclerView pages = (RecyclerView) ((ViewPager2) home.carousel.findViewById(R.id.viewPager2_carousel)).getChildAt(0);
+        TestServer.await(() -> pages.findViewHolderForAdapterPosition(0) != null);
+        pages.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("n052", opened.getStringExtra("contentId"));
+    }
+
+    @Test
+    public void theFirstChannelShowsItsChildChannelsAndATapOpensOne() throws Exception {
+        launch();
+        NewsFragment home = page(0);
+        TestServer.await(() -> home.belowBannerList != null && home.belowBannerList.findViewById(R.id.ll_channels) != null);
+        LinearLayout entries = home.belowBannerList.findViewById(R.id.ll_channels);
+        assertEquals("Focus", ((TextView) entries.getChildAt(0)).getText().toString());
+        assertEquals("Video", ((TextView) entries.getChildAt(1)).getText().toString());
+
+        entries.getChildAt(1).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        opened.setExtrasClassLoader(ChannelBean.class.getClassLoader());
+        assertEquals("home_video", ((ChannelBean) opened.getParcelableExtra("channel")).getId());
     }
 }

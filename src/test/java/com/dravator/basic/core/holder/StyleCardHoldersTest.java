@@ -3,6 +3,7 @@ package com.dravator.basic.core.holder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.dravator.basic.main.activity.InnerModule46ChannelActivityTest.rows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,21 +16,33 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dravator.basic.core.R;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.StyleCardBean;
+import com.dravator.basic.main.activity.FlyCardActivity;
+import com.dravator.basic.main.activity.StyleCardMoreActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import adapter.ChannelNewsAdapter;
+import app.news.NewsFragment;
+import hj.FlyCardFragment;
 import host.Routes;
+import host.TestServer;
 import source.SourceType;
 
 /** Style cards (content type 20) in ChannelNewsAdapter: flash, photo, multi-channel and combination cards. */
 @RunWith(RobolectricTestRunner.class)
 public class StyleCardHoldersTest {
+
+    @Rule
+    public TestServer server = new TestServer();
 
     private final ListHost host = new ListHost();
     private final ChannelNewsAdapter adapter = new ChannelNewsAdapter(host.activity);
@@ -37,7 +50,7 @@ public class StyleCardHoldersTest {
     @Before
     public void routes() throws ReflectiveOperationException {
         Routes.useThisApplication();
-        Routes.toPlainActivity("main", "/main/InnerModule46ChannelActivity", "/main/styleCardMoreActivity");
+        Routes.toPlainActivity("main", "/main/InnerModule46ChannelActivity");
         Routes.toPlainActivity("news", "/news/webDetail", "/news/TopicDetailActivity");
     }
 
@@ -177,5 +190,36 @@ public class StyleCardHoldersTest {
         rows.getChildAt(1).performClick();
         assertEquals("b", started().getStringExtra("contentId"));
         assertEquals("sc3", SourceType.currentId);
+    }
+
+    @Test
+    public void flashPicsTitleOpensTheCardsChannelWithItsNewsFromTheServer() throws Exception {
+        show(card(2, "'title':'Topics','isShowTitle':1,'channelId':'topic','channelCode':'topic','contentList':" + news(3)));
+        host.row(0).findViewById(R.id.ll_header).performClick();
+        Intent intent = started();
+        assertEquals(FlyCardActivity.class.getName(), intent.getComponent().getClassName());
+
+        FlyCardActivity activity = Robolectric.buildActivity(FlyCardActivity.class, intent).setup().get();
+        FlyCardFragment page = (FlyCardFragment) activity.getSupportFragmentManager()
+                .findFragmentById(com.dravator.basic.main.R.id.fl_content);
+        TestServer.await(() -> page.getView() != null && !rows(page).getData().isEmpty());
+        assertEquals("Hospital opens new wing", ((NewsItemBean) rows(page).getData().get(0)).getTitle());
+    }
+
+    @Test
+    public void topicCardTitleOpensTheCardsListThatPagesThroughItsContents() throws Exception {
+        show(card(15, "'id':'card1','title':'Picks','isShowTitle':1,'channelId':'home','contentList':" + news(2)));
+        host.row(0).findViewById(R.id.ll_header).performClick();
+        Intent intent = started();
+        assertEquals(StyleCardMoreActivity.class.getName(), intent.getComponent().getClassName());
+
+        StyleCardMoreActivity activity = Robolectric.buildActivity(StyleCardMoreActivity.class, intent).setup().get();
+        NewsFragment page = (NewsFragment) activity.getSupportFragmentManager()
+                .findFragmentById(com.dravator.basic.main.R.id.fl_content);
+        TestServer.await(() -> page.getView() != null && rows(page).getData().size() == 10);
+        assertEquals("Museum shows ancient ceramics", ((NewsItemBean) rows(page).getData().get(0)).getTitle());
+        page.onLoadMore((SmartRefreshLayout) page.requireView().findViewById(R.id.refresh_layout));
+        TestServer.await(() -> rows(page).getData().size() == 12);
+        assertEquals("Local team wins regional final", ((NewsItemBean) rows(page).getData().get(11)).getTitle());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
@@ -24,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 
 import api.NewsApi;
+import app.config.PopDataStore;
 import app.news.util.LocationCache;
 import app.news.util.NewsNavigator;
 import hj.FlyCardFragment;
@@ -67,5 +69,20 @@ public class FlyCardActivityTest {
         ActivityController<FlyCardActivity> unnamed = Robolectric.buildActivity(FlyCardActivity.class).setup();
         assertEquals(unnamed.get().getDefaultName(), pageInFront());
         assertTrue(unnamed.get().getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof FlyCardFragment);
+    }
+
+    @Test
+    public void theElderGridsRadioChannelBuiltInPlaceShowsItsEmptyPage() throws Exception {
+        Routes.useThisApplication();
+        PopDataStore.getInstance().getPopList("media");
+        TestServer.await(() -> PopDataStore.getInstance().getPopData("media") != null);
+        Activity elder = ElderEditionMainActivityTest.open(ElderEditionMainActivity.class);
+        Intent radio = ElderEditionMainActivityTest.tap(elder, elder.getString(R.string.cloud_radio));
+
+        FlyCardActivity activity = Robolectric.buildActivity(FlyCardActivity.class, radio).setup().get();
+        FlyCardFragment page = (FlyCardFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        String noContent = activity.getString(com.dravator.basic.core.R.string.empty_no_content);
+        TestServer.await(() -> noContent.contentEquals(((android.widget.TextView) ((android.view.ViewGroup) page
+                .requireView().findViewById(com.dravator.basic.core.R.id.empty_view)).getChildAt(0)).getText()));
     }
 }

@@ -13,17 +13,19 @@ import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.carousel.CarouselView3;
+import com.dravator.carousel.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * A channel's banner: one page per news item (cover and title), turning by itself while it plays. The
- * theme's style type and banner style give every page the same look here.
+ * theme's style type and banner style give every page the same look here. A tap on a page goes to the listener.
  */
 public class CommonCarouselView<T> extends CarouselView3 {
 
     private final Pages pages = new Pages();
+    private OnItemClickListener<T> listener;
 
     public CommonCarouselView(Context context) {
         this(context, null);
@@ -38,6 +40,10 @@ public class CommonCarouselView<T> extends CarouselView3 {
         pages.notifyDataSetChanged();
         setPages(pages);
         setInfinite(true);
+    }
+
+    public void setOnItemClickListener(OnItemClickListener<T> listener) {
+        this.listener = listener;
     }
 
     public void resumePlay() {
@@ -76,6 +82,11 @@ public class CommonCarouselView<T> extends CarouselView3 {
                 holder.setText(R.id.tv_title, news.getTitle());
                 holder.setImgView(R.id.iv_pic, news.getMCoverImg_s(), R.drawable.vc_default_image_16_9);
             }
+            holder.itemView.setOnClickListener(v -> {
+                if (listener != null) {
+                    listener.onItemClick(item, holder.getBindingAdapterPosition());
+                }
+            });
         }
 
         @Override

@@ -12,6 +12,7 @@ import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.wrapper.news.NewsFragmentWrapper;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -54,8 +55,14 @@ public class NewsFragmentPresenter implements NewsFragmentWrapper.Presenter {
 
     @Override
     public void requestNewsData(ChannelBean channel, int pageNum) {
-        if (TextUtils.isEmpty(channel.getJsonPath())) {
-            request(api.getChannelInfo(channel.getChannelInfoJsonPath()), info -> {
+        boolean byPath = !TextUtils.isEmpty(channel.getChannelInfoJsonPath());
+        if (TextUtils.isEmpty(channel.getJsonPath()) && !byPath && TextUtils.isEmpty(channel.getId())) {
+            // a channel built in place with nothing to load it by: an empty page
+            NewsContentResult none = new NewsContentResult();
+            none.setList(new ArrayList<>());
+            request(Observable.just(none), view::handleNewsListResult, true, "newsList");
+        } else if (TextUtils.isEmpty(channel.getJsonPath())) {
+            request(byPath ? api.getChannelInfo(channel.getChannelInfoJsonPath()) : api.getChannelInfoByCode(channel.getId()), info -> {
                 view.handleChannelInfo(info);
                 requestNewsPage(channel, pageNum, true);
             }, pageNum == 1, "channelInfo");

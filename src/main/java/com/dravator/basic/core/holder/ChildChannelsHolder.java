@@ -1,0 +1,35 @@
+package com.dravator.basic.core.holder;
+
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dravator.basic.core.R;
+import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.news.ChannelHeaderData;
+
+import java.util.List;
+
+import adapter.ChannelAdapter;
+import app.news.util.NewsNavigator;
+
+/** The child channels card: one entry per child channel, by its name; a tap opens that channel. */
+public class ChildChannelsHolder extends BaseItemHolder<ChannelAdapter, XYBaseViewHolder, ChannelHeaderData> {
+
+    public ChildChannelsHolder(ChannelAdapter adapter) {
+        super(adapter);
+    }
+
+    @Override
+    public void bindData(XYBaseViewHolder holder, ChannelHeaderData data, int position) {
+        LinearLayout entries = (LinearLayout) holder.findViewById(R.id.ll_channels);
+        entries.removeAllViews();
+        for (ChannelBean channel : (List<ChannelBean>) data.getItemData()) {
+            TextView entry = new TextView(holder.getContext());
+            entry.setGravity(Gravity.CENTER);
+            entry.setText(channel.getName());
+            entry.setOnClickListener(v -> NewsNavigator.openChannel(v.getContext(), channel));
+            entries.addView(entry, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        }
+    }
+}
