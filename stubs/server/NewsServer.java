@@ -517,7 +517,7 @@ public class NewsServer {
 
     // ---- NRR items: their number is the praise count ----
 
-    /** A NewsArticleBean of an item; an NRR item's labels hold "nrr" with its number. */
+    /** A NewsArticleBean of an item; an NRR item's labels hold "nrr" with its number and goal. */
     private JsonObject article(String id) {
         for (JsonElement e : news) {
             JsonObject data = e.getAsJsonObject();
@@ -525,7 +525,9 @@ public class NewsServer {
                 JsonObject article = summary(data);
                 if (data.has("nrr")) {
                     JsonObject labels = new JsonObject();
-                    labels.add("nrr", object("num", String.valueOf(properties(id).get("praiseCount").getAsInt())));
+                    JsonObject nrr = object("num", String.valueOf(properties(id).get("praiseCount").getAsInt()));
+                    nrr.addProperty("maxNum", string(data, "nrrMaxNum"));
+                    labels.add("nrr", nrr);
                     article.add("lables", labels);
                 }
                 return article;

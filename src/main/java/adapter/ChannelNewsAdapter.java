@@ -1,6 +1,7 @@
 package adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.ViewGroup;
@@ -73,13 +74,13 @@ public class ChannelNewsAdapter extends ClickableAdapter<NewsItemBean> {
     public static final int PAYLOAD_PAUSE = 1001;
     public static final int PAYLOAD_RESUME = 1002;
     public static final int PAYLOAD_NRR = 1003;
-    public static final int PAYLOAD_NRR_LOVE = 1004;
+    public static final int PAYLOAD_NRR_LOVE = PAYLOAD_NRR;
     public static final int PAYLOAD_FOLLOW = 1005;
     public static final int PAYLOAD_AUDIO = 1006;
     public static final int PAYLOAD_PROPERTIES = 1007;
     public static final int PAYLOAD_STYLE_CARD = 1008;
     public static final int PAYLOAD_REFRESH = 1009;
-    public static final int PAYLOAD_UPDATE_DATA = 1010;
+    public static final int PAYLOAD_UPDATE_DATA = PAYLOAD_STYLE_CARD;
     public static final int PAYLOAD_REFRESH_PAGES = 1011;
     public static final int PAYLOAD_REFRESH_ITEMS = 1012;
     public static final int PAYLOAD_REFRESH_VIEWS = 1013;
@@ -306,12 +307,20 @@ public class ChannelNewsAdapter extends ClickableAdapter<NewsItemBean> {
         return getPropertiesById(item.getId());
     }
 
+    /** The fetched properties of an item, else the counts it came with. */
     public NewsPropertiesBean getPropertiesById(String id) {
-        return properties.get(id);
+        NewsPropertiesBean bean = properties.get(id);
+        if (bean == null) {
+            int index = indexOfItem(id);
+            bean = new NewsPropertiesBean(id, index < 0 ? null : getData().get(index));
+        }
+        return bean;
     }
 
+    /** Keeps the properties and repaints the item's counts. */
     public void updateProperties(NewsPropertiesBean bean) {
         properties.put(bean.getId(), bean);
+        notifyItem(bean.getId(), PAYLOAD_PROPERTIES);
     }
 
     public void setPropertiesResult(NewsPropertiesResult result) {
@@ -322,13 +331,32 @@ public class ChannelNewsAdapter extends ClickableAdapter<NewsItemBean> {
         }
     }
 
-    /** The love-donation state of an item ("nrr": goal, count, times). */
+    /** The love-donation state of an item ("nrr": goal, count, times); values given join those kept. */
     public void setNrrData(String id, JsonObject data) {
-        nrrData.put(id, data);
+        JsonObject kept = nrrData.computeIfAbsent(id, key -> new JsonObject());
+        data.entrySet().forEach(entry -> kept.add(entry.getKey(), entry.getValue()));
+        notifyItem(id, PAYLOAD_NRR);
     }
 
     public JsonElement getNrrData(String id) {
         return nrrData.get(id);
+    }
+
+    /** Repaints the row of the item with this id, when the list holds it. */
+    private void notifyItem(String id, int payload) {
+        int index = indexOfItem(id);
+        if (index >= 0) {
+            notifyItemChanged(index + getHeaderLayoutCount(), payload);
+        }
+    }
+
+    private int indexOfItem(String id) {
+        for (int i = 0; i < getData().size(); i++) {
+            if (TextUtils.equals(getData().get(i).getId(), id)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** The page the list belongs to (analytics, and the tag the rows' video players carry). */

@@ -15,14 +15,17 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dravator.basic.core.R;
+import com.dravator.basic.dao.model.events.ReadCountEvent;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.main.activity.InnerModule46ChannelActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -33,7 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,6 +46,7 @@ import adapter.ChannelNewsAdapter;
 import app.config.PopDataStore;
 import host.Routes;
 import host.TestServer;
+import recycler.BaseRecyclerAdapter;
 import xg.ChannelFragmentAdapter;
 
 import static com.dravator.basic.main.activity.InnerModule46ChannelActivityTest.news;
@@ -68,6 +74,7 @@ public class NewsFragmentTest {
             controller.pause().stop().destroy();
         }
         System.clearProperty("site.showNewsCounts");
+        System.clearProperty("site.showReadCount");
     }
 
     private InnerModule46ChannelActivity launch() throws InterruptedException {
@@ -79,6 +86,32 @@ public class NewsFragmentTest {
     private NewsFragment page(int i) {
         ViewPager pager = controller.get().findViewById(com.dravator.basic.main.R.id.vp_content);
         return (NewsFragment) ((ChannelFragmentAdapter) pager.getAdapter()).getItem(i);
+    }
+
+    /** The row of an item on a page, scrolled to and laid out by the screen's next frame. */
+    private static View row(NewsFragment page, String id) {
+        BaseRecyclerAdapter<?, ?> adapter = rows(page);
+        RecyclerView list = page.requireView().findViewById(R.id.recycler_view);
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (id.equals(((NewsItemBean) adapter.getData().get(i)).getId())) {
+                list.scrollToPosition(i + adapter.getHeaderLayoutCount());
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return list.getLayoutManager().findViewByPosition(i + adapter.getHeaderLayoutCount());
+            }
+        }
+        throw new AssertionError("no row " + id);
+    }
+
+    private static String text(NewsFragment page, String id, int viewId) {
+        return ((TextView) row(page, id).findViewById(viewId)).getText().toString();
+    }
+
+    /** The Topics page, with its rows in. */
+    private NewsFragment topics() throws InterruptedException {
+        titles(controller.get()).get(2).performClick();
+        news(controller.get(), 2);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        return page(2);
     }
 
     private static List<String> titlesOf(List<NewsItemBean> items) {
@@ -120,6 +153,49 @@ public class NewsFragmentTest {
         home.onRefresh(refresh);
         TestServer.await(() -> rows(home).getData().size() == 9);
         assertEquals(1, home.onBannerAdapter.getItemCount());
+    }
+
+    @Test
+    public void theFirstScreensRowsShowTheirReadCountsAndRepaintWhenOneChanges() throws Exception {
+        System.setProperty("site.showReadCount", "true");
+        launch();
+        news(controller.get(), 0);
+        NewsFragment home = page(0);
+        ChannelNewsAdapter rows = (ChannelNewsAdapter) rows(home);
+        // fetched properties are kept; an item's own counts are made anew on each call
+        TestServer.await(() -> rows.getPropertiesById("n003") == rows.getPropertiesById("n003"));
+        View read = row(home, "n003").findViewById(R.id.tv_read_count);
+        assertEquals(View.VISIBLE, read.getVisibility());
+        assertEquals("139", text(home, "n003", R.id.tv_read_count));
+
+        NewsItemBean item = rows.getData().stream().filter(i -> "n003".equals(i.getId())).findFirst().get();
+        item.setVisitCount(150);
+        EventBus.getDefault().post(new ReadCountEvent(item));
+        assertEquals("150", text(home, "n003", R.id.tv_read_count));
+    }
+
+    @Test
+    public void praiseOnAVideoRowCountsOnTheServerAndInTheRow() throws Exception {
+        launch();
+        NewsFragment topics = topics();
+        assertEquals("8", text(topics, "n046", R.id.tv_praise));
+        row(topics, "n046").findViewById(R.id.tv_praise).performClick();
+        TestServer.await(() -> "9".equals(text(topics, "n046", R.id.tv_praise)));
+        assertEquals(9, TopicTimeChannelListFragmentTest.serverProperties("n046").getPraiseCount());
+    }
+
+    @Test
+    public void anNrrRowShowsItsNumbersAndTakesADonation() throws Exception {
+        launch();
+        NewsFragment topics = topics();
+        TestServer.await(() -> "41".equals(text(topics, "n041", R.id.tv_love_count)));
+        assertEquals("41.00%", text(topics, "n041", R.id.tv_progress));
+        assertEquals("捐赠爱心", text(topics, "n041", R.id.tv_nrr_love));
+
+        row(topics, "n041").findViewById(R.id.tv_nrr_love).performClick();
+        TestServer.await(() -> "42".equals(text(topics, "n041", R.id.tv_love_count)));
+        assertEquals("已捐赠", text(topics, "n041", R.id.tv_nrr_love));
+        assertEquals(42, TopicTimeChannelListFragmentTest.serverProperties("n041").getPraiseCount());
     }
 
     @Test

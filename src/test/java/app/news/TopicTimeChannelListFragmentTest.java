@@ -133,7 +133,7 @@ public class TopicTimeChannelListFragmentTest {
         adapter.getOnItemViewClickListener().itemViewClick(adapter, view, position);
     }
 
-    private NewsPropertiesBean serverProperties(String id) {
+    public static NewsPropertiesBean serverProperties(String id) {
         NewsPropertiesParams params = new NewsPropertiesParams();
         params.setContentIds(id);
         return RetrofitManager.getInstance().create(NewsApi.class).getContentProperties(params.getMapNotNull())

@@ -12,6 +12,8 @@ import app.config.SiteConfig;
 import app.config.TimeFormat;
 import format.CountFormat;
 
+import java.util.List;
+
 /**
  * The item holder of ChannelNewsAdapter's rows: the title, the bottom line (time, source) and the taps on
  * inner views. Views a layout lacks are skipped.
@@ -31,6 +33,22 @@ public class NewsCardViewHolder extends BaseItemHolder<ChannelNewsAdapter, XYBas
     public void bindData(XYBaseViewHolder holder, NewsItemBean data, int position) {
         setTitle(holder, data, position);
         setBottomInfo(holder, data, position);
+    }
+
+    /** A repaint of the counts (PAYLOAD_PROPERTIES) redraws them alone. */
+    @Override
+    public void bindDataPayloads(XYBaseViewHolder holder, NewsItemBean data, int position, List<Object> payloads) {
+        if (payloads.contains(ChannelNewsAdapter.PAYLOAD_PROPERTIES)) {
+            setNewsProperties(holder, data, position);
+        }
+    }
+
+    /** The counts the list holds: here the bottom bar's praise count, where the row has one. */
+    public void setNewsProperties(XYBaseViewHolder holder, NewsItemBean data, int position) {
+        TextView praise = holder.getViewOrNull(R.id.tv_praise);
+        if (praise != null) {
+            praise.setText(CountFormat.format(getAdapter().getProperties(data).getPraiseCount()));
+        }
     }
 
     public void setTitle(XYBaseViewHolder holder, NewsItemBean data, int position) {
@@ -102,7 +120,7 @@ public class NewsCardViewHolder extends BaseItemHolder<ChannelNewsAdapter, XYBas
     public void setBottomShareCommentPraise(XYBaseViewHolder holder, NewsItemBean data, int position) {
         TextView praise = holder.getViewOrNull(R.id.tv_praise);
         if (praise != null) {
-            praise.setText(CountFormat.format(data.getPraiseCount()));
+            setNewsProperties(holder, data, position);
             setOnItemViewClickListener(praise, position);
         }
         View comment = holder.getViewOrNull(R.id.tv_comment);

@@ -114,6 +114,16 @@ public abstract class NewsVideoHolder extends NewsViewHolder {
     public void setAdapterType(XYBaseViewHolder holder, NewsItemBean data, int position) {
     }
 
+    /** The read count, and the praise bar's count and state where the row has one. */
+    @Override
+    public void setNewsProperties(XYBaseViewHolder holder, NewsItemBean data, int position) {
+        super.setNewsProperties(holder, data, position);
+        TextView praise = holder.getViewOrNull(R.id.tv_praise);
+        if (praise != null) {
+            handleBottomOprBtnVisible(data, praise, holder.getViewOrNull(R.id.tv_comment));
+        }
+    }
+
     /** The share sheet for the item. */
     public void share(NewsItemBean bean, XYBaseViewHolder holder) {
         ShareInfo info = new ShareInfo();
@@ -128,15 +138,14 @@ public abstract class NewsVideoHolder extends NewsViewHolder {
     }
 
     /**
-     * The praise and comment buttons under the player: both show; praise carries the count (the fetched
-     * properties' when the list has them) and is selected when the user has praised.
+     * The praise and comment buttons under the player: both show; praise carries the count the list holds
+     * and is selected when the user has praised.
      */
     public void handleBottomOprBtnVisible(NewsItemBean bean, TextView praise, TextView comment) {
         NewsPropertiesBean properties = getAdapter().getProperties(bean);
-        int count = properties != null ? properties.getPraiseCount() : bean.getPraiseCount();
         praise.setVisibility(View.VISIBLE);
-        praise.setText(CountFormat.format(count));
-        praise.setSelected(properties != null && properties.isPraise());
+        praise.setText(CountFormat.format(properties.getPraiseCount()));
+        praise.setSelected(properties.isPraise());
         comment.setVisibility(View.VISIBLE);
     }
 }

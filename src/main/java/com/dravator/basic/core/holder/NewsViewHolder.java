@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
-import com.dravator.basic.dao.model.response.news.NewsPropertiesBean;
 
 import adapter.ChannelNewsAdapter;
 import app.config.SiteConfig;
@@ -70,15 +69,15 @@ public abstract class NewsViewHolder extends NewsCardViewHolder {
 
     public abstract void setAdapterType(XYBaseViewHolder holder, NewsItemBean data, int position);
 
-    /** The read count from the properties the list fetched, where the site shows it. */
+    /** The read count the list holds, where the site shows it. */
+    @Override
     public void setNewsProperties(XYBaseViewHolder holder, NewsItemBean data, int position) {
         TextView readCount = holder.getViewOrNull(R.id.tv_read_count);
         if (readCount != null) {
-            NewsPropertiesBean properties = getAdapter().getProperties(data);
-            boolean show = SiteConfig.isShowReadCount() && properties != null;
+            boolean show = SiteConfig.isShowReadCount();
             readCount.setVisibility(show ? View.VISIBLE : View.GONE);
             if (show) {
-                readCount.setText(CountFormat.format(properties.getReadCount()));
+                readCount.setText(CountFormat.format(getAdapter().getProperties(data).getReadCount()));
             }
         }
     }

@@ -140,6 +140,7 @@ public class SubscribeNewsFragment extends NewsListFragment implements Subscribe
         super.initWidget(savedInstanceState);
         ((ChannelNewsAdapter) adapter).setListType(111);
         ((ChannelNewsAdapter) adapter).setChannel(channelBean);
+        ((ChannelNewsAdapter) adapter).setOnContentClickListener(this);
         // recommendType 3 gets a different refresh-layout setup from all other values.
         // refreshEvent also treats 3 separately.
         if (recommendType ==3) {

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -42,6 +43,7 @@ import java.util.List;
 
 import adapter.ChannelNewsAdapter;
 import api.NewsApi;
+import app.news.TopicTimeChannelListFragmentTest;
 import host.Routes;
 import host.TestServer;
 
@@ -148,16 +150,21 @@ public class SubscribeNewsFragmentTest {
         assertFalse(ids().contains("card"));
     }
 
-    @Test
-    public void followingFromTheCardRepaintsThatAccountsRowsAndReloadsTheCard() throws Exception {
-        open(0, null, 1);
-        TestServer.await(() -> adapter.getData().size() == 8);
+    /** The follow button of the recommend card's first account. */
+    private FollowButton cardFollowButton() {
         layout();
         RecyclerView accounts = list().getLayoutManager().findViewByPosition(0).findViewById(R.id.recyclerView);
         accounts.measure(0, 0);
         accounts.layout(0, 0, 1080, 400);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        accounts.getLayoutManager().findViewByPosition(0).findViewById(R.id.follow_btn).performClick();
+        return accounts.getLayoutManager().findViewByPosition(0).findViewById(R.id.follow_btn);
+    }
+
+    @Test
+    public void followingFromTheCardRepaintsThatAccountsRowsAndTheCardThenUnfollows() throws Exception {
+        open(0, null, 1);
+        TestServer.await(() -> adapter.getData().size() == 8);
+        cardFollowButton().performClick();
 
         TestServer.await(() -> adapter.getData().get(7).getMediaBean().getIsSubScribe() == 0
                 && adapter.getData().get(6).getMediaBean().getIsSubScribe() == 1);
@@ -166,6 +173,34 @@ public class SubscribeNewsFragmentTest {
         layout();
         assertTrue(((FollowButton) row("n029").findViewById(R.id.follow_btn)).isSelected());
         assertFalse(((FollowButton) row("n032").findViewById(R.id.follow_btn)).isSelected());
+
+        TestServer.await(() -> cardFollowButton().isSelected());
+        cardFollowButton().performClick();
+        TestServer.await(() -> !cardFollowButton().isSelected());
+        TestServer.await(() -> adapter.getData().get(6).getMediaBean().getIsSubScribe() == 0);
+        assertEquals(controller.get().getString(R.string.follow), cardFollowButton().getText().toString());
+    }
+
+    @Test
+    public void praiseOnATakeHandRowCountsOnTheServerAndInTheRow() throws Exception {
+        open(0, null, 0);
+        assertEquals("10", text(row("n030"), R.id.tv_praise));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        row("n030").findViewById(R.id.tv_praise).performClick();
+        TestServer.await(() -> {
+            layout();
+            return "11".equals(text(row("n030"), R.id.tv_praise));
+        });
+        assertEquals(11, TopicTimeChannelListFragmentTest.serverProperties("n030").getPraiseCount());
+    }
+
+    @Test
+    public void aRowTapGoesThroughTheListsItemClickAndOpensTheItem() throws Exception {
+        Routes.toPlainActivity("news", "/news/webDetail");
+        open(0, null, 0);
+        row("n030").performClick();
+        assertEquals("n030", shadowOf(controller.get()).getNextStartedActivity().getStringExtra("contentId"));
+        assertTrue(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(log -> log.msg.startsWith("news click n030 ")));
     }
 
     @Test

@@ -10,6 +10,19 @@ public class NewsPropertiesBean {
     private int praiseCount;
     private int readCount;
 
+    public NewsPropertiesBean() {
+    }
+
+    /** The counts an item came with, before its properties are fetched (none when it is null). */
+    public NewsPropertiesBean(String id, NewsItemBean item) {
+        this.id = id;
+        if (item != null) {
+            praise = item.mediaNewsIsPraise();
+            praiseCount = item.getPraiseCount();
+            readCount = item.getVisitCount();
+        }
+    }
+
     public String getId() {
         return id;
     }
