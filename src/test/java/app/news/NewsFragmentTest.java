@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dravator.basic.core.R;
+import com.dravator.basic.dao.db.AppDataBase;
 import com.dravator.basic.dao.model.events.ReadCountEvent;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.main.activity.InnerModule46ChannelActivity;
@@ -36,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class NewsFragmentTest {
     private NewsFragment topics() throws InterruptedException {
         titles(controller.get()).get(2).performClick();
         news(controller.get(), 2);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        TopicTimeChannelListFragmentTest.readyForATap();
         return page(2);
     }
 
@@ -141,7 +141,7 @@ public class NewsFragmentTest {
         assertEquals(1, rows(home).getHeaderLayoutCount());
 
         ChannelNewsAdapter rows = (ChannelNewsAdapter) rows(home);
-        TestServer.await(() -> rows.getPropertiesById("n001") != null);
+        TopicTimeChannelListFragmentTest.awaitFetched(rows, "n001");
         assertEquals(113, rows.getPropertiesById("n001").getReadCount());
 
         SmartRefreshLayout refresh = home.requireView().findViewById(R.id.refresh_layout);
@@ -162,8 +162,7 @@ public class NewsFragmentTest {
         news(controller.get(), 0);
         NewsFragment home = page(0);
         ChannelNewsAdapter rows = (ChannelNewsAdapter) rows(home);
-        // fetched properties are kept; an item's own counts are made anew on each call
-        TestServer.await(() -> rows.getPropertiesById("n003") == rows.getPropertiesById("n003"));
+        TopicTimeChannelListFragmentTest.awaitFetched(rows, "n003");
         View read = row(home, "n003").findViewById(R.id.tv_read_count);
         assertEquals(View.VISIBLE, read.getVisibility());
         assertEquals("139", text(home, "n003", R.id.tv_read_count));
@@ -186,6 +185,7 @@ public class NewsFragmentTest {
 
     @Test
     public void anNrrRowShowsItsNumbersAndTakesADonation() throws Exception {
+        AppDataBase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables();
         launch();
         NewsFragment topics = topics();
         TestServer.await(() -> "41".equals(text(topics, "n041", R.id.tv_love_count)));

@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -49,9 +50,11 @@ import java.util.List;
 
 import adapter.ChannelNewsAdapter;
 import api.NewsApi;
+import app.news.util.NewsNavigator;
 import host.Routes;
 import host.TestServer;
 import qg.PrefsUtil;
+import tools.ClickGuard;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 
 import video.VideoPlayerManager;
@@ -125,9 +128,24 @@ public class TopicTimeChannelListFragmentTest {
         return json("{\"id\":\"" + groupId + "\",\"version\":3}", NewsTopicBean.class);
     }
 
+    /**
+     * Lets the next tap pass the double-tap guards: they keep the last tap's time, which an earlier test's clock
+     * (restarted for each test) may have set just before now.
+     */
+    public static void readyForATap() {
+        ClickGuard.isFastClick();
+        NewsNavigator.isRepeatClick();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+    }
+
+    /** Waits for the list's fetched properties of an item: those are kept, an item's own counts are made anew. */
+    public static void awaitFetched(ChannelNewsAdapter adapter, String id) throws InterruptedException {
+        TestServer.await(() -> adapter.getPropertiesById(id) == adapter.getPropertiesById(id));
+    }
+
     /** Taps a view with this id in the row at this position, as a row's inner view reports it (no double tap). */
     private void tapInRow(int viewId, int position) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        readyForATap();
         View view = new View(controller.get());
         view.setId(viewId);
         adapter.getOnItemViewClickListener().itemViewClick(adapter, view, position);
@@ -217,7 +235,7 @@ public class TopicTimeChannelListFragmentTest {
         System.setProperty("site.showNewsCounts", "true");
         open("topicBean", topic("g361"));
         awaitRows(10);
-        TestServer.await(() -> adapter.getPropertiesById("n001") != null);
+        awaitFetched(adapter, "n001");
         int praised = adapter.getPropertiesById("n001").getPraiseCount();
 
         tapInRow(R.id.tv_praise, 0);
@@ -232,6 +250,7 @@ public class TopicTimeChannelListFragmentTest {
 
     @Test
     public void nrrLoveIsSentOnceAndRecordedForTheUser() throws Exception {
+        AppDataBase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables();
         open("topicDetailJsonResponse", json("{\"pageNum\":1,\"contentList\":[{\"id\":\"n041\",\"contentType\":1,"
                 + "\"nrr\":true,\"articleBean\":{\"id\":\"n041\"}}]}", TopicDetailJsonResponse.class));
         TestServer.await(() -> adapter.getNrrData("n041") != null);
@@ -251,7 +270,7 @@ public class TopicTimeChannelListFragmentTest {
         System.setProperty("site.showReadCount", "true");
         open("topicBean", topic("g361"));
         awaitRows(10);
-        TestServer.await(() -> adapter.getPropertiesById("n003") != null);
+        awaitFetched(adapter, "n003");
         NewsPropertiesBean props = adapter.getPropertiesById("n003");
         int collects = props.getCollectCount();
         int praises = props.getPraiseCount();

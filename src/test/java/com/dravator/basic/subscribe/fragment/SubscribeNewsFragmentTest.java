@@ -35,9 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -156,7 +154,7 @@ public class SubscribeNewsFragmentTest {
         RecyclerView accounts = list().getLayoutManager().findViewByPosition(0).findViewById(R.id.recyclerView);
         accounts.measure(0, 0);
         accounts.layout(0, 0, 1080, 400);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        TopicTimeChannelListFragmentTest.readyForATap();
         return accounts.getLayoutManager().findViewByPosition(0).findViewById(R.id.follow_btn);
     }
 
@@ -185,7 +183,7 @@ public class SubscribeNewsFragmentTest {
     public void praiseOnATakeHandRowCountsOnTheServerAndInTheRow() throws Exception {
         open(0, null, 0);
         assertEquals("10", text(row("n030"), R.id.tv_praise));
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        TopicTimeChannelListFragmentTest.readyForATap();
         row("n030").findViewById(R.id.tv_praise).performClick();
         TestServer.await(() -> {
             layout();
