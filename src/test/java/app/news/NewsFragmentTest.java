@@ -23,6 +23,8 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dravator.basic.core.R;
+import com.dravator.basic.dao.db.AppDataBase;
+import com.dravator.basic.dao.model.events.ReadCountEvent;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.main.activity.InnerModule46ChannelActivity;
@@ -31,6 +33,7 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import me.dkzwm.widget.srl.HorizontalSmoothRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -43,6 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,6 +82,7 @@ public class NewsFragmentTest {
             controller.pause().stop().destroy();
         }
         System.clearProperty("site.showNewsCounts");
+        System.clearProperty("site.showReadCount");
     }
 
     private InnerModule46ChannelActivity launch() throws InterruptedException {
@@ -94,16 +99,7 @@ public class NewsFragmentTest {
     /** The row of the item with this id in page i's list, scrolled into view. */
     private View row(int i, String id) throws InterruptedException {
         news(controller.get(), i);
-        BaseRecyclerAdapter<?, ?> rows = rows(page(i));
-        int position = rows.getHeaderLayoutCount();
-        while (!id.equals(((NewsItemBean) rows.getData().get(position - rows.getHeaderLayoutCount())).getId())) {
-            position++;
-        }
-        int at = position;
-        RecyclerView list = page(i).requireView().findViewById(R.id.recycler_view);
-        list.scrollToPosition(at);
-        TestServer.await(() -> list.getLayoutManager().findViewByPosition(at) != null);
-        return list.getLayoutManager().findViewByPosition(at);
+        return row(page(i), id);
     }
 
     /** Row i of a style card's own list. */
@@ -115,6 +111,32 @@ public class NewsFragmentTest {
 
     private static void awaitPicture(View view) throws InterruptedException {
         TestServer.await(() -> ((ImageView) view).getDrawable() instanceof BitmapDrawable);
+    }
+
+    /** The row of an item on a page, scrolled to and laid out by the screen's next frame. */
+    private static View row(NewsFragment page, String id) {
+        BaseRecyclerAdapter<?, ?> adapter = rows(page);
+        RecyclerView list = page.requireView().findViewById(R.id.recycler_view);
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (id.equals(((NewsItemBean) adapter.getData().get(i)).getId())) {
+                list.scrollToPosition(i + adapter.getHeaderLayoutCount());
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return list.getLayoutManager().findViewByPosition(i + adapter.getHeaderLayoutCount());
+            }
+        }
+        throw new AssertionError("no row " + id);
+    }
+
+    private static String text(NewsFragment page, String id, int viewId) {
+        return ((TextView) row(page, id).findViewById(viewId)).getText().toString();
+    }
+
+    /** The Topics page, with its rows in. */
+    private NewsFragment topics() throws InterruptedException {
+        titles(controller.get()).get(2).performClick();
+        news(controller.get(), 2);
+        TopicTimeChannelListFragmentTest.readyForATap();
+        return page(2);
     }
 
     private static List<String> titlesOf(List<NewsItemBean> items) {
@@ -144,7 +166,7 @@ public class NewsFragmentTest {
         assertEquals(1, rows(home).getHeaderLayoutCount());
 
         ChannelNewsAdapter rows = (ChannelNewsAdapter) rows(home);
-        TestServer.await(() -> rows.getPropertiesById("n001") != null);
+        TopicTimeChannelListFragmentTest.awaitFetched(rows, "n001");
         assertEquals(113, rows.getPropertiesById("n001").getReadCount());
 
         SmartRefreshLayout refresh = home.requireView().findViewById(R.id.refresh_layout);
@@ -156,6 +178,49 @@ public class NewsFragmentTest {
         home.onRefresh(refresh);
         TestServer.await(() -> rows(home).getData().size() == 9);
         assertEquals(1, home.onBannerAdapter.getItemCount());
+    }
+
+    @Test
+    public void theFirstScreensRowsShowTheirReadCountsAndRepaintWhenOneChanges() throws Exception {
+        System.setProperty("site.showReadCount", "true");
+        launch();
+        news(controller.get(), 0);
+        NewsFragment home = page(0);
+        ChannelNewsAdapter rows = (ChannelNewsAdapter) rows(home);
+        TopicTimeChannelListFragmentTest.awaitFetched(rows, "n003");
+        View read = row(home, "n003").findViewById(R.id.tv_read_count);
+        assertEquals(View.VISIBLE, read.getVisibility());
+        assertEquals("139", text(home, "n003", R.id.tv_read_count));
+
+        NewsItemBean item = rows.getData().stream().filter(i -> "n003".equals(i.getId())).findFirst().get();
+        item.setVisitCount(150);
+        EventBus.getDefault().post(new ReadCountEvent(item));
+        assertEquals("150", text(home, "n003", R.id.tv_read_count));
+    }
+
+    @Test
+    public void praiseOnAVideoRowCountsOnTheServerAndInTheRow() throws Exception {
+        launch();
+        NewsFragment topics = topics();
+        assertEquals("8", text(topics, "n046", R.id.tv_praise));
+        row(topics, "n046").findViewById(R.id.tv_praise).performClick();
+        TestServer.await(() -> "9".equals(text(topics, "n046", R.id.tv_praise)));
+        assertEquals(9, TopicTimeChannelListFragmentTest.serverProperties("n046").getPraiseCount());
+    }
+
+    @Test
+    public void anNrrRowShowsItsNumbersAndTakesADonation() throws Exception {
+        AppDataBase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables();
+        launch();
+        NewsFragment topics = topics();
+        TestServer.await(() -> "41".equals(text(topics, "n041", R.id.tv_love_count)));
+        assertEquals("41.00%", text(topics, "n041", R.id.tv_progress));
+        assertEquals("捐赠爱心", text(topics, "n041", R.id.tv_nrr_love));
+
+        row(topics, "n041").findViewById(R.id.tv_nrr_love).performClick();
+        TestServer.await(() -> "42".equals(text(topics, "n041", R.id.tv_love_count)));
+        assertEquals("已捐赠", text(topics, "n041", R.id.tv_nrr_love));
+        assertEquals(42, TopicTimeChannelListFragmentTest.serverProperties("n041").getPraiseCount());
     }
 
     @Test
