@@ -23,6 +23,8 @@ public class Jetify {
             {"android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"},
             {"android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"},
             {"android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"},
+            {"android/support/v4/app/FragmentActivity", "androidx/fragment/app/FragmentActivity"},
+            {"android/support/v4/app/FragmentManager", "androidx/fragment/app/FragmentManager"},
             // SmartRefreshLayout's kernel
             {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
             {"android/support/v4/view/NestedScrollingChild", "androidx/core/view/NestedScrollingChild"},

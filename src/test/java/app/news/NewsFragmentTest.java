@@ -22,6 +22,7 @@ import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.main.activity.InnerModule46ChannelActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -120,6 +122,40 @@ public class NewsFragmentTest {
         home.onRefresh(refresh);
         TestServer.await(() -> rows(home).getData().size() == 9);
         assertEquals(1, home.onBannerAdapter.getItemCount());
+    }
+
+    /** A finger's drag by dy over the refresh layout, which the list takes while it can scroll that way; answers
+     *  the layout's state before the finger lifts. Its animations run before and after. */
+    private static RefreshState pull(SmartRefreshLayout layout, int dy) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 200, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, MotionEvent.ACTION_MOVE, 100, 200 + dy * i / 10f, 0));
+        }
+        RefreshState state = layout.getState();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 110, MotionEvent.ACTION_UP, 100, 200 + dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return state;
+    }
+
+    @Test
+    public void pullingUpLoadsToTheLastPageAndEveryPullDownRefreshes() throws Exception {
+        launch();
+        news(controller.get(), 0);
+        NewsFragment home = page(0);
+        SmartRefreshLayout refresh = home.requireView().findViewById(R.id.refresh_layout);
+        for (int round = 0; round < 2; round++) {
+            assertEquals(RefreshState.None, pull(refresh, -2000));
+            assertEquals(RefreshState.Loading, pull(refresh, -2000));
+            TestServer.await(() -> rows(home).getData().size() == 12);
+            assertEquals(RefreshState.PullUpToLoad, pull(refresh, -2000));
+            assertEquals(12, rows(home).getData().size());
+
+            assertEquals(RefreshState.None, pull(refresh, 2000));
+            assertEquals(RefreshState.ReleaseToRefresh, pull(refresh, 2000));
+            TestServer.await(() -> rows(home).getData().size() == 9);
+        }
     }
 
     @Test
