@@ -1,8 +1,6 @@
 package com.dravator.basic.core.holder;
 
-import android.view.Gravity;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -25,11 +23,7 @@ public class ChildChannelsHolder extends BaseItemHolder<ChannelAdapter, XYBaseVi
         LinearLayout entries = (LinearLayout) holder.findViewById(R.id.ll_channels);
         entries.removeAllViews();
         for (ChannelBean channel : (List<ChannelBean>) data.getItemData()) {
-            TextView entry = new TextView(holder.getContext());
-            entry.setGravity(Gravity.CENTER);
-            entry.setText(channel.getName());
-            entry.setOnClickListener(v -> NewsNavigator.openChannel(v.getContext(), channel));
-            entries.addView(entry, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+            ServiceEntriesHolder.addEntry(entries, channel.getName(), v -> NewsNavigator.openChannel(v.getContext(), channel));
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.dravator.basic.core.holder;
 
 import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -26,12 +27,18 @@ public class ServiceEntriesHolder extends BaseItemHolder<ChannelAdapter, XYBaseV
         LinearLayout entries = (LinearLayout) holder.findViewById(R.id.ll_service);
         entries.removeAllViews();
         for (NewsItemBean item : (List<NewsItemBean>) data.getItemData()) {
-            TextView entry = new TextView(holder.getContext());
-            entry.setGravity(Gravity.CENTER);
             ServiceBean service = item.getServiceBean();
-            entry.setText(service.getServicename());
-            entry.setOnClickListener(v -> NewsNavigator.openWebPage(v.getContext(), service.getType(), service.getUrl()));
-            entries.addView(entry, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+            addEntry(entries, service.getServicename(),
+                    v -> NewsNavigator.openWebPage(v.getContext(), service.getType(), service.getUrl()));
         }
+    }
+
+    /** One entry of a card's row: its name, an equal share of the width, and its tap. */
+    static void addEntry(LinearLayout entries, String name, View.OnClickListener tap) {
+        TextView entry = new TextView(entries.getContext());
+        entry.setGravity(Gravity.CENTER);
+        entry.setText(name);
+        entry.setOnClickListener(tap);
+        entries.addView(entry, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
     }
 }
