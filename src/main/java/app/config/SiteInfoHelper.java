@@ -333,11 +333,11 @@ public class SiteInfoHelper {
      */
     public static Observable<RequestSiteInfoResult> fetchSiteInfo(final Context context, Retrofit retrofit) {
         return retrofit.create(SiteService.class)
-                .get("http://site-config.example:10180/json/config/site.sitejson")
+                .get("https://site-config.example:10180/json/config/site.sitejson")
                 .map(new Function<Response<ResponseBody>, RequestSiteInfoResult>() {
                     @Override
                     public RequestSiteInfoResult apply(Response<ResponseBody> response) throws Exception {
-                        RequestSiteInfoResult result = new RequestSiteInfoResult();
+                        RequestSiteInfoResult result = new ChannelStore(context).getSiteInfo();
                         if (response.isSuccessful() && response.body() != null) {
                             String json = response.body().string();
                             ChannelStore channelStore = new ChannelStore(context);

@@ -2,6 +2,7 @@ package app.config;
 
 import android.content.Context;
 
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult;
 
 import org.junit.Rule;
@@ -12,6 +13,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import host.TestServer;
 import kotlin.Unit;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import retrofit2.Retrofit;
 import ui.ChannelStore;
 
 import static org.junit.Assert.assertEquals;
@@ -53,6 +59,21 @@ public class SiteInfoHelperTest {
         RequestSiteInfoResult stored = load();
         assertNotNull(stored);
         assertEquals(0, stored.getTopNewsInfo().getEnableSystemSecurityProtection());
+    }
+
+    @Test
+    public void aNonSuccessAnswerGivesStoredInfoAndTheConfigIsAskedOverHttps() throws Exception {
+        load();
+        String[] scheme = new String[1];
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            scheme[0] = chain.request().url().scheme();
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                    .code(404).message("Not Found").body(ResponseBody.create(null, "")).build();
+        }).build();
+        Retrofit retrofit = RetrofitManager.getInstance().getRetrofit().newBuilder().client(client).build();
+        RequestSiteInfoResult stored = SiteInfoHelper.fetchSiteInfo(context, retrofit).blockingFirst();
+        assertEquals("https", scheme[0]);
+        assertNotNull(stored.getTopNewsInfo());
     }
 
     @Test
