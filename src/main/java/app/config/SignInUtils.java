@@ -156,7 +156,7 @@ public class SignInUtils {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callback.onResult(null,null);
                     }
 
                     @Override

@@ -58,6 +58,20 @@ public class SignInUtilsTest {
     }
 
     @Test
+    public void aFailedInfoRequestStillAnswers() throws Exception {
+        answered = false;
+        // a rule the server has no sign-in record of: its info request fails (404)
+        SignInUtils.querySignInInfo(context, "c1", new ActivitySignInRuleBean(), (s, r) -> {
+            sign = s;
+            rule = r;
+            answered = true;
+        });
+        TestServer.await(() -> answered);
+        assertNull(sign);
+        assertNull(rule);
+    }
+
+    @Test
     public void signInUrlPerType() {
         String base = SignInUtils.buildDefaultSignInUrl(0, "a1");
         assertEquals(base + "&type=1", SignInUtils.buildSignInUrl(1, "a1", null));
