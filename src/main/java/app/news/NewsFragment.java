@@ -341,6 +341,7 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
             onBannerAdapter.removeHeaderData(20010);
             belowBannerAdapter.removeHeaderData(20013);
             onBannerAdapter.removeHeaderData(20022);
+            onBannerAdapter.removeHeaderData(20025);
 
             if (onBannerAdapter.getItemCount() == 0) {
                 onBannerList.setVisibility(View.GONE);
@@ -715,7 +716,7 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
                 }
                 //是电视广播节目
                 if (bean.isRadioAndTelevisionProgram()) {
-                    if (channelIds.indexOf(tvRadioProgramBean.getChannelId()) < 0) {
+                    if (("," + channelIds).indexOf("," + tvRadioProgramBean.getChannelId() + ",") < 0) {
                         channelIds.append(tvRadioProgramBean.getChannelId());
                         channelIds.append(",");
                     }

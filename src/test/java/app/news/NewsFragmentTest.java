@@ -26,8 +26,10 @@ import com.dravator.basic.core.R;
 import com.dravator.basic.dao.db.AppDataBase;
 import com.dravator.basic.dao.model.events.ReadCountEvent;
 import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.main.activity.InnerModule46ChannelActivity;
+import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -347,6 +349,15 @@ public class NewsFragmentTest {
             }
         }
         return messages;
+    }
+
+    @Test
+    public void theEpgAsksForEveryProgramChannelOnce() throws Exception {
+        launch();
+        NewsContentResult result = new Gson().fromJson("{list:[{contentType:22,tvRadioProgramBean:{channelId:'12'}},"
+                + "{contentType:23,tvRadioProgramBean:{channelId:'1'}},{contentType:22,tvRadioProgramBean:{channelId:'12'}}]}",
+                NewsContentResult.class);
+        assertEquals("12,1", page(0).collectRadioChannelIds(result));
     }
 
     @Test
