@@ -12,6 +12,9 @@ public class UrlParams {
      * 给URL添加参数
      */
     public static String appendParams(String url, Map<String, Object> params) {
+        if (params.isEmpty()) {
+            return url;
+        }
         StringBuffer sb = new StringBuffer();
         Set<String> set = params.keySet();
         for (String key : set) {
@@ -110,7 +113,7 @@ public class UrlParams {
     public static String removeParams(String url, String... args) {
         for (String arg : args) {
             // 正则表达式匹配参数，会移除 &param=value 或 param=value
-            url = url.replaceAll("&?" + arg + "=[^&]*", "");
+            url = url.replaceAll("&?(?<![^?&])" + arg + "=[^&]*", "");
         }
         return url;
     }

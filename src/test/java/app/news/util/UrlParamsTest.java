@@ -19,6 +19,7 @@ public class UrlParamsTest {
         params.put("b", "x");
         assertEquals("http://h/p?a=1&b=x", UrlParams.appendParams("http://h/p", params));
         assertEquals("http://h/p?c=2&a=1&b=x", UrlParams.appendParams("http://h/p?c=2", params));
+        assertEquals("http://h/p", UrlParams.appendParams("http://h/p", new LinkedHashMap<>()));
     }
 
     @Test
@@ -38,5 +39,6 @@ public class UrlParamsTest {
     @Test
     public void removesNamedParams() {
         assertEquals("http://h/p?a=1", UrlParams.removeParams("http://h/p?a=1&token=abc&y=2", "token", "y"));
+        assertEquals("http://h/p?uid=5", UrlParams.removeParams("http://h/p?uid=5&id=3", "id"));
     }
 }
