@@ -137,9 +137,11 @@ public class PermissionUtils {
     ) {
         // Default cancel label when none is given.
         String cancelText2 = TextUtils.isEmpty(cancelText) ? "取消" : cancelText;
+        boolean granted = true;
         for (String permission : permissions) {
             if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission)
                     != PackageManager.PERMISSION_GRANTED) {
+                granted = false;
                 String pName = "";
                 if (permission.equals(Manifest.permission.READ_EXTERNAL_STORAGE) ||
                         permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -214,8 +216,10 @@ public class PermissionUtils {
                 }
             }
         }
-        // Reached when no popup was created in this call.
-        if (currentDialog == null || !currentDialog.isShow()) {
+        // Reached when no popup was created in this call: every permission held is granted.
+        if (granted) {
+            callback.onGranted();
+        } else if (currentDialog == null || !currentDialog.isShow()) {
             callback.onDenied(false);
         }
     }

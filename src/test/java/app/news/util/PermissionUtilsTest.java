@@ -65,7 +65,9 @@ public class PermissionUtilsTest {
         PermissionUtils.requestPermissions(activity, callback, Manifest.permission.CAMERA);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         PermissionUtils.requestPermissions(activity, callback, Manifest.permission.CAMERA);
-        assertEquals("denied granted ", log.toString());
+        // the simple check asks nothing: a permission already held is granted
+        PermissionUtils.requestPermissionsSimple(activity, "", callback, Manifest.permission.CAMERA);
+        assertEquals("denied granted granted ", log.toString());
     }
 
     @Test
