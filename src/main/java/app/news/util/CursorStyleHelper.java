@@ -3,6 +3,7 @@ package app.news.util;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,8 +38,13 @@ public class CursorStyleHelper {
         // Size is in pixels: 4 wide and 20 tall.
         drawable.setSize(4, 20);
         try {
-            // Writes a private TextView field by reflection. Any failure is swallowed, and the
-            // cursor stays as it was.
+            // Android 10 and later take the drawable itself. Earlier ones get it by writing a
+            // private TextView field by reflection; any failure is swallowed, and the cursor
+            // stays as it was.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                mEtComment.setTextCursorDrawable(drawable);
+                return;
+            }
             Field field = TextView.class.getDeclaredField("mCursorDrawableRes");
             field.setAccessible(true);
             field.set(mEtComment, drawable);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.widget.EditText;
 
 
@@ -32,7 +33,9 @@ public class CursorStyleHelperTest {
         System.setProperty("site.blueTheme", "true");
         Drawable blue = CursorStyleHelper.getProgressDrawable(context);
         assertEquals(R.drawable.blue_progress_bar, shadowOf(blue).getCreatedFromResId());
-        // applying the cursor never throws, whatever the platform's text view holds
-        CursorStyleHelper.applyCursorDrawable(context, new EditText(context));
+        EditText text = new EditText(context);
+        CursorStyleHelper.applyCursorDrawable(context, text);
+        assertEquals(context.getColor(R.color.color_theme_blue),
+                ((GradientDrawable) text.getTextCursorDrawable()).getColor().getDefaultColor());
     }
 }
