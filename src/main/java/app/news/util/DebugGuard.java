@@ -101,8 +101,7 @@ public class DebugGuard {
 
         File file = new File(path);
 
-        try {
-            BufferedReader reader = new BufferedReader(new FileReader(file));
+        try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
             String line;
             // Only a line with exactly one colon is parsed. A non-numeric value throws, is caught,
             // and counts as not traced.
@@ -117,7 +116,6 @@ public class DebugGuard {
                     }
                 }
             }
-            reader.close();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -134,10 +132,9 @@ public class DebugGuard {
      * 检查 /proc/self/maps 中是否存在 Xposed / Frida 字符
      */
     public static boolean isHookFrameworkDetected() {
-        try {
-            //用于获取当前进程的内存映射表。
-            File maps = new File("/proc/self/maps");
-            BufferedReader reader = new BufferedReader(new FileReader(maps));
+        //用于获取当前进程的内存映射表。
+        File maps = new File("/proc/self/maps");
+        try (BufferedReader reader = new BufferedReader(new FileReader(maps))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 // Case-sensitive substring match on each whole mapping line, path included.
@@ -145,7 +142,6 @@ public class DebugGuard {
                     return true;
                 }
             }
-            reader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -36,7 +36,6 @@ public class DeletePopup extends PopupWindow implements View.OnClickListener {
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setOutsideTouchable(true);
         setFocusable(true);
-        setWindowAlpha(activity, 0.5f);
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -59,6 +58,7 @@ public class DeletePopup extends PopupWindow implements View.OnClickListener {
     }
 
     public void show() {
+        setWindowAlpha(activity, 0.5f);
         // Anchored to the decor view, 15 dp above the bottom edge.
         showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, ScreenUtils.dip2px(activity, 15.0f));
     }
