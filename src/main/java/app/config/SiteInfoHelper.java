@@ -338,7 +338,7 @@ public class SiteInfoHelper {
                     @Override
                     public RequestSiteInfoResult apply(Response<ResponseBody> response) throws Exception {
                         RequestSiteInfoResult result = new ChannelStore(context).getSiteInfo();
-                        if (response.isSuccessful() && response.body() != null) {
+                        if (response.isSuccessful() && response.body() != null && response.body().contentLength() != 0) {
                             String json = response.body().string();
                             ChannelStore channelStore = new ChannelStore(context);
                             channelStore.saveSiteJson(json);

@@ -62,18 +62,21 @@ public class SiteInfoHelperTest {
     }
 
     @Test
-    public void aNonSuccessAnswerGivesStoredInfoAndTheConfigIsAskedOverHttps() throws Exception {
+    public void aNonSuccessOrEmptyAnswerGivesStoredInfoAndTheConfigIsAskedOverHttps() throws Exception {
         load();
         String[] scheme = new String[1];
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
-            scheme[0] = chain.request().url().scheme();
-            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
-                    .code(404).message("Not Found").body(ResponseBody.create(null, "")).build();
-        }).build();
-        Retrofit retrofit = RetrofitManager.getInstance().getRetrofit().newBuilder().client(client).build();
-        RequestSiteInfoResult stored = SiteInfoHelper.fetchSiteInfo(context, retrofit).blockingFirst();
-        assertEquals("https", scheme[0]);
-        assertNotNull(stored.getTopNewsInfo());
+        for (int code : new int[]{404, 200}) {
+            // a failed answer, then an empty one
+            OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+                scheme[0] = chain.request().url().scheme();
+                return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                        .code(code).message("-").body(ResponseBody.create(null, "")).build();
+            }).build();
+            Retrofit retrofit = RetrofitManager.getInstance().getRetrofit().newBuilder().client(client).build();
+            RequestSiteInfoResult stored = SiteInfoHelper.fetchSiteInfo(context, retrofit).blockingFirst();
+            assertEquals("https", scheme[0]);
+            assertNotNull(stored.getTopNewsInfo());
+        }
     }
 
     @Test
