@@ -20,6 +20,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 import common.ImageUtil;
+import qg.AppContextHolder;
 import qg.ToastUtil;
 
 public class ShareHelper {
@@ -156,7 +157,7 @@ public class ShareHelper {
     }
 
     /**
-     * Toasts use activityRef.get(), which may be null after the activity is gone.
+     * Toasts use the application's context, as the activity may be gone when the result comes.
      */
     public static class ShareCallback implements UMShareListener {
 
@@ -173,17 +174,17 @@ public class ShareHelper {
 
         @Override
         public void onResult(SHARE_MEDIA share_media) {
-            Toast.makeText(activityRef.get(), " 分享成功啦", Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppContextHolder.getContext(), " 分享成功啦", Toast.LENGTH_SHORT).show();
         }
 
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-            Toast.makeText(activityRef.get(), " 分享失败啦", Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppContextHolder.getContext(), " 分享失败啦", Toast.LENGTH_SHORT).show();
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media) {
-            Toast.makeText(activityRef.get(), " 分享取消了", Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppContextHolder.getContext(), " 分享取消了", Toast.LENGTH_SHORT).show();
 
         }
     }

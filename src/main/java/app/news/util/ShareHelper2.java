@@ -625,6 +625,7 @@ public class ShareHelper2 {
         if (shareInfo == null) return;
         WeakReference<Activity> activityWeakReference = new WeakReference<>(context);
         Activity activity = activityWeakReference.get();
+        this.shareInfo = shareInfo;
         buildItemsById(activity, shareTitles);
         LayoutInflater inflater = activity.getLayoutInflater();
         View view = inflater.inflate(R.layout.bottom_share, null);
@@ -1092,8 +1093,9 @@ public class ShareHelper2 {
             // Despite its name, this holds the platform of the clicked row.
             SHARE_MEDIA title = shareItems.get(position).getMedia();
 
-            // The share URL is passed as the image source, with sharePic as its thumbnail.
-            UMImage thumb = new UMImage(activity, shareInfo.getShareUrl());
+            // The share URL goes out as a web link, with sharePic as its thumbnail.
+            UMWeb thumb = new UMWeb(shareInfo.getShareUrl());
+            thumb.setTitle(shareInfo.getShareTitle());
             thumb.setThumb(new UMImage(activity, shareInfo.getSharePic()));
 
             new ShareAction(activityRef.get())
@@ -1598,6 +1600,7 @@ public class ShareHelper2 {
 
         WeakReference<Activity> weakReferenceContext = new WeakReference<>(context);
         context = weakReferenceContext.get();
+        this.shareInfo = shareInfo;
         boolean isWXValid = !TextUtils.isEmpty(MetaDataUtil.getMetaData("WECHAT_APPID"))
                 && DeviceUtil.isAppInstalled(context, "com.tencent.mm");
         mediaList.clear();
@@ -1793,6 +1796,7 @@ public class ShareHelper2 {
     public void showLocalLifeDialog(Activity context, ShareInfo shareInfo) {
         WeakReference<Activity> weakReferenceContext = new WeakReference<>(context);
         context = weakReferenceContext.get();
+        this.shareInfo = shareInfo;
         boolean isWXValid = !TextUtils.isEmpty(MetaDataUtil.getMetaData("WECHAT_APPID"))
                 && DeviceUtil.isAppInstalled(context, "com.tencent.mm");
         boolean isWBValid = !TextUtils.isEmpty(MetaDataUtil.getMetaData("WEIBO_APPKEY"))
@@ -1880,6 +1884,7 @@ public class ShareHelper2 {
     public void showLocalLifePoster(Activity context, ShareInfo shareInfo) {
         WeakReference<Activity> weakReferenceContext = new WeakReference<>(context);
         context = weakReferenceContext.get();
+        this.shareInfo = shareInfo;
         boolean isWXValid = !TextUtils.isEmpty(MetaDataUtil.getMetaData("WECHAT_APPID"))
                 && DeviceUtil.isAppInstalled(context, "com.tencent.mm");
         mediaList.clear();

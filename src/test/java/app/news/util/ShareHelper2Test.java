@@ -1,6 +1,7 @@
 package app.news.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -31,8 +33,10 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
 
 import events.ShareResultEvent;
 import host.Routes;
@@ -48,9 +52,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -170,6 +179,45 @@ public class ShareHelper2Test {
         assertTrue(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(l -> l.msg.contains("media=QQ好友 id=n1")));
         assertEquals(1, PrefsUtil.getInt(activity, "share_count_QQ好友_https://news.example/n1?shareAppId=", 0));
         assertTrue(!helper.shareDialog.isShowing());
+    }
+
+    @Test
+    public void aSheetOpenedWithPlatformIdsLaysOutAndReportsItsOwnItem() {
+        platformsAvailable(activity);
+        helper.share2(activity, item("n12", 13), false);
+        helper.dismissDialog();
+        helper.showShareDialog(activity, item("n13", 1), List.of(3));
+        assertFalse(rows().getLayoutManager() instanceof GridLayoutManager);
+        tap("QQ");
+        assertEquals(List.of("done QQ"), results);
+        assertTrue(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(l -> l.msg.contains("media=QQ好友 id=n13")));
+    }
+
+    /** Keeps the media each share hands to the Umeng stand-in. */
+    @Implements(ShareAction.class)
+    public static class SharedMedia {
+        static final List<Object> media = new ArrayList<>();
+        @RealObject
+        private ShareAction real;
+
+        @Implementation
+        protected ShareAction withMedia(Object shared) {
+            media.add(shared);
+            ReflectionHelpers.setField(real, "media", shared);
+            return real;
+        }
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.umeng.socialize", shadows = SharedMedia.class)
+    public void theSimpleSheetSharesTheArticleAsALink() {
+        SharedMedia.media.clear();
+        platformsAvailable(activity);
+        helper.showSimpleShareDialog(activity, item("n14", 1));
+        tap("微信");
+        assertEquals(List.of("done WEIXIN"), results);
+        assertTrue(SharedMedia.media.get(0) instanceof UMWeb);
+        assertEquals("https://news.example/n14", ReflectionHelpers.getField(SharedMedia.media.get(0), "url"));
     }
 
     /** The share button of the video row on the "home" channel's Video page. */
@@ -310,6 +358,13 @@ public class ShareHelper2Test {
                 com.dravator.basic.dao.model.others.LiveShareBean.class);
         ShareHelper.shareWeb(activity, live);
         assertEquals(" 分享成功啦", ShadowToast.getTextOfLatestToast());
+
+        // the result comes after the sharing screen is gone and collected
+        int toasts = ShadowToast.shownToastCount();
+        ShareHelper.ShareCallback late = new ShareHelper.ShareCallback(activity);
+        late.activityRef.clear();
+        late.onResult(SHARE_MEDIA.QQ);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
     @Test
