@@ -2045,8 +2045,8 @@ public class ShareHelper2 {
             ll_time.setVisibility(View.VISIBLE);
             try {
                 // The expected format is "yyyy-MM-dd HH:mm:ss". A value without a time part throws
-                // at s[1] before any label is set. The exception is caught, leaving the labels
-                // empty while the row stays visible.
+                // at s[1] before any label is set. The exception is caught and the row is hidden,
+                // as for an empty time.
                 String[] s = time.split(" ");
                 String[] ymd = s[0].split("-");
                 String[] hm = s[1].split(":");
@@ -2061,6 +2061,7 @@ public class ShareHelper2 {
                 tv_time.setText(hm[0] + ":" + hm[1]);
             } catch (Exception e) {
                 e.printStackTrace();
+                ll_time.setVisibility(View.GONE);
             }
         } else {
             // Hidden here, while fillSmallPoster keeps the space with INVISIBLE.
@@ -2123,6 +2124,7 @@ public class ShareHelper2 {
                 tv_time.setText(hm[0] + ":" + hm[1]);
             } catch (Exception e) {
                 e.printStackTrace();
+                ll_time.setVisibility(View.INVISIBLE);
             }
         } else {
             //时间占位保留
