@@ -625,6 +625,7 @@ public class ShareHelper2 {
         if (shareInfo == null) return;
         WeakReference<Activity> activityWeakReference = new WeakReference<>(context);
         Activity activity = activityWeakReference.get();
+        this.shareInfo = shareInfo;
         buildItemsById(activity, shareTitles);
         LayoutInflater inflater = activity.getLayoutInflater();
         View view = inflater.inflate(R.layout.bottom_share, null);
@@ -1092,8 +1093,9 @@ public class ShareHelper2 {
             // Despite its name, this holds the platform of the clicked row.
             SHARE_MEDIA title = shareItems.get(position).getMedia();
 
-            // The share URL is passed as the image source, with sharePic as its thumbnail.
-            UMImage thumb = new UMImage(activity, shareInfo.getShareUrl());
+            // The share URL goes out as a web link, with sharePic as its thumbnail.
+            UMWeb thumb = new UMWeb(shareInfo.getShareUrl());
+            thumb.setTitle(shareInfo.getShareTitle());
             thumb.setThumb(new UMImage(activity, shareInfo.getSharePic()));
 
             new ShareAction(activityRef.get())
@@ -1598,6 +1600,7 @@ public class ShareHelper2 {
 
         WeakReference<Activity> weakReferenceContext = new WeakReference<>(context);
         context = weakReferenceContext.get();
+        this.shareInfo = shareInfo;
         boolean isWXValid = !TextUtils.isEmpty(MetaDataUtil.getMetaData("WECHAT_APPID"))
                 && DeviceUtil.isAppInstalled(context, "com.tencent.mm");
         mediaList.clear();
@@ -1793,6 +1796,7 @@ public class ShareHelper2 {
     public void showLocalLifeDialog(Activity context, ShareInfo shareInfo) {
         WeakReference<Activity> weakReferenceContext = new WeakReference<>(context);
         context = weakReferenceContext.get();
+        this.shareInfo = shareInfo;
         boolean isWXValid = !TextUtils.isEmpty(MetaDataUtil.getMetaData("WECHAT_APPID"))
                 && DeviceUtil.isAppInstalled(context, "com.tencent.mm");
         boolean isWBValid = !TextUtils.isEmpty(MetaDataUtil.getMetaData("WEIBO_APPKEY"))
@@ -1880,6 +1884,7 @@ public class ShareHelper2 {
     public void showLocalLifePoster(Activity context, ShareInfo shareInfo) {
         WeakReference<Activity> weakReferenceContext = new WeakReference<>(context);
         context = weakReferenceContext.get();
+        this.shareInfo = shareInfo;
         boolean isWXValid = !TextUtils.isEmpty(MetaDataUtil.getMetaData("WECHAT_APPID"))
                 && DeviceUtil.isAppInstalled(context, "com.tencent.mm");
         mediaList.clear();
@@ -2040,8 +2045,8 @@ public class ShareHelper2 {
             ll_time.setVisibility(View.VISIBLE);
             try {
                 // The expected format is "yyyy-MM-dd HH:mm:ss". A value without a time part throws
-                // at s[1] before any label is set. The exception is caught, leaving the labels
-                // empty while the row stays visible.
+                // at s[1] before any label is set. The exception is caught and the row is hidden,
+                // as for an empty time.
                 String[] s = time.split(" ");
                 String[] ymd = s[0].split("-");
                 String[] hm = s[1].split(":");
@@ -2056,6 +2061,7 @@ public class ShareHelper2 {
                 tv_time.setText(hm[0] + ":" + hm[1]);
             } catch (Exception e) {
                 e.printStackTrace();
+                ll_time.setVisibility(View.GONE);
             }
         } else {
             // Hidden here, while fillSmallPoster keeps the space with INVISIBLE.
@@ -2118,6 +2124,7 @@ public class ShareHelper2 {
                 tv_time.setText(hm[0] + ":" + hm[1]);
             } catch (Exception e) {
                 e.printStackTrace();
+                ll_time.setVisibility(View.INVISIBLE);
             }
         } else {
             //时间占位保留
