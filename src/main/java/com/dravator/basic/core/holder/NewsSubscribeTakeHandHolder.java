@@ -48,9 +48,9 @@ public class NewsSubscribeTakeHandHolder extends NewsCardViewHolder {
             holder.setText(R.id.subscribe_live_title, mediaBean.getTitle());
 
         }
-        // For content type 18, the title is replaced with the item's HTML title plus a status
-        // icon. This overwrites the media title set above.
-        if (newsModel.getContentType() == 18) {
+        // For content type 18 with a media bean, the title is replaced with the item's HTML title
+        // plus a status icon. This overwrites the media title set above.
+        if (newsModel.getContentType() == 18 && mediaBean != null) {
             SpannableTextView title = (SpannableTextView) holder.getTextView(R.id.subscribe_live_title);
             // This is posted, so it runs after the current binding work, once the view has been
             // laid out.
@@ -60,7 +60,7 @@ public class NewsSubscribeTakeHandHolder extends NewsCardViewHolder {
                 Drawable drawable = null;
                 // 根据直播状态选择标题前的图标
                 if (castState == 0 || castState == 3) {
-                    drawable = ContextCompat.getDrawable(holder.getContext(), R.drawable.ic_show_live_finished);
+                    drawable = ContextCompat.getDrawable(holder.getContext(), R.drawable.ic_show_live_broadcast);
                 } else if (castState == 1 || castState == 2 || castState == 5) {
                     drawable = ContextCompat.getDrawable(holder.getContext(), R.drawable.ic_show_live_finished);
                 } else {

@@ -3,9 +3,14 @@ package com.dravator.basic.core.holder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.db.AppDataBase;
@@ -72,6 +77,16 @@ public class PictureHoldersTest {
         show(live);
         assertEquals("预约", host.text(0, R.id.tv_two_appointment));
         assertEquals("已预约", host.text(1, R.id.tv_two_appointment));
+    }
+
+    @Test
+    public void takeHandTitleMarksALiveCastAndNeedsNoMedia() {
+        show("[{'id':'live','title':'Now','contentType':18,'mListpattern':13,'mediaBean':{'castState':0}},"
+                + "{'id':'bare','title':'Bare','contentType':18,'mListpattern':13}]");
+        shadowOf(Looper.getMainLooper()).idle();
+        Spanned title = (Spanned) ((TextView) host.row(0).findViewById(R.id.subscribe_live_title)).getText();
+        ImageSpan icon = title.getSpans(0, title.length(), ImageSpan.class)[0];
+        assertEquals(R.drawable.ic_show_live_broadcast, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     @Test
