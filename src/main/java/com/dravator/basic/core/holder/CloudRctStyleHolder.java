@@ -71,17 +71,17 @@ public class CloudRctStyleHolder extends NewsStyleCardTitleHolder {
         if (buttonShow == 0) {
             refreshLayout.setDisableLoadMore(false);
             // The footer and listener are installed only once per layout. Later binds only switch
-            // load-more on or off.
+            // load-more on or off, and the listener takes their card from the header's tag.
             if (refreshLayout.getFooterView() == null) {
                 refreshLayout.setDisableLoadMoreWhenContentNotFull(true);
                 refreshLayout.setFooterView(new CustomHorizontalStyleCardFooter(holder.getContext()));
-                // Pulling past the end opens the card through onClickTitle, then calls C0 with
-                // 100L on the layout.
+                // Pulling past the end opens the card through onClickTitle, then ends the load
+                // after 100 ms.
                 refreshLayout.setOnRefreshListener(new RefreshingListenerAdapter() {
                     @Override
                     public void onLoadingMore() {
                         super.onLoadingMore();
-                        onClickTitle(refreshLayout.getContext(), styleCardBean);
+                        onClickTitle(refreshLayout.getContext(), (StyleCardBean) holder.getView(R.id.ll_header).getTag());
                         refreshLayout.refreshComplete(100L);
                     }
                 });

@@ -98,7 +98,7 @@ public class NewsFlashPicsHolder extends NewsStyleCardTitleHolder {
                 mRecyclerView.addItemDecoration(itemDecoration);
             }
             BaseRecyclerAdapter adapter = null;
-            if (mRecyclerView.getAdapter() == null) {
+            if (mRecyclerView.getAdapter() == null || mRecyclerView.getTag() != styleCardBean) {
                 // The default ratio is 9:16. A channel code with three or more underscore parts
                 // uses the second and third, e.g. "pic_3_4" gives "3:4".
                 String ratio = "9:16";
@@ -108,10 +108,11 @@ public class NewsFlashPicsHolder extends NewsStyleCardTitleHolder {
                 if (codeArray.length > 2) {
                     ratio = codeArray[1] + ":" + codeArray[2];
                 }
-                // Ratio and channelId are read only when the adapter is first created. A recycled
-                // view keeps those of the card it first showed.
+                // Ratio and channelId are read only when the adapter is created, so a recycled view
+                // gets a new adapter when it shows another card, which the list's tag names.
                 adapter = getNewsAdapter(channelId,ratio, holder);
                 mRecyclerView.setAdapter(adapter);
+                mRecyclerView.setTag(styleCardBean);
             } else {
                 adapter = (PicNewsAdapter) mRecyclerView.getAdapter();
             }

@@ -69,8 +69,9 @@ public class NewsRecommendFlashStyle3Holder extends NewsCardViewHolder {
                 if (rv_flash.getLayoutManager() == null) {
                     rv_flash.setLayoutManager(new LinearLayoutManager(helper.getContext()));
                 }
-                if (rv_flash.getAdapter() == null) {
-                    BaseRecyclerAdapter flashStyle3Adapter = new FlashStyle3Adapter();
+                BaseRecyclerAdapter flashStyle3Adapter = (BaseRecyclerAdapter) rv_flash.getAdapter();
+                if (flashStyle3Adapter == null) {
+                    flashStyle3Adapter = new FlashStyle3Adapter();
                     // The clicked item is read back from the adapter, so it always matches the
                     // list the adapter holds.
                     flashStyle3Adapter.setOnItemClickListener((adapter, view, position) -> {
@@ -79,13 +80,14 @@ public class NewsRecommendFlashStyle3Holder extends NewsCardViewHolder {
                         Analytics.getInstance().trackNewsClick(newsItemBean.getId(), newsItemBean.getTitle(), newsItemBean.getChannelId(), newsItemBean.getChannelName(), newsItemBean.getUrl());
                     });
                     rv_flash.setAdapter(flashStyle3Adapter);
-                    // At most three entries are shown. With 5 entries, indexes 0–2 are displayed.
-                    // subList is a view backed by contentList, not a copy.
-                    if (contentList.size() > 3) {
-                        flashStyle3Adapter.setList(contentList.subList(0, 3));
-                    } else {
-                        flashStyle3Adapter.setList(contentList);
-                    }
+                }
+                // Every bind gives the adapter this card's entries, a recycled view's too. At most
+                // three entries are shown. With 5 entries, indexes 0–2 are displayed.
+                // subList is a view backed by contentList, not a copy.
+                if (contentList.size() > 3) {
+                    flashStyle3Adapter.setList(contentList.subList(0, 3));
+                } else {
+                    flashStyle3Adapter.setList(contentList);
                 }
             }
         }

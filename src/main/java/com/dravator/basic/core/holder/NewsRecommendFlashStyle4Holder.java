@@ -65,23 +65,26 @@ public class NewsRecommendFlashStyle4Holder extends NewsCardViewHolder {
                 // an earlier item.
                 notice_vf.removeAllViews();
             }
-            if (contentList != null && !contentList.isEmpty()) {
+            if (notice_vf != null && contentList != null && !contentList.isEmpty()) {
                 for (int i = 0; i < contentList.size(); i++) {
                     View noticeView = View.inflate(helper.getContext(), R.layout.item_flash, null);
                     TextView text = (TextView) noticeView.findViewById(R.id.tv_title);
                     text.setText(contentList.get(i).getLongTitle());
                     // The loop index is copied to a local because the lambda cannot capture i. The
-                    // click then reads the contentList field at tap time.
+                    // click reads this card's list, not the field, which the next card's bind
+                    // overwrites.
                     int newsPosition = i;
                     noticeView.setOnClickListener(v -> {
-                        NewsItemBean newsItemBean = contentList.get(newsPosition);
+                        NewsItemBean newsItemBean = styleCardBean.getContentList().get(newsPosition);
                         NewsNavigator.openNewsDetail(helper.getContext(), newsItemBean);
                         Analytics.getInstance().trackNewsClick(newsItemBean.getId(), newsItemBean.getTitle(), newsItemBean.getChannelId(), newsItemBean.getChannelName(), newsItemBean.getUrl());
                     });
                     notice_vf.addView(noticeView);
                 }
             }
-            notice_vf.startFlipping();
+            if (notice_vf != null) {
+                notice_vf.startFlipping();
+            }
         }
     }
 }

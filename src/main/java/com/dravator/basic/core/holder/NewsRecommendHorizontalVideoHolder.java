@@ -124,7 +124,8 @@ public class NewsRecommendHorizontalVideoHolder extends NewsStyleCardTitleHolder
             if (styleCardBean.getIsShowTitle() == 0) {
                 horizontalSmoothRefreshLayout.setDisableLoadMore(false);
                 // Footer and listener are installed once per layout, guarded by the footer being
-                // absent. This keeps rebinds from adding a second footer.
+                // absent. This keeps rebinds from adding a second footer, so the listener takes
+                // the card of the latest bind from the header's tag.
                 if (horizontalSmoothRefreshLayout.getFooterView() == null) {
                     horizontalSmoothRefreshLayout.setDisableLoadMoreWhenContentNotFull(true);
                     horizontalSmoothRefreshLayout.setFooterView(new CustomHorizontalStyleCardFooter(helper.getContext()));
@@ -133,7 +134,7 @@ public class NewsRecommendHorizontalVideoHolder extends NewsStyleCardTitleHolder
                         @Override
                         public void onLoadingMore() {
                             super.onLoadingMore();
-                            onClickTitle(horizontalSmoothRefreshLayout.getContext(), styleCardBean);
+                            onClickTitle(horizontalSmoothRefreshLayout.getContext(), (StyleCardBean) helper.getView(R.id.ll_header).getTag());
                             horizontalSmoothRefreshLayout.refreshComplete(100L);
 
                         }

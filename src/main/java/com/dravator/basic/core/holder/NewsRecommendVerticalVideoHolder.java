@@ -137,7 +137,8 @@ public class NewsRecommendVerticalVideoHolder extends NewsStyleCardTitleHolder {
                 if (styleCardBean.getIsShowTitle() == 0) {
                     horizontalSmoothRefreshLayout.setDisableLoadMore(false);
                     // Footer and listener are installed once per layout, guarded by the footer
-                    // being absent.
+                    // being absent, so the listener takes the card of the latest bind from the
+                    // header's tag.
                     if (horizontalSmoothRefreshLayout.getFooterView() == null) {
                         horizontalSmoothRefreshLayout.setDisableLoadMoreWhenContentNotFull(true);
                         horizontalSmoothRefreshLayout.setFooterView(new CustomHorizontalStyleCardFooter(helper.getContext()));
@@ -145,7 +146,7 @@ public class NewsRecommendVerticalVideoHolder extends NewsStyleCardTitleHolder {
                             @Override
                             public void onLoadingMore() {
                                 super.onLoadingMore();
-                                onClickTitle(horizontalSmoothRefreshLayout.getContext(), styleCardBean);
+                                onClickTitle(horizontalSmoothRefreshLayout.getContext(), (StyleCardBean) helper.getView(R.id.ll_header).getTag());
                                 horizontalSmoothRefreshLayout.refreshComplete(100L);
 
                             }

@@ -170,7 +170,7 @@ public class NewsSubRecommendHolder extends NewsStyleCardTitleHolder implements 
             if (styleCardBean.getIsShowTitle() == 0) {
                 refreshLayout.setDisableLoadMore(false);
                 // The footer and listener are installed only once per reused layout. Later binds
-                // just toggle load-more.
+                // just toggle load-more, and the listener takes their card from the header's tag.
                 if (refreshLayout.getFooterView() == null) {
                     refreshLayout.setDisableLoadMoreWhenContentNotFull(true);
                     refreshLayout.setFooterView(new CustomHorizontalStyleCardFooter(holder.getContext()));
@@ -178,7 +178,7 @@ public class NewsSubRecommendHolder extends NewsStyleCardTitleHolder implements 
                         @Override
                         public void onLoadingMore() {
                             super.onLoadingMore();
-                            onClickTitle(refreshLayout.getContext(), styleCardBean);
+                            onClickTitle(refreshLayout.getContext(), (StyleCardBean) holder.getView(R.id.ll_header).getTag());
                             refreshLayout.refreshComplete(100);
                         }
                     });

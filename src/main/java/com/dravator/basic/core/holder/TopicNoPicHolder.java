@@ -101,7 +101,8 @@ public class TopicNoPicHolder extends NewsStyleCardTitleHolder {
                 HorizontalSmoothRefreshLayout refreshLayout = holder.getView(R.id.refreshLayout);
                 // With the title hidden, pulling past the end does the same as tapping the title
                 // and opens the "more" screen. The footer, the not-full rule and the listener are
-                // installed once per view, guarded by the footer check.
+                // installed once per view, guarded by the footer check, so the listener takes the
+                // card of the latest bind from the header's tag.
                 if (styleCardBean.getIsShowTitle() == 0) {
                     refreshLayout.setDisableLoadMore(false);
                     if (refreshLayout.getFooterView() == null) {
@@ -111,7 +112,7 @@ public class TopicNoPicHolder extends NewsStyleCardTitleHolder {
                             @Override
                             public void onLoadingMore() {
                                 super.onLoadingMore();
-                                onClickTitle(refreshLayout.getContext(), styleCardBean);
+                                onClickTitle(refreshLayout.getContext(), (StyleCardBean) holder.getView(R.id.ll_header).getTag());
                                 refreshLayout.refreshComplete(100L);
                             }
                         });
@@ -130,11 +131,12 @@ public class TopicNoPicHolder extends NewsStyleCardTitleHolder {
     public void bindDataPayloads(XYBaseViewHolder holder, NewsItemBean item, int position, List<Object> payloads) {
         super.bindDataPayloads(holder, item, position, payloads);
         // Pause and resume apply only to cards with roll == 1, the ones bindData started with
-        // AutoRollHelper. Other Integer payloads fall through unchanged.
+        // AutoRollHelper. Other Integer payloads, and items without a style card, fall through
+        // unchanged.
         if (!payloads.isEmpty()) {
             StyleCardBean styleCardBean;
             for (Object payload : payloads) {
-                if (payload instanceof Integer) {
+                if (payload instanceof Integer && item.getStyleCardBean() != null) {
                     styleCardBean = item.getStyleCardBean();
                     Integer payloadNum = (Integer) payload;
 

@@ -35,6 +35,7 @@ import app.news.NewsFragment;
 import hj.FlyCardFragment;
 import host.Routes;
 import host.TestServer;
+import newsadapter.PicNewsAdapter;
 import source.SourceType;
 
 /** Style cards (content type 20) in ChannelNewsAdapter: flash, photo, multi-channel and combination cards. */
@@ -92,7 +93,8 @@ public class StyleCardHoldersTest {
                 card(6, "'contentList':" + news(2)),
                 card(7, "'contentList':" + news(5)),
                 card(9, "'contentList':" + news(3)),
-                card(16, "'cityInfoPortBeans':[{'id':'c1','title':'Post','type':2}]"));
+                card(16, "'cityInfoPortBeans':[{'id':'c1','title':'Post','type':2}]"),
+                card(9, "'contentList':" + news(1)));
         assertEquals("热点", host.text(0, R.id.tv_label));
         assertEquals("更多", host.text(0, R.id.recommend_more));
         assertEquals(3, list(0, R.id.recycler_view).getAdapter().getItemCount());
@@ -152,6 +154,44 @@ public class StyleCardHoldersTest {
         }
         StyleCardBean opened = started().getParcelableExtra("styleCardBean");
         assertEquals("Strip", opened.getTitle());
+    }
+
+    @Test
+    public void reboundCardsListAndOpenTheCardNowShown() {
+        Routes.toPlainActivity("subscribe", "/subscribe/StyleCardMediaActivity");
+        StringBuilder media = new StringBuilder("[");
+        for (int i = 1; i <= 12; i++) {
+            media.append(i > 1 ? "," : "").append("{'id':'m").append(i).append("','subscribeBean':{'name':'M").append(i).append("'}}");
+        }
+        media.append("]");
+        host.show(adapter);
+        for (String name : new String[]{"Old", "New"}) {
+            String pull = "'title':'" + name + "','isShowTitle':0,'contentList':";
+            adapter.setList(ListHost.items("[" + String.join(",", card(15, pull + news(12)), card(22, pull + news(12)),
+                    card(12, pull + news(12)), "{'id':'card4','contentType':20,'styleCardBean':{'id':'" + name
+                            + "','cardType':4,'isShowTitle':0,'contentList':" + media + "}}",
+                    card(7, "'contentList':" + news(name.equals("New") ? 5 : 2)),
+                    card(2, "'channelId':'" + name + "','channelCode':'pic_3_4','contentList':" + news(2))) + "]"));
+            host.layout();
+        }
+        int[] strips = {R.id.rv_topic, R.id.recyclerView, R.id.recyclerView};
+        for (int position = 0; position < strips.length; position++) {
+            pullPastEnd(position, strips[position]);
+            assertEquals("New", ((StyleCardBean) started().getParcelableExtra("styleCardBean")).getTitle());
+        }
+        pullPastEnd(3, R.id.recyclerView);
+        assertEquals("New", started().getStringExtra("styleCardId"));
+        assertEquals(3, list(4, R.id.recycler_view).getAdapter().getItemCount());
+        assertEquals("New", ((PicNewsAdapter) list(5, R.id.recycler_view).getAdapter()).getChannelId());
+    }
+
+    private void pullPastEnd(int position, int strip) {
+        list(position, strip).scrollBy(100000, 0);
+        View pull = host.row(position).findViewById(R.id.refreshLayout);
+        long now = SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 1000}, {MotionEvent.ACTION_MOVE, 700}, {MotionEvent.ACTION_UP, 400}}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(now, now, step[0], step[1], 30, 0));
+        }
     }
 
     @Test
