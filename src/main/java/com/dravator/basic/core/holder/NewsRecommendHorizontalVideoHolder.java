@@ -124,8 +124,8 @@ public class NewsRecommendHorizontalVideoHolder extends NewsStyleCardTitleHolder
             if (styleCardBean.getIsShowTitle() == 0) {
                 horizontalSmoothRefreshLayout.setDisableLoadMore(false);
                 // Footer and listener are installed once per layout, guarded by the footer being
-                // absent. This keeps rebinds from adding a second footer, so the listener takes
-                // the card of the latest bind from the header's tag.
+                // absent. This keeps rebinds from adding a second footer. The listener takes the
+                // card of the latest bind from the header's tag.
                 if (horizontalSmoothRefreshLayout.getFooterView() == null) {
                     horizontalSmoothRefreshLayout.setDisableLoadMoreWhenContentNotFull(true);
                     horizontalSmoothRefreshLayout.setFooterView(new CustomHorizontalStyleCardFooter(helper.getContext()));

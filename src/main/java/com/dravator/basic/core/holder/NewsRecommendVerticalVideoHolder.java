@@ -137,7 +137,7 @@ public class NewsRecommendVerticalVideoHolder extends NewsStyleCardTitleHolder {
                 if (styleCardBean.getIsShowTitle() == 0) {
                     horizontalSmoothRefreshLayout.setDisableLoadMore(false);
                     // Footer and listener are installed once per layout, guarded by the footer
-                    // being absent, so the listener takes the card of the latest bind from the
+                    // being absent. The listener takes the card of the latest bind from the
                     // header's tag.
                     if (horizontalSmoothRefreshLayout.getFooterView() == null) {
                         horizontalSmoothRefreshLayout.setDisableLoadMoreWhenContentNotFull(true);

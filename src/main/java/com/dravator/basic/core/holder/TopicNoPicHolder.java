@@ -101,7 +101,7 @@ public class TopicNoPicHolder extends NewsStyleCardTitleHolder {
                 HorizontalSmoothRefreshLayout refreshLayout = holder.getView(R.id.refreshLayout);
                 // With the title hidden, pulling past the end does the same as tapping the title
                 // and opens the "more" screen. The footer, the not-full rule and the listener are
-                // installed once per view, guarded by the footer check, so the listener takes the
+                // installed once per view, guarded by the footer check. The listener takes the
                 // card of the latest bind from the header's tag.
                 if (styleCardBean.getIsShowTitle() == 0) {
                     refreshLayout.setDisableLoadMore(false);
