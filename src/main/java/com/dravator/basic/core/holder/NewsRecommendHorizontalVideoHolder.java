@@ -154,6 +154,7 @@ public class NewsRecommendHorizontalVideoHolder extends NewsStyleCardTitleHolder
     public void bindDataPayloads(XYBaseViewHolder helper, NewsItemBean item, int pos, List<Object> payloads) {
         super.bindDataPayloads(helper, item, pos, payloads);
         if (!payloads.isEmpty()) {
+            RecyclerView recyclerView = helper.getView(R.id.recyclerView);
             for (Object payload : payloads) {
                 if (payload instanceof Integer) {
                     StyleCardBean styleCardBean = item.getStyleCardBean();

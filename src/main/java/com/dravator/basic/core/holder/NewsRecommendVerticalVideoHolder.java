@@ -163,6 +163,7 @@ public class NewsRecommendVerticalVideoHolder extends NewsStyleCardTitleHolder {
     public void bindDataPayloads(XYBaseViewHolder helper, NewsItemBean item, int pos, List<Object> payloads) {
         super.bindDataPayloads(helper, item, pos, payloads);
         if (!payloads.isEmpty()) {
+            RecyclerView recyclerView = helper.getView(R.id.recyclerView);
             for (Object payload : payloads) {
                 // Every payload is first passed to the whole nested adapter, so each video item
                 // sees it. Integer payloads then also pause or resume auto roll for cards with

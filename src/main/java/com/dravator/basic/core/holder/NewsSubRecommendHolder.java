@@ -142,7 +142,7 @@ public class NewsSubRecommendHolder extends NewsStyleCardTitleHolder implements 
             CardItemDecoration cardItemDecoration = new CardItemDecoration(holder.mContext);
             recyclerView.addItemDecoration(cardItemDecoration);
         }
-        // A new adapter is made on each bind. The payload handlers below act on this latest one.
+        // A new adapter is made on each bind. The payload handlers below act on the one their row's list holds.
         recommendRecyclerAdapter = new RecommendRecyclerAdapter(AppContextHolder.getContext(), mSubscribeBeans);
         recommendRecyclerAdapter.setStyle(SiteConfig.getDualSiteStyle());
         recyclerView.setAdapter(recommendRecyclerAdapter);
@@ -197,6 +197,8 @@ public class NewsSubRecommendHolder extends NewsStyleCardTitleHolder implements 
         super.bindDataPayloads(holder, model, position, payloads);
         // Each integer payload is handled on its own. Payloads that are not integers are ignored.
         if (!payloads.isEmpty()) {
+            RecyclerView recyclerView = holder.getView(R.id.recyclerView);
+            RecommendRecyclerAdapter recommendRecyclerAdapter = (RecommendRecyclerAdapter) recyclerView.getAdapter();
             for (Object object : payloads) {
                 if (object instanceof Integer) {
                     StyleCardBean subRecommendBean = model.getStyleCardBean();

@@ -134,6 +134,7 @@ public class TopicNoPicHolder extends NewsStyleCardTitleHolder {
         // AutoRollHelper. Other Integer payloads, and items without a style card, fall through
         // unchanged.
         if (!payloads.isEmpty()) {
+            RecyclerView recyclerView = holder.getView(R.id.rv_topic);
             StyleCardBean styleCardBean;
             for (Object payload : payloads) {
                 if (payload instanceof Integer && item.getStyleCardBean() != null) {
