@@ -41,8 +41,8 @@ public class ResourceCacheWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        // 0: always allow mixed content
-        view.getSettings().setMixedContentMode(0);
+        // 1: never allow mixed content
+        view.getSettings().setMixedContentMode(1);
         super.onReceivedError(view, request, error);
     }
 
@@ -74,7 +74,7 @@ public class ResourceCacheWebViewClient extends WebViewClient {
                             if (fileName.contains("@")) {
                                 String fileKey = fileName.substring(fileName.lastIndexOf("@") + 1);
                                 if (!TextUtils.isEmpty(fileKey) && !TextUtils.isEmpty(version)) {
-                                    if (version.compareTo(fileKey) > 0) { // url后面的版本号大,使用新文件，同时将旧文件删除
+                                    if (version.length() != fileKey.length() ? version.length() > fileKey.length() : version.compareTo(fileKey) > 0) { // url后面的版本号大(位数多者大),使用新文件，同时将旧文件删除
                                         File oldFile = new File(fileName);
                                         if (oldFile.exists()) {
                                             oldFile.delete();
@@ -136,6 +136,9 @@ public class ResourceCacheWebViewClient extends WebViewClient {
             public void onResponse(Call call, Response response) throws IOException {
                 BufferedSink bufferedSink = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     //设置存储路径与文件名
                     File file = new File(downloadFilePath + File.separator + fileName);
                     if (!file.exists()) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.WebView;
 
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 
 import util.CachePathUtils;
@@ -49,11 +51,36 @@ public class ResourceCacheWebViewClientTest {
         assertEquals(SERVED.length(), awaitCached("app.css@vcache2").length());
         assertFalse(v1.exists());
 
+        // a version of more digits is newer still
+        assertNull(new ResourceCacheWebViewClient().shouldInterceptRequest(view, CSS + "?vcache10"));
+        assertEquals(SERVED.length(), awaitCached("app.css@vcache10").length());
+
         // once cached, the file is served without the server
         server.stop();
-        WebResourceResponse cached = new ResourceCacheWebViewClient().shouldInterceptRequest(view, CSS + "?vcache2");
+        WebResourceResponse cached = new ResourceCacheWebViewClient().shouldInterceptRequest(view, CSS + "?vcache10");
         assertEquals("text/css", cached.getMimeType());
         assertEquals(SERVED, new String(cached.getData().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void anErrorAnswerIsNotCached() throws Exception {
+        WebView view = new WebView(RuntimeEnvironment.getApplication());
+        String missing = "http://res.media.example:10180/style/css/missing.css?vcache1";
+        assertNull(new ResourceCacheWebViewClient().shouldInterceptRequest(view, missing));
+        File file = new File(CachePathUtils.getResourceDir() + "/style/css/missing.css@vcache1");
+        for (int i = 0; i < 40 && !file.exists(); i++) {
+            Thread.sleep(50);
+        }
+        assertNull(new ResourceCacheWebViewClient().shouldInterceptRequest(view, missing));
+    }
+
+    @Test
+    public void aLoadErrorKeepsMixedContentBlocked() {
+        WebView view = new WebView(RuntimeEnvironment.getApplication());
+        WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> method.getReturnType() == boolean.class ? false : null);
+        new ResourceCacheWebViewClient().onReceivedError(view, request, null);
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.getSettings().getMixedContentMode());
     }
 
     @Test
