@@ -24,6 +24,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.db.AppDataBase;
+import com.dravator.basic.dao.model.events.NewsListVideoAutoPlayEvent;
 import com.dravator.basic.dao.model.events.ReadCountEvent;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -293,6 +294,11 @@ public class NewsFragmentTest {
         View player = cardRow(row(0, "n037"), 0).findViewById(R.id.video_view);
         Field url = StandardGSYVideoPlayer.class.getDeclaredField("mOriginUrl");
         url.setAccessible(true);
+        assertEquals("https://video.example/n009.mp4", url.get(player));
+
+        // auto-play is off on this site: the event back from full screen changes nothing
+        EventBus.getDefault().post(new NewsListVideoAutoPlayEvent(page(0).getVideoPlayerTag(), 0, true));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("https://video.example/n009.mp4", url.get(player));
     }
 

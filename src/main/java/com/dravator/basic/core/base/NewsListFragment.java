@@ -675,6 +675,7 @@ public class NewsListFragment extends BaseThemedFragment<FragmentBaseNewsListBin
 
         if (!list.isEmpty()) {
             hasNrr = true;
+            final int start = adapter.getItemCount() - newsItemBeans.size();
             NrrHelper.fillNrrNumbers(this, list, new Function1<HashMap<String, String>, Void>() {
                 @Override
                 public Void invoke(HashMap<String, String> map) {
@@ -689,8 +690,8 @@ public class NewsListFragment extends BaseThemedFragment<FragmentBaseNewsListBin
                     }
                     // The range starts at the rows just appended. Example: 30 items after
                     // appending a page of 10 gives a start of 20.
-                    adapter.notifyItemRangeChanged(adapter.getItemCount() - newsItemBeans.size(),
-                            adapter.getItemCount(), ChannelNewsAdapter.PAYLOAD_NRR);
+                    adapter.notifyItemRangeChanged(start,
+                            newsItemBeans.size(), ChannelNewsAdapter.PAYLOAD_NRR);
                     return null;
                 }
             });
@@ -860,8 +861,9 @@ public class NewsListFragment extends BaseThemedFragment<FragmentBaseNewsListBin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAutoPlayEvent(NewsListVideoAutoPlayEvent event) {
-        // Only the page whose player tag matches the event reacts.
-        if (!TextUtils.equals(event.getVideoTag(), getVideoPlayerTag())) return;
+        // Only the page whose player tag matches the event reacts, and only with auto-play on (the
+        // scroll helper exists).
+        if (!TextUtils.equals(event.getVideoTag(), getVideoPlayerTag()) || scrollCalculatorHelper == null) return;
         recyclerView.postDelayed(() -> {
             // The event carries a data index, so headers are added to get the adapter position.
             int position = event.getPosition() + adapter.getHeaderCount();
