@@ -163,5 +163,15 @@ public class TopicAndHeaderCardsTest {
         host.layout();
         idle(5);
         assertEquals(0, ((ViewPager2) host.row(0).findViewById(R.id.viewPager2_carousel)).getCurrentItem());
+
+        // bound again with other activities, a page opens its own link
+        ActivityCountdownResult.ActivityBean[] next = gson.fromJson("[{'title':'Ride','link':'https://example.org/ride'}]",
+                ActivityCountdownResult.ActivityBean[].class);
+        headers.setList(Arrays.asList(new ChannelHeaderData(ChannelAdapter.HEADER_ACTIVITY_COUNTDOWN, Arrays.asList(next))));
+        host.layout();
+        idle(1);
+        ViewPager2 nextPages = host.row(0).findViewById(R.id.viewPager2_carousel);
+        ((RecyclerView) nextPages.getChildAt(0)).getChildAt(0).performClick();
+        assertEquals("https://example.org/ride", started().getDataString());
     }
 }
