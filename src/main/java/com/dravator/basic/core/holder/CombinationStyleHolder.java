@@ -110,6 +110,7 @@ public class CombinationStyleHolder extends NewsCardViewHolder {
         // Each payload is passed over the nested adapter's full range. Integer payloads also start
         // or stop auto-roll, but only when the card's roll flag is 1.
         if (!payloads.isEmpty()) {
+            RecyclerView recyclerView = holder.getView(R.id.recyclerView);
             for (Object payload : payloads) {
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 if (adapter instanceof ChannelNewsAdapter) {

@@ -30,6 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import adapter.ChannelNewsAdapter;
 import app.news.NewsFragment;
 import hj.FlyCardFragment;
@@ -183,13 +186,26 @@ public class StyleCardHoldersTest {
     @Test
     public void combinationCardListsItsNewsButNotNestedCards() {
         show(card(3, "'contentList':[{'id':'a','title':'A','contentType':1,'mListpattern':1},"
-                + "{'id':'inner','contentType':20},{'id':'b','title':'B','contentType':1,'mListpattern':1}]"));
+                + "{'id':'inner','contentType':20},{'id':'b','title':'B','contentType':1,'mListpattern':1}]"),
+                card(3, "'contentList':" + news(2)));
         RecyclerView rows = list(0, R.id.recyclerView);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("B", ((android.widget.TextView) rows.getChildAt(1).findViewById(R.id.tv_news_title)).getText().toString());
         rows.getChildAt(1).performClick();
         assertEquals("b", started().getStringExtra("contentId"));
         assertEquals("sc3", SourceType.currentId);
+
+        // a payload for the first card reaches its own rows
+        List<Object> repainted = new ArrayList<>();
+        rows.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+                repainted.add(payload);
+            }
+        });
+        adapter.notifyItemChanged(0, ChannelNewsAdapter.PAYLOAD_PROPERTIES);
+        host.layout();
+        assertEquals(List.of(ChannelNewsAdapter.PAYLOAD_PROPERTIES), repainted);
     }
 
     @Test
