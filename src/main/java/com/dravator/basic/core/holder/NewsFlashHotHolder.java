@@ -117,7 +117,7 @@ public class NewsFlashHotHolder extends NewsStyleCardTitleHolder {
             ImageLoader.loadImage(1, holder.getContext(), mIvHot, styleCardBean.getHeadImg());
         }
 
-        List<NewsItemBean> contentList = styleCardBean.getContentList();
+        List<NewsItemBean> contentList = styleCardBean == null ? null : styleCardBean.getContentList();
         if (contentList == null || contentList.isEmpty()) {
             mRecyclerView.setVisibility(View.GONE);
         } else {
