@@ -95,8 +95,15 @@ public class PictureHoldersTest {
     @Test
     public void praiseCountOfMediaListsInType111() {
         adapter.setListType(111);
-        show("[{'id':'m','contentType':17,'mListpattern':3,'mediaBean':{'praiseCount':12000,'isPraise':1}}]");
+        show("[{'id':'m','contentType':17,'mListpattern':3,'mediaBean':{'praiseCount':12000,'isPraise':1}},"
+                + "{'id':'m5','contentType':17,'mListpattern':5,'mediaBean':{'praiseCount':7}},"
+                + "{'id':'m6','contentType':17,'mListpattern':6,'mediaBean':{'praiseCount':8}}]");
         assertEquals("1.2万", host.text(0, R.id.tv_praise_count));
+        assertEquals("7", host.text(1, R.id.tv_praise_count));
+        assertEquals("8", host.text(2, R.id.tv_praise_count));
+        for (int i = 0; i < 3; i++) {
+            assertTrue(host.shown(i, R.id.tv_praise_count));
+        }
     }
 
     @Test
