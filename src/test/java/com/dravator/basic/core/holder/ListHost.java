@@ -1,6 +1,7 @@
 package com.dravator.basic.core.holder;
 
 import android.view.View;
+import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,6 +27,10 @@ final class ListHost {
     final RecyclerView list = new RecyclerView(activity);
 
     ListHost() {
+        // The main thread's animation clock outlives a test while the test's clock starts again; read here it
+        // starts again too, else smooth scrolls stand still (and each frame moves the clock on) until the clock
+        // passes the time the test before ended at.
+        AnimationUtils.currentAnimationTimeMillis();
         list.setLayoutManager(new LinearLayoutManager(activity));
         activity.setContentView(list);
     }
