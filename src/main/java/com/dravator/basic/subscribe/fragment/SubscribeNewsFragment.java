@@ -10,6 +10,7 @@ import recycler.BaseRecyclerAdapter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
 import com.dravator.basic.core.base.NewsListFragment;
 import com.dravator.basic.core.databinding.FragmentBaseNewsListBinding;
 import com.dravator.basic.core.widget.SearchDgMediaHeadView;
@@ -113,7 +114,8 @@ public class SubscribeNewsFragment extends NewsListFragment implements Subscribe
         needCache = bundle.getBoolean("needCache");
         recommendType = bundle.getInt("recommendType");
         searchKey = bundle.getString("searchKey");
-        channelBean = bundle.getParcelable("channel");
+        // A copy, so the caller's channel (and the bundle's) keeps its id when the type is appended.
+        channelBean = new Gson().fromJson(new Gson().toJson(bundle.<ChannelBean>getParcelable("channel")), ChannelBean.class);
         if (channelBean != null) {
             channelName = channelBean.getName();
             channelCode = channelBean.getAlias();
@@ -218,9 +220,9 @@ public class SubscribeNewsFragment extends NewsListFragment implements Subscribe
         if (presenter != null) {
             presenter.requestSearchList(hotListParams);
         }
-        // The media header request is sent only when the site enables it, and it is sent for every
-        // page, including load-more. Its result arrives separately in handleSearchDgMediaResult.
-        if (SiteInfoHelper.isDgMediaEnabled()) {
+        // The media header request is sent only when the site enables it, and only for the first
+        // page, not on load-more. Its result arrives separately in handleSearchDgMediaResult.
+        if (SiteInfoHelper.isDgMediaEnabled() && pageNum == 1) {
             getDgMedia();
         }
     }
@@ -300,6 +302,7 @@ public class SubscribeNewsFragment extends NewsListFragment implements Subscribe
             List<NewsItemBean> list = result.getList();
             if (list == null) {
                 list = new ArrayList<>();
+                result.setList(list);
             }
             list.add(0, subListBean);
         }

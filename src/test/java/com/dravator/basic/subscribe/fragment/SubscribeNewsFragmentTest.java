@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravator.basic.common.http.RetrofitManager;
@@ -23,6 +24,7 @@ import com.dravator.basic.dao.model.events.RefreshOrMoreEvent;
 import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -81,7 +83,11 @@ public class SubscribeNewsFragmentTest {
     }
 
     private void open(int type, String key, int recommendType) throws InterruptedException {
-        fragment = SubscribeNewsFragment.getNewInstance(type, key, recommendType, false, new ChannelBean("sub", "Subscribe"));
+        open(type, key, recommendType, new ChannelBean("sub", "Subscribe"));
+    }
+
+    private void open(int type, String key, int recommendType, ChannelBean channel) throws InterruptedException {
+        fragment = SubscribeNewsFragment.getNewInstance(type, key, recommendType, false, channel);
         controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
         controller.get().getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, fragment).commitNow();
@@ -95,9 +101,13 @@ public class SubscribeNewsFragmentTest {
     }
 
     private void layout() {
+        layout(20000);
+    }
+
+    private void layout(int height) {
         list().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list().layout(0, 0, 1080, 20000);
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list().layout(0, 0, 1080, height);
     }
 
     private List<String> ids() {
@@ -223,6 +233,34 @@ public class SubscribeNewsFragmentTest {
         SearchDgMediaHeadView head = (SearchDgMediaHeadView) adapter.getHeaderLayout().getChildAt(0);
         assertEquals(1, head.getChildCount());
         assertEquals("Green Hills TV", text(head.getChildAt(0), R.id.tv_name));
+    }
+
+    @Test
+    public void loadingMoreSearchResultsKeepsTheListWhereTheUserScrolledIt() throws Exception {
+        System.setProperty("site.dgMedia", "true");
+        open(2, "green", 0);
+        TestServer.await(() -> adapter.getHeaderLayoutCount() == 1 && adapter.getData().size() == 2);
+        list().scrollToPosition(2);
+        layout(300);
+        int first = ((LinearLayoutManager) list().getLayoutManager()).findFirstVisibleItemPosition();
+        assertTrue(first > 0);
+
+        int ends = loadEnds.size();
+        fragment.onLoadMore((RefreshLayout) fragment.requireView().findViewById(R.id.refresh_layout));
+        long settled = System.currentTimeMillis() + 500;
+        TestServer.await(() -> loadEnds.size() > ends && System.currentTimeMillis() > settled);
+        layout(300);
+        assertEquals(first, ((LinearLayoutManager) list().getLayoutManager()).findFirstVisibleItemPosition());
+    }
+
+    @Test
+    public void twoListsGivenOneChannelTagTheirVideosEachByItsOwnType() throws Exception {
+        ChannelBean channel = new ChannelBean("sub", "Subscribe");
+        open(0, null, 0, channel);
+        SubscribeNewsFragment follow = SubscribeNewsFragment.getNewInstance(1, null, 0, false, channel);
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, follow).commitNow();
+        assertEquals("sub-0", fragment.getVideoPlayerTag());
+        assertEquals("sub-1", follow.getVideoPlayerTag());
     }
 
     @Test
