@@ -65,7 +65,7 @@ public class NewsSubscribeLiveHolder extends BaseItemHolder<ChannelNewsAdapter, 
             holder.getView(R.id.ll_subscribe_info).setOnClickListener(v -> {
                 NewsNavigator.openMedia(subscribeLiveBean);
             });
-            holder.setVisibility(R.id.ll_subscribe_info, View.VISIBLE);
+            holder.setVisibility(R.id.ll_subscribe_info, !getAdapter().isHideSubscribeInfo());
             holder.setVisibility(R.id.iv_v, subscribeLiveBean.getIsVipAuthentication() == 1 ? View.VISIBLE : View.GONE);
             TextView titleTextView = holder.getTextView(R.id.tv_subscribe_name);
             titleTextView.setText(subscribeLiveBean.getMediaName());

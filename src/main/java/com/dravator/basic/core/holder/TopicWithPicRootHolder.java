@@ -142,7 +142,7 @@ public class TopicWithPicRootHolder extends NewsStyleCardTitleHolder {
             if (styleCardBean.getIsShowTitle() == 0) {
                 refreshLayout.setDisableLoadMore(false);
                 // The footer and its listener are attached once per refresh layout; later binds
-                // only re-enable load-more.
+                // only re-enable load-more, and the listener takes their card from the header's tag.
                 if (refreshLayout.getFooterView() == null) {
                     refreshLayout.setDisableLoadMoreWhenContentNotFull(true);
                     CustomHorizontalStyleCardFooter footer = new CustomHorizontalStyleCardFooter(viewHolder.getContext());
@@ -152,7 +152,7 @@ public class TopicWithPicRootHolder extends NewsStyleCardTitleHolder {
                         @Override
                         public void onLoadingMore() {
                             super.onLoadingMore();
-                            TopicWithPicRootHolder.this.onClickTitle(refreshLayout.getContext(), styleCardBean);
+                            TopicWithPicRootHolder.this.onClickTitle(refreshLayout.getContext(), (StyleCardBean) viewHolder.getView(R.id.ll_header).getTag());
                             refreshLayout.refreshComplete(100L);
                         }
                     });
@@ -168,11 +168,11 @@ public class TopicWithPicRootHolder extends NewsStyleCardTitleHolder {
         super.bindDataPayloads(viewHolder, newsItem, position, payloads);
         if (!payloads.isEmpty()) {
             for (Object payload : payloads) {
-                if (payload instanceof Integer) {
+                if (payload instanceof Integer && newsItem.getStyleCardBean() != null) {
                     StyleCardBean styleCardBean = newsItem.getStyleCardBean();
                     int type = (Integer) payload;
-                    // Pause and resume only affect cards that roll. Non-integer payloads and other
-                    // codes are ignored here.
+                    // Pause and resume only affect cards that roll. Non-integer payloads, other
+                    // codes and items without a style card are ignored here.
                     if (type == ChannelNewsAdapter.PAYLOAD_ROLL_PAUSE) {
                         if (styleCardBean.getRoll() == 1) {
                             AutoRollHelper.INSTANCE.pauseRoll(recyclerView);

@@ -101,12 +101,15 @@ public class PictureHoldersTest {
 
     @Test
     public void subscribeInfoHiddenInMediaMode() {
-        String subscribe = "[{'id':'s','contentType':17,'mListpattern':5,'mediaBean':{'mediaId':'m1'}}]";
+        String subscribe = "[{'id':'s','contentType':17,'mListpattern':5,'mediaBean':{'mediaId':'m1'}},"
+                + "{'id':'l','contentType':17,'mListpattern':12,'mediaBean':{'mediaId':'m1','castState':1}}]";
         show(subscribe);
         assertTrue(host.shown(0, R.id.ll_subscribe_info));
+        assertTrue(host.shown(1, R.id.ll_subscribe_info));
         adapter.setMediaMode(true);
         show(subscribe);
         assertFalse(host.shown(0, R.id.ll_subscribe_info));
+        assertFalse(host.shown(1, R.id.ll_subscribe_info));
     }
 
     @Test

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.main.TopNewsInfo;
 import com.dravator.basic.dao.model.response.news.ActivityCountdownResult;
 import com.dravator.basic.dao.model.response.news.ChannelHeaderData;
+import com.dravator.basic.dao.model.response.news.StyleCardBean;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -126,6 +129,21 @@ public class TopicAndHeaderCardsTest {
         host.layout();
         idle(4);
         assertTrue(manager.findFirstVisibleItemPosition() > rolled);
+    }
+
+    @Test
+    public void stripReboundToAnotherCardOpensThatCardsMoreWhenPulledPastItsEnd() {
+        show("[" + StyleCardHoldersTest.card(17, "'title':'Old','isShowTitle':0,'contentList':" + StyleCardHoldersTest.news(12)) + "]");
+        adapter.setList(ListHost.items("[" + StyleCardHoldersTest.card(17, "'title':'New','isShowTitle':0,'contentList':"
+                + StyleCardHoldersTest.news(12)) + "]"));
+        host.layout();
+        list(0, R.id.rv_topic).scrollBy(100000, 0);
+        View pull = host.row(0).findViewById(R.id.refreshLayout);
+        long now = SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 1000}, {MotionEvent.ACTION_MOVE, 700}, {MotionEvent.ACTION_UP, 400}}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(now, now, step[0], step[1], 30, 0));
+        }
+        assertEquals("New", ((StyleCardBean) started().getParcelableExtra("styleCardBean")).getTitle());
     }
 
     @Test
