@@ -46,7 +46,7 @@ public abstract class BaseVideoPlayFragment<VB extends ViewBinding> extends Base
                     }
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
                     firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition() - headViewCount;
-                    lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
+                    lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition() - headViewCount;
                     int playPosition = VideoPlayerManager.getInstance().getPlayPosition();
                     if (playPosition >= 0 && TextUtils.equals(VideoPlayerManager.getInstance().getPlayTag(), getVideoPlayerTag())) {
                         if (playPosition < firstVisiblePosition || playPosition > lastVisiblePosition) {
@@ -114,6 +114,7 @@ public abstract class BaseVideoPlayFragment<VB extends ViewBinding> extends Base
     @Override
     public void onDestroy() {
         super.onDestroy();
+        removeScrollVideoPlayListener();
         if (VideoPlayerManager.getInstance().getPlayTag().equals(getVideoPlayerTag())) {
             VideoPlayerManager.stop();
         }

@@ -99,8 +99,8 @@ public class NewsNRRPicHolder extends NewsViewHolder {
         progressBar.setProgress((int) aFloat);
         String s = "%.2f";
         float percent = aFloat;
-        // a full progress is shown as 100%
-        if (aFloat >= 100) {
+        // a full progress (the count at the goal, a goal of 0 too) is shown as 100%
+        if (aFloat >= 100 || loveNum >= progress) {
             s = "%.0f";
             percent = 100;
         }

@@ -86,6 +86,7 @@ public class NewsStyleCardTitleHolder extends NewsCardViewHolder implements View
             // Logo priority: a local resource id first, then a logo URL, then the text label from
             // getLabel.
             if (styleCardBean.getLogoRes() != 0) {
+                holder.setVisibility(R.id.tv_label, View.GONE);
                 holder.setVisibility(R.id.iv_subscribe_logo, View.VISIBLE);
                 holder.getImageView(R.id.iv_subscribe_logo).setImageResource(styleCardBean.getLogoRes());
             } else {

@@ -86,8 +86,8 @@ public class TopNewsStyleCommonHolder extends BaseItemHolder<ChannelAdapter, XYB
                         // the last position, so it gets both a left and a right margin.
                         if (itemPosition == 0) {
                             offsets.left = SizeUtils.dp2px(SiteInfoHelper.useWideTopNewsMargin() ? 8.0f : 6.0f);
-                            offsets.right = itemPosition == firstNews.size() - 1 ? SizeUtils.dp2px(6.0f) : 0;
-                        } else if (itemPosition == firstNews.size() - 1) {
+                            offsets.right = itemPosition == parent.getAdapter().getItemCount() - 1 ? SizeUtils.dp2px(6.0f) : 0;
+                        } else if (itemPosition == parent.getAdapter().getItemCount() - 1) {
                             offsets.left = 0;
                             offsets.right = SizeUtils.dp2px(SiteInfoHelper.useWideTopNewsMargin() ? 12.0f : 6.0f);
                         } else {

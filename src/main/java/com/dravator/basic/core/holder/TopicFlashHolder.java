@@ -105,6 +105,7 @@ public class TopicFlashHolder extends NewsStyleCardTitleHolder {
         StyleCardBean styleCardBean = item.getStyleCardBean();
         if (null != styleCardBean && null != styleCardBean.getContentList()) {
             recyclerView = holder.getView(R.id.rv_topic);
+            recyclerView.setVisibility(View.VISIBLE);
             // The layout manager, decoration and adapter are created once per view and reused on
             // rebind. The guards stop the spacing from stacking.
             if (recyclerView.getLayoutManager() == null) {
@@ -145,6 +146,8 @@ public class TopicFlashHolder extends NewsStyleCardTitleHolder {
             }
             recyclerView.setLayoutParams(layoutParams);
 
+        } else {
+            holder.setVisibility(R.id.rv_topic, View.GONE);
         }
 
     }
