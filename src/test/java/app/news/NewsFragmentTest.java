@@ -199,6 +199,15 @@ public class NewsFragmentTest {
         return state;
     }
 
+    /** Pulls up until a pull starts loading: pictures still coming in may lengthen the list after a pull to its end. */
+    private static RefreshState pullUpToLoad(SmartRefreshLayout layout) {
+        RefreshState state = pull(layout, -2000);
+        for (int i = 0; i < 3 && state == RefreshState.None; i++) {
+            state = pull(layout, -2000);
+        }
+        return state;
+    }
+
     @Test
     public void pullingUpLoadsToTheLastPageAndEveryPullDownRefreshes() throws Exception {
         launch();
@@ -207,7 +216,7 @@ public class NewsFragmentTest {
         SmartRefreshLayout refresh = home.requireView().findViewById(R.id.refresh_layout);
         for (int round = 0; round < 2; round++) {
             assertEquals(RefreshState.None, pull(refresh, -2000));
-            assertEquals(RefreshState.Loading, pull(refresh, -2000));
+            assertEquals(RefreshState.Loading, pullUpToLoad(refresh));
             TestServer.await(() -> rows(home).getData().size() == 12);
             assertEquals(RefreshState.PullUpToLoad, pull(refresh, -2000));
             assertEquals(12, rows(home).getData().size());
