@@ -40,14 +40,15 @@ public class NewsFourPicHolder extends NewsViewHolder {
 
         ImageView liveStateImage = helper.findViewById(R.id.iv_live_state);
         liveStateImage.setVisibility(View.VISIBLE);
-        // Only states 1, 2 and 3 set an icon; other states leave the indicator shown with no new
-        // image.
+        // Only states 1, 2 and 3 set an icon; other states hide the indicator.
         if (liveBean.getState() == 1) {
             liveStateImage.setImageResource(R.drawable.ic_live_notice);
         } else if (liveBean.getState() == 2) {
             liveStateImage.setImageResource(R.drawable.ic_live_living2);
         } else if (liveBean.getState() == 3) {
             liveStateImage.setImageResource(R.drawable.ic_live_review);
+        } else {
+            liveStateImage.setVisibility(View.GONE);
         }
     }
 

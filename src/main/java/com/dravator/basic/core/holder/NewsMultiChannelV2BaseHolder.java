@@ -40,6 +40,8 @@ public class NewsMultiChannelV2BaseHolder extends NewsStyleCardTitleHolder {
     private void bindCarousel(XYBaseViewHolder holder, NewsItemBean item) {
         StyleCardBean styleCardBean = item.getStyleCardBean();
         if (styleCardBean == null) {
+            holder.setVisibility(R.id.cv_photo_top, View.GONE);
+            holder.setVisibility(R.id.cv_photo_bottom, View.GONE);
             return;
         }
         OnScreenCarouselView viewTop = holder.getView(R.id.cv_photo_top);
