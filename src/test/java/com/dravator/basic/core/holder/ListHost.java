@@ -1,5 +1,7 @@
 package com.dravator.basic.core.holder;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -67,5 +69,15 @@ final class ListHost {
     /** The drawable resource an image view was given with setImageResource. */
     int image(int position, int id) {
         return shadowOf(((ImageView) row(position).findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** A drag past the end of the horizontal strip in this row, scrolled to its end first. */
+    void pullPastEnd(int position, int strip) {
+        ((RecyclerView) row(position).findViewById(strip)).scrollBy(100000, 0);
+        View pull = row(position).findViewById(com.dravator.basic.core.R.id.refreshLayout);
+        long now = SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 1000}, {MotionEvent.ACTION_MOVE, 700}, {MotionEvent.ACTION_UP, 400}}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(now, now, step[0], step[1], 30, 0));
+        }
     }
 }

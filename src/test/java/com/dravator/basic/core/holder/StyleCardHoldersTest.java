@@ -7,8 +7,6 @@ import static com.dravator.basic.main.activity.InnerModule46ChannelActivityTest.
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ViewFlipper;
 
@@ -149,12 +147,7 @@ public class StyleCardHoldersTest {
     @Test
     public void stripWithoutTitleOpensMoreWhenPulledPastItsEnd() {
         show(card(15, "'title':'Strip','isShowTitle':0,'contentList':" + news(12)));
-        list(0, R.id.rv_topic).scrollBy(100000, 0);
-        View pull = host.row(0).findViewById(R.id.refreshLayout);
-        long now = SystemClock.uptimeMillis();
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 1000}, {MotionEvent.ACTION_MOVE, 700}, {MotionEvent.ACTION_UP, 400}}) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(now, now, step[0], step[1], 30, 0));
-        }
+        host.pullPastEnd(0, R.id.rv_topic);
         StyleCardBean opened = started().getParcelableExtra("styleCardBean");
         assertEquals("Strip", opened.getTitle());
     }
@@ -179,23 +172,15 @@ public class StyleCardHoldersTest {
         }
         int[] strips = {R.id.rv_topic, R.id.recyclerView, R.id.recyclerView};
         for (int position = 0; position < strips.length; position++) {
-            pullPastEnd(position, strips[position]);
+            host.pullPastEnd(position, strips[position]);
             assertEquals("New", ((StyleCardBean) started().getParcelableExtra("styleCardBean")).getTitle());
         }
-        pullPastEnd(3, R.id.recyclerView);
+        host.pullPastEnd(3, R.id.recyclerView);
         assertEquals("New", started().getStringExtra("styleCardId"));
         assertEquals(3, list(4, R.id.recycler_view).getAdapter().getItemCount());
         assertEquals("New", ((PicNewsAdapter) list(5, R.id.recycler_view).getAdapter()).getChannelId());
     }
 
-    private void pullPastEnd(int position, int strip) {
-        list(position, strip).scrollBy(100000, 0);
-        View pull = host.row(position).findViewById(R.id.refreshLayout);
-        long now = SystemClock.uptimeMillis();
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 1000}, {MotionEvent.ACTION_MOVE, 700}, {MotionEvent.ACTION_UP, 400}}) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(now, now, step[0], step[1], 30, 0));
-        }
-    }
 
     @Test
     public void multiChannelCardsPageTheirChannelsAndPlaceTheCarousel() {

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -137,12 +135,7 @@ public class TopicAndHeaderCardsTest {
         adapter.setList(ListHost.items("[" + StyleCardHoldersTest.card(17, "'title':'New','isShowTitle':0,'contentList':"
                 + StyleCardHoldersTest.news(12)) + "]"));
         host.layout();
-        list(0, R.id.rv_topic).scrollBy(100000, 0);
-        View pull = host.row(0).findViewById(R.id.refreshLayout);
-        long now = SystemClock.uptimeMillis();
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 1000}, {MotionEvent.ACTION_MOVE, 700}, {MotionEvent.ACTION_UP, 400}}) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(now, now, step[0], step[1], 30, 0));
-        }
+        host.pullPastEnd(0, R.id.rv_topic);
         assertEquals("New", ((StyleCardBean) started().getParcelableExtra("styleCardBean")).getTitle());
     }
 
