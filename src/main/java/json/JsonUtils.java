@@ -11,7 +11,7 @@ import java.util.Set;
 
 public class JsonUtils {
 
-    public static String toJson2(Object value) {
+    public static String toJson(Object value) {
         return new Gson().toJson(value);
     }
 
@@ -21,7 +21,7 @@ public class JsonUtils {
     public static <T> T fromJsonSafe(String json, Class<T> classT) {
         T t;
         try {
-            t = fromJson2(json, classT);
+            t = fromJson(json, classT);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
             t = null;
@@ -50,7 +50,7 @@ public class JsonUtils {
         return t;
     }
 
-    public static <T> T fromJson2(String json, Class<T> classT) throws JsonSyntaxException {
+    public static <T> T fromJson(String json, Class<T> classT) throws JsonSyntaxException {
         return new Gson().fromJson(json, classT);
     }
 }
