@@ -5,9 +5,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 /** The platform names that share result events carry. */
 public class ShareEventMapper {
 
-    public static final ShareEventMapper mapper = new ShareEventMapper();
+    public static final ShareEventMapper INSTANCE = new ShareEventMapper();
 
-    public String toShareResultEvent(SHARE_MEDIA platform) {
+    public String toPlatformName(SHARE_MEDIA platform) {
         if (platform == null) {
             return "other";
         }

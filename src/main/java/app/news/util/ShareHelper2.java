@@ -525,7 +525,7 @@ public class ShareHelper2 {
     public final void postShareEvent(Context context, ShareInfo shareInfo, SHARE_MEDIA platform) {
         if (shareInfo == null) return;
         // Nothing is posted without shareInfo.
-        String platformName = ShareEventMapper.mapper.toShareResultEvent(platform);
+        String platformName = ShareEventMapper.INSTANCE.toPlatformName(platform);
         EventDispatcher.getDefault().post(new ShareResultEvent(platformName));
     }
 
