@@ -88,7 +88,7 @@ public class ChannelNewsAdapter extends ClickableAdapter<NewsItemBean> {
     public static final int PAYLOAD_ROLL_STOP = 1015;
     public static final int PAYLOAD_ROLL_PAUSE = 1016;
     public static final int PAYLOAD_ROLL_RESUME = 1017;
-    public static final int payloadLiveProgramType = 1018;
+    public static final int PAYLOAD_LIVE_PROGRAM_TYPE = 1018;
 
     /** Title, time and source only. */
     public static final int STYLE_TEXT = 0;

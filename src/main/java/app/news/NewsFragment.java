@@ -1058,7 +1058,7 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
         belowBannerList.getAdapter().notifyDataSetChanged();
         if (adapter instanceof ChannelNewsAdapter){
             //直播快报
-            adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount(), adapter.getItemCount(),ChannelNewsAdapter.payloadLiveProgramType);
+            adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount(), adapter.getItemCount(),ChannelNewsAdapter.PAYLOAD_LIVE_PROGRAM_TYPE);
         }
     }
 
