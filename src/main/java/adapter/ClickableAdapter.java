@@ -73,7 +73,7 @@ public class ClickableAdapter<T> extends BaseRecyclerAdapter<T, XYBaseViewHolder
      * this shape given to setOnItemClickListener picks this form.
      */
     public interface OnItemClickListener extends ItemClickListener {
-        void itemClick(int position, Object object, View receiveView);
+        void itemClick(int position, Object item, View view);
 
         @Override
         default void onItemClick(BaseRecyclerAdapter<?, ?> adapter, View view, int position) {
