@@ -49,8 +49,7 @@ public class CardBeanPagerAdapter extends RecyclerView.Adapter<XYBaseViewHolder>
     @Override
     public void onBindViewHolder(@NonNull XYBaseViewHolder holder, int position) {
         PhotoCarouselAdapter cards = new PhotoCarouselAdapter(pages.get(position), null);
-        cards.setOnItemClickListener((com.dravator.carousel.OnItemClickListener<PhotoCarouselCardBean>)
-                (card, index) -> NewsNavigator.openCarouselCard(holder.getContext(), card));
+        cards.setOnItemClickListener((card, index) -> NewsNavigator.openCarouselCard(holder.getContext(), card));
         ((RecyclerView) holder.itemView).setAdapter(cards);
     }
 
