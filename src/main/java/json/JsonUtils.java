@@ -35,10 +35,10 @@ public class JsonUtils {
      */
     public static <T> T fromUriQuery(Uri uri, Class<T> classT) throws JsonSyntaxException {
         T t;
-        Set<String> strings = uri.getQueryParameterNames();
-        if (strings != null) {
+        Set<String> names = uri.getQueryParameterNames();
+        if (names != null) {
             Map<String, String> map = new HashMap<>(10);
-            for (String key : strings) {
+            for (String key : names) {
                 String value = uri.getQueryParameter(key);
                 map.put(key, value);
             }
