@@ -342,7 +342,7 @@ public class SubscribeNewsFragment extends NewsListFragment implements Subscribe
             StyleCardBean styleCardBean = new StyleCardBean();
             styleCardBean.setTitle(getString(R.string.recommend_follow));
             styleCardBean.setLogoRes(R.drawable.icon_recommend_subscribe_red);
-            styleCardBean.setCardType(4);
+            styleCardBean.setCardType(ChannelNewsAdapter.CARD_SUB_RECOMMEND);
             styleCardBean.setContentList(newsItemBeans);
             subListBean.setStyleCardBean(styleCardBean);
             adapter.addData(0, subListBean);
