@@ -210,7 +210,7 @@ public class MediaNewsListFragment extends NewsListFragment implements MediaNews
         // nothing.
         if (adapter instanceof ChannelNewsAdapter) {
             ChannelNewsAdapter channelNewsAdapter = (ChannelNewsAdapter) adapter;
-            NewsItemBean newsItemBean = (NewsItemBean) channelNewsAdapter.getItem(position);
+            NewsItemBean newsItemBean = channelNewsAdapter.getItem(position);
             if (newsItemBean.getContentType() == 13) {
                 Bundle bundle = new Bundle();
                 // Content type 13 opens the short-video list. The current adapter data is cached
