@@ -56,7 +56,7 @@ class InnerModule46ChannelActivity : BaseViewBindingActivity<ActivityChannelInne
         // 加载用户头像
         if (UserManager.getInstance().isLogin()) {
             ImageLoader.loadImage(
-                3,
+                ImageLoader.TYPE_CIRCLE,
                 context,
                 binding.ivAvatar,
                 UserManager.getInstance().getUserInfo().getHeadimg(),
