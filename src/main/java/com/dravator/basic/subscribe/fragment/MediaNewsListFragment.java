@@ -178,7 +178,7 @@ public class MediaNewsListFragment extends NewsListFragment implements MediaNews
     }
 
     @Override
-    public void handleError(boolean isRefresh, String error, int code, String msg) {
+    public void handleError(boolean isRefresh, String error, int code, String dataFrom) {
         finishRefreshLayout();
         // The empty state is shown only when nothing has loaded, so a failed load-more keeps the
         // existing items.

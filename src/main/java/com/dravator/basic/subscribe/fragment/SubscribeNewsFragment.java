@@ -355,7 +355,7 @@ public class SubscribeNewsFragment extends NewsListFragment implements Subscribe
     }
 
     @Override
-    public void handleError(boolean isRefresh, String error, int code, String msg) {
+    public void handleError(boolean isRefresh, String error, int code, String dataFrom) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         // This posts the same event as the first post in handleResult, so listeners see the load

@@ -13,7 +13,7 @@ public class MediaNewsListWrapper {
     public interface View {
         void setPresenter(Presenter presenter);
 
-        void handleError(boolean isRefresh, String error, int code, String msg);
+        void handleError(boolean isRefresh, String error, int code, String dataFrom);
 
         void handleLiveList(NewsContentResult result);
 

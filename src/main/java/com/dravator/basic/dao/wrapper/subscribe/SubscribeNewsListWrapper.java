@@ -26,7 +26,7 @@ public class SubscribeNewsListWrapper {
         /** The media accounts found by the search key, for the head of the search results. */
         void handleSearchDgMediaResult(SubscribeRecommendListResult result);
 
-        void handleError(boolean isRefresh, String error, int code, String msg);
+        void handleError(boolean isRefresh, String error, int code, String dataFrom);
     }
 
     public interface Presenter {
