@@ -17,12 +17,12 @@ public class AppThemeInstance {
         return INSTANCE;
     }
 
-    /** The theme colour (setting themeColor, #RRGGBB). */
     /** The colour of texts styled like the search bar (titles over dark video covers). */
     public int getSearchTextColor() {
         return Color.parseColor(SiteConfig.getString("searchTextColor", "#222222"));
     }
 
+    /** The theme colour (setting themeColor, #RRGGBB). */
     public int getThemeColor() {
         return Color.parseColor(SiteConfig.getString("themeColor", "#D81E06"));
     }
