@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 public class DividerDecoration extends RecyclerView.ItemDecoration {
 
     private final int size;
-    private final boolean first;
-    private final boolean last;
+    private final boolean showFirst;
+    private final boolean showLast;
 
-    DividerDecoration(int size, boolean first, boolean last) {
+    DividerDecoration(int size, boolean showFirst, boolean showLast) {
         this.size = size;
-        this.first = first;
-        this.last = last;
+        this.showFirst = showFirst;
+        this.showLast = showLast;
     }
 
     @Override
@@ -29,8 +29,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
                                @NonNull RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
         int count = parent.getAdapter() == null ? 0 : parent.getAdapter().getItemCount();
-        int before = position > 0 || first ? size : 0;
-        int after = position == count - 1 && last ? size : 0;
+        int before = position > 0 || showFirst ? size : 0;
+        int after = position == count - 1 && showLast ? size : 0;
         RecyclerView.LayoutManager lm = parent.getLayoutManager();
         if (lm instanceof LinearLayoutManager && ((LinearLayoutManager) lm).getOrientation() == RecyclerView.HORIZONTAL) {
             outRect.set(before, 0, after, 0);
@@ -42,8 +42,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     public static class Builder {
         private final Context context;
         private int size;
-        private boolean first;
-        private boolean last;
+        private boolean showFirst;
+        private boolean showLast;
 
         public Builder(Context context) {
             this.context = context;
@@ -56,12 +56,12 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         }
 
         public Builder showFirstDivider() {
-            this.first = true;
+            this.showFirst = true;
             return this;
         }
 
         public Builder showLastDivider() {
-            this.last = true;
+            this.showLast = true;
             return this;
         }
 
@@ -71,7 +71,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         }
 
         public DividerDecoration build() {
-            return new DividerDecoration(size, first, last);
+            return new DividerDecoration(size, showFirst, showLast);
         }
     }
 }
