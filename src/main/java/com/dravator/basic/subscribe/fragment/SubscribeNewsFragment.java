@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.dravator.basic.core.base.NewsListFragment;
-import com.dravator.basic.core.databinding.FragmentBaseNewsListBinding;
+import com.dravator.basic.core.widget.EmptyLayout;
 import com.dravator.basic.core.widget.SearchDgMediaHeadView;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.model.events.FollowListChangeEvent;
@@ -342,7 +342,7 @@ public class SubscribeNewsFragment extends NewsListFragment implements Subscribe
             StyleCardBean styleCardBean = new StyleCardBean();
             styleCardBean.setTitle(getString(R.string.recommend_follow));
             styleCardBean.setLogoRes(R.drawable.icon_recommend_subscribe_red);
-            styleCardBean.setCardType(4);
+            styleCardBean.setCardType(ChannelNewsAdapter.CARD_SUB_RECOMMEND);
             styleCardBean.setContentList(newsItemBeans);
             subListBean.setStyleCardBean(styleCardBean);
             adapter.addData(0, subListBean);
@@ -355,7 +355,7 @@ public class SubscribeNewsFragment extends NewsListFragment implements Subscribe
     }
 
     @Override
-    public void handleError(boolean isRefresh, String error, int code, String msg) {
+    public void handleError(boolean isRefresh, String error, int code, String dataFrom) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         // This posts the same event as the first post in handleResult, so listeners see the load
@@ -429,8 +429,8 @@ public class SubscribeNewsFragment extends NewsListFragment implements Subscribe
 
     @Override
     public void showNoContent() {
-        ((FragmentBaseNewsListBinding) viewBinding).nestedScrollView.setVisibility(View.VISIBLE);
-        ((FragmentBaseNewsListBinding) viewBinding).emptyView.setErrorType(type == 2 ? 17 : 9);
+        viewBinding.nestedScrollView.setVisibility(View.VISIBLE);
+        viewBinding.emptyView.setErrorType(type == 2 ? EmptyLayout.TYPE_NO_SEARCH_RESULT : EmptyLayout.TYPE_NO_CONTENT);
     }
 
     @Override
