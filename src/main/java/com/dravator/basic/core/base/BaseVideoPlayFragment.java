@@ -86,8 +86,8 @@ public abstract class BaseVideoPlayFragment<VB extends ViewBinding> extends Base
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
-        VideoPlayerManager jzvdMgr = VideoPlayerManager.getInstance();
-        if (jzvdMgr.isPlaying() && jzvdMgr.getPlayTag().equals(getVideoPlayerTag())) {
+        VideoPlayerManager playerManager = VideoPlayerManager.getInstance();
+        if (playerManager.isPlaying() && playerManager.getPlayTag().equals(getVideoPlayerTag())) {
             VideoPlayerManager.stop();
         }
     }
@@ -95,9 +95,9 @@ public abstract class BaseVideoPlayFragment<VB extends ViewBinding> extends Base
     @Override
     public void onPause() {
         super.onPause();
-        VideoPlayerManager jzvdMgr = VideoPlayerManager.getInstance();
-        isPlaying = jzvdMgr.isPlaying();
-        if (isPlaying && jzvdMgr.getPlayTag().equals(getVideoPlayerTag())) {
+        VideoPlayerManager playerManager = VideoPlayerManager.getInstance();
+        isPlaying = playerManager.isPlaying();
+        if (isPlaying && playerManager.getPlayTag().equals(getVideoPlayerTag())) {
             VideoPlayerManager.pause();
         }
     }
