@@ -169,10 +169,10 @@ public class NewsListFragment extends BaseThemedFragment<FragmentBaseNewsListBin
         // The playable band runs from below the top bar to above the bottom bar. Example: a screen
         // of 2340px, dimen49 of 147px, a status bar of 80px and a navigation bar of 126px give a
         // band from 227 to 2067.
-        int statusBar = CommonUtil.getScreenHeight(context);
+        int screenHeight = CommonUtil.getScreenHeight(context);
         int bottomNav = context.getResources().getDimensionPixelSize(R.dimen.dimen49) + DisplayUtils.getNavigationBarHeight(context);
         int topBar = context.getResources().getDimensionPixelSize(R.dimen.dimen49) + CommonUtil.getStatusBarHeight(context);
-        scrollCalculatorHelper = new ScrollCalculatorHelper(R.id.video_view, topBar, statusBar - bottomNav);
+        scrollCalculatorHelper = new ScrollCalculatorHelper(R.id.video_view, topBar, screenHeight - bottomNav);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public int firstVisible, lastVisible;
 
