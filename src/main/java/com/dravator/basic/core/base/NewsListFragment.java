@@ -19,6 +19,7 @@ import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.databinding.FragmentBaseNewsListBinding;
+import com.dravator.basic.core.widget.EmptyLayout;
 import com.dravator.basic.core.widget.media.ListAudioPlayer;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.dao.db.AppDataBase;
@@ -232,15 +233,15 @@ public class NewsListFragment extends BaseThemedFragment<FragmentBaseNewsListBin
     public void showLoading() {
         viewBinding.nestedScrollView.setVisibility(View.VISIBLE);
         if (SiteConfig.isCustomLoadingStyle()) {
-            viewBinding.emptyView.setErrorType(25);
+            viewBinding.emptyView.setErrorType(EmptyLayout.TYPE_CUSTOM_LOADING);
         } else {
-            viewBinding.emptyView.setErrorType(2);
+            viewBinding.emptyView.setErrorType(EmptyLayout.TYPE_LOADING);
         }
     }
 
     public void showNoContent() {
         viewBinding.nestedScrollView.setVisibility(View.VISIBLE);
-        viewBinding.emptyView.setErrorType(9);
+        viewBinding.emptyView.setErrorType(EmptyLayout.TYPE_NO_CONTENT);
     }
 
     public void hideEmptyLayout() {
