@@ -657,7 +657,6 @@ public class NewsListFragment extends BaseThemedFragment<FragmentBaseNewsListBin
             NewsItemBean newsItemBean = newsItemBeans.get(i);
             if (newsItemBean.isNRR()) {
                 list.add(newsItemBean);
-                final NewsItemBean temp = newsItemBean;
                 NrrHelper.fillNrr(this, newsItemBean, new Function1<NewsArticleBean, Void>() {
                     @Override
                     public Void invoke(NewsArticleBean newsArticleBean) {
@@ -665,7 +664,7 @@ public class NewsListFragment extends BaseThemedFragment<FragmentBaseNewsListBin
                         if (map != null && map.containsKey("nrr")) {
                             JsonObject jsonObject = map.get("nrr");
                             if (adapter instanceof ChannelNewsAdapter) {
-                                ((ChannelNewsAdapter) adapter).setNrrData(temp.getId(), jsonObject);
+                                ((ChannelNewsAdapter) adapter).setNrrData(newsItemBean.getId(), jsonObject);
                             }
                         }
                         return null;
