@@ -460,9 +460,9 @@ public class NewsListFragment extends BaseThemedFragment<FragmentBaseNewsListBin
     @Override
     public void onItemClick(BaseRecyclerAdapter<?, ?> adapter, View view, int position) {
         super.onItemClick(adapter, view, position);
-        Object obj = adapter.getItemAt(position);
-        if (obj instanceof NewsItemBean) {
-            NewsItemBean newsItemBean = (NewsItemBean) obj;
+        Object item = adapter.getItemAt(position);
+        if (item instanceof NewsItemBean) {
+            NewsItemBean newsItemBean = (NewsItemBean) item;
             AudioBean audioBean = new AudioBean();
             // These two content types open with from type 2. Other types get a default AudioBean.
             if (newsItemBean.getContentType() == 5 || newsItemBean.getContentType() == 15) {
