@@ -845,7 +845,7 @@ public class NewsListFragment extends BaseThemedFragment<FragmentBaseNewsListBin
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void MediaFollowHandle(MediaFollowEvent event) {
+    public void onMediaFollowEvent(MediaFollowEvent event) {
         SubscribeUpdater.updateSubscribeState(event.getMediaId(), event.isFollow(), (ClickableAdapter) adapter);
         handleFollowSubscribe();
     }
