@@ -77,7 +77,7 @@ public class CombinationStyleHolder extends NewsCardViewHolder {
         // the outer ChannelNewsAdapter.
         CombinationNewsAdapter combinationAdapter = new CombinationNewsAdapter(holder.getContext());
         combinationAdapter.setShowInCard(true);
-        combinationAdapter.setDisplayConfig(((ChannelNewsAdapter) getAdapter()).getDisplayConfig());
+        combinationAdapter.setDisplayConfig(getAdapter().getDisplayConfig());
         combinationAdapter.setPageTag(getAdapter().getPageTag());
         combinationAdapter.setData(true, contentList);
         // The card id goes into SourceType.currentId before the detail opens, and the click is

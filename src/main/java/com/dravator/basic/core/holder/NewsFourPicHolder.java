@@ -106,7 +106,7 @@ public class NewsFourPicHolder extends NewsViewHolder {
         ImageRatioHelper.getInstance().applyRatio(holder.getContext(), imageView4, ratio);
         // The close button shows only when the adapter style is 107 and the item is not fixed. Its
         // click goes to the item-view click listener with this position.
-        boolean isGroupTopInsert = ((ChannelNewsAdapter) getAdapter()).adapterType == 107;
+        boolean isGroupTopInsert = getAdapter().adapterType == 107;
         holder.setVisibility(R.id.iv_news_close,
                 isGroupTopInsert && !bean.isFixed() ?
                         View.VISIBLE : View.GONE);
@@ -120,7 +120,7 @@ public class NewsFourPicHolder extends NewsViewHolder {
 
     @Override
     public void setAdapterType(XYBaseViewHolder holder, NewsItemBean bean, int position) {
-        if (((ChannelNewsAdapter) getAdapter()).adapterType == 111) {
+        if (getAdapter().adapterType == 111) {
             TextView textView = holder.getTextView(R.id.tv_praise_count);
             textView.setVisibility(View.VISIBLE);
             textView.setText(CountFormat.format(bean.getMediaDetailPraiseCount()));

@@ -77,9 +77,8 @@ public class NewsRecommendVerticalVideoHolder extends NewsStyleCardTitleHolder {
         super.bindData(helper, item, pos);
         StyleCardBean styleCardBean = item.getStyleCardBean();
         VerticalVideoAdapter verticalVideoAdapter = new VerticalVideoAdapter(helper.getContext());
-        // The cast expects this holder to be owned by a ChannelNewsAdapter. Each new nested
-        // adapter takes that adapter's display config.
-        verticalVideoAdapter.setDisplayConfig(((ChannelNewsAdapter) getAdapter()).getDisplayConfig());
+        // Each new nested adapter takes the owning ChannelNewsAdapter's display config.
+        verticalVideoAdapter.setDisplayConfig(getAdapter().getDisplayConfig());
         recyclerView = helper.getView(R.id.recyclerView);
         // Top margin is 0 with the title shown and list_item_margin without it. This needs margin
         // layout params from the parent.

@@ -22,7 +22,6 @@ import app.config.ImageLoader;
 import user.UserManager;
 
 import adapter.ChannelNewsAdapter;
-import adapter.ClickableAdapter;
 
 /**
  * Binds a subscribed media's live item: media header, cover, title, follow button, status badge
@@ -120,7 +119,7 @@ public class NewsSubscribeLiveHolder extends BaseItemHolder<ChannelNewsAdapter, 
             // above.
             followButton.setFollowed(subscribeLiveBean.getIsSubScribe() == 1);
             if (getAdapter().getOnItemViewClickListener() != null) {
-                holder.getView(R.id.follow_btn).setOnClickListener(v -> getAdapter().getOnItemViewClickListener().itemViewClick((ClickableAdapter) getAdapter(), v, position));
+                holder.getView(R.id.follow_btn).setOnClickListener(v -> getAdapter().getOnItemViewClickListener().itemViewClick(getAdapter(), v, position));
             }
             // 根据直播状态设置角标
             if (castState == 0 ||

@@ -42,7 +42,7 @@ public class TwoShortVideoImgHolder extends ShortVideoImgHolder {
         // Properties come only from the two known adapter types. Any other adapter leaves them
         // null, and the play count view is left untouched.
         NewsPropertiesBean newsProperties = null;
-        ShortVideoAdapter adapter = ((ShortVideoAdapter) getAdapter());
+        ShortVideoAdapter adapter = getAdapter();
         if (adapter instanceof ShortVideoListAdapter) {
             newsProperties = ((ShortVideoListAdapter) adapter).getNewsProperties(newsItem);
         } else if (adapter instanceof VerticalVideoAdapter) {

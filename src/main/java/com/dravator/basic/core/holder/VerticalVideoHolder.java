@@ -11,7 +11,6 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import format.CountFormat;
 
 import adapter.ChannelNewsAdapter;
-import adapter.ClickableAdapter;
 
 public class VerticalVideoHolder extends NewsCardViewHolder {
 
@@ -63,7 +62,7 @@ public class VerticalVideoHolder extends NewsCardViewHolder {
         // listener is set.
         itemView.setOnClickListener(v -> {
             if (getAdapter().getOnItemViewClickListener() != null) {
-                getAdapter().getOnItemViewClickListener().itemViewClick((ClickableAdapter) getAdapter(), v, viewType);
+                getAdapter().getOnItemViewClickListener().itemViewClick(getAdapter(), v, viewType);
             }
         });
     }
