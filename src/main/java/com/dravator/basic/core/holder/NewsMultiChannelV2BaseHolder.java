@@ -154,8 +154,7 @@ public class NewsMultiChannelV2BaseHolder extends NewsStyleCardTitleHolder {
                 // got an adapter.
                 if (payloadCode == ChannelNewsAdapter.PAYLOAD_REFRESH_PAGES || payloadCode == ChannelNewsAdapter.PAYLOAD_REFRESH_ITEMS
                         || payloadCode == ChannelNewsAdapter.PAYLOAD_REFRESH_VIEWS) {
-                    View view = holder.getView(R.id.viewPager2);
-                    ViewPager2 viewPager = (ViewPager2) view;
+                    ViewPager2 viewPager = holder.getView(R.id.viewPager2);
                     RecyclerView.Adapter adapter = viewPager.getAdapter();
                     if (adapter != null) {
                         adapter.notifyItemRangeChanged(0, adapter.getItemCount(), payload);
