@@ -39,9 +39,9 @@ public class NewsRecommendHorizontalVideoCQLJHolder extends NewsCardViewHolder {
      * list, and nothing happens.
      */
     @Override
-    public void setScrollHor(int dy) {
+    public void setScrollHor(int dx) {
         if (recyclerView != null) {
-            recyclerView.scrollBy(dy, 0);
+            recyclerView.scrollBy(dx, 0);
         }
     }
 

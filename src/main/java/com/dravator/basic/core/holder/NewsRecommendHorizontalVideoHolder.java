@@ -59,9 +59,9 @@ public class NewsRecommendHorizontalVideoHolder extends NewsStyleCardTitleHolder
     }
 
     @Override
-    public void setScrollHor(int dy) {
+    public void setScrollHor(int dx) {
         if (recyclerView != null) {
-            recyclerView.scrollBy(dy, 0);
+            recyclerView.scrollBy(dx, 0);
         }
     }
     @Override

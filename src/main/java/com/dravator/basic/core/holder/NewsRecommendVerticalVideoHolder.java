@@ -66,9 +66,9 @@ public class NewsRecommendVerticalVideoHolder extends NewsStyleCardTitleHolder {
     }
 
     @Override
-    public void setScrollHor(int dy) {
+    public void setScrollHor(int dx) {
         if (recyclerView != null) {
-            recyclerView.scrollBy(dy, 0);
+            recyclerView.scrollBy(dx, 0);
         }
     }
 
