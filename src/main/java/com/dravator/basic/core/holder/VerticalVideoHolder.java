@@ -57,12 +57,11 @@ public class VerticalVideoHolder extends NewsCardViewHolder {
     }
 
     @Override
-    public void setOnItemViewClickListener(View itemView, int viewType) {
-        // Forwards the click with the view type, not the position. Nothing happens when no
-        // listener is set.
+    public void setOnItemViewClickListener(View itemView, int position) {
+        // Forwards the click with the row's position. Nothing happens when no listener is set.
         itemView.setOnClickListener(v -> {
             if (getAdapter().getOnItemViewClickListener() != null) {
-                getAdapter().getOnItemViewClickListener().itemViewClick(getAdapter(), v, viewType);
+                getAdapter().getOnItemViewClickListener().itemViewClick(getAdapter(), v, position);
             }
         });
     }
