@@ -36,8 +36,7 @@ public class ActivityCountdownPageTurningHolder extends BaseItemHolder<ChannelAd
 
             if (adapter == null) {
                 adapter = new ActivityCountdownAdapter(itemData);
-                adapter.setOnItemClickListener((model, position1) -> {
-                    ActivityCountdownResult.ActivityBean activityBean = model;
+                adapter.setOnItemClickListener((activityBean, position1) -> {
                     String link = activityBean.getLink();
                     if (!TextUtils.isEmpty(link)) {
                         NewsNavigator.openWebPage(viewHolder.getContext(), link);
