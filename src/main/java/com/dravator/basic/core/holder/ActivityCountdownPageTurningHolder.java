@@ -69,7 +69,7 @@ public class ActivityCountdownPageTurningHolder extends BaseItemHolder<ChannelAd
         super.bindDataPayloads(holder, item, position, payloads);
         if (!payloads.isEmpty()) {
             for (Object payload : payloads) {
-                if (payload instanceof Integer && ((int) payload) == 20020) {
+                if (payload instanceof Integer && ((int) payload) == ChannelAdapter.HEADER_ACTIVITY_COUNTDOWN) {
                     bindData(holder, item, position);
                 }
             }
