@@ -107,16 +107,16 @@ public class TopNewsStyleCommonHolder extends BaseItemHolder<ChannelAdapter, XYB
         TopNewsAdapter adapter = new TopNewsAdapter(R.layout.news_item_top_news_common, getAdapter().getHeaderView().getBackground(), firstNews);
         // This is a one-element array so the anonymous listener can change it. It counts rolls
         // since the last page change.
-        final int[] pageIndex = {0};
+        final int[] rollCount = {0};
         adapter.setOnRollListener(new Marquee2TextView.RollListener() {
             @Override
             public void onRollEnd() {
                 // Each finished roll counts one item. When the count reaches the channel count,
                 // every channel advances together. With 3 channels, the third roll swaps the data
                 // and resets the count to 0.
-                pageIndex[0]++;
-                if (pageIndex[0] == channels.size()) {
-                    pageIndex[0] = 0;
+                rollCount[0]++;
+                if (rollCount[0] == channels.size()) {
+                    rollCount[0] = 0;
                     adapter.setData(getNextPageNewsList(channels));
                 }
             }
@@ -124,9 +124,9 @@ public class TopNewsStyleCommonHolder extends BaseItemHolder<ChannelAdapter, XYB
             @Override
             public void onRollRestart() {
                 // A restart counts the same as a finished roll.
-                pageIndex[0]++;
-                if (pageIndex[0] == channels.size()) {
-                    pageIndex[0] = 0;
+                rollCount[0]++;
+                if (rollCount[0] == channels.size()) {
+                    rollCount[0] = 0;
                     adapter.setData(getNextPageNewsList(channels));
                 }
             }
