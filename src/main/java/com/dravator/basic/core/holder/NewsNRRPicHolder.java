@@ -54,7 +54,7 @@ public class NewsNRRPicHolder extends NewsViewHolder {
         String content = null;
         // The defaults are a goal of 1 and a count of 0. They stay in effect when there is no
         // extra JSON or it fails to parse.
-        String progressData = "1";
+        String goalData = "1";
         String startData = null;
         String endData = null;
         String love = "0";
@@ -66,7 +66,7 @@ public class NewsNRRPicHolder extends NewsViewHolder {
                 startData = jsonObject.optString("startTime");
                 endData = jsonObject.optString("endTime");
                 content = jsonObject.optString("prospectus");
-                progressData = jsonObject.optString("maxNum", "1");
+                goalData = jsonObject.optString("maxNum", "1");
                 love = jsonObject.optString("num", "0");
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -79,9 +79,9 @@ public class NewsNRRPicHolder extends NewsViewHolder {
 
 
         // Unparseable numbers fall back to a goal of 1 and a count of 0.
-        float progress = 1;
+        float goal = 1;
         try {
-            progress = Float.parseFloat(progressData);
+            goal = Float.parseFloat(goalData);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
@@ -94,18 +94,18 @@ public class NewsNRRPicHolder extends NewsViewHolder {
         // Example: num 37 with maxNum 200 gives 18.5, so the bar is at 18 and the text reads
         // "18.50%". With maxNum 0 and a positive count the result is Infinity, which is shown as
         // 100%.
-        float aFloat = (loveNum / progress) * 100;
+        float rawPercent = (loveNum / goal) * 100;
         ProgressBar progressBar = holder.getView(R.id.progress_bar);
-        progressBar.setProgress((int) aFloat);
-        String s = "%.2f";
-        float percent = aFloat;
+        progressBar.setProgress((int) rawPercent);
+        String pattern = "%.2f";
+        float percent = rawPercent;
         // a full progress (the count at the goal, a goal of 0 too) is shown as 100%
-        if (aFloat >= 100 || loveNum >= progress) {
-            s = "%.0f";
+        if (rawPercent >= 100 || loveNum >= goal) {
+            pattern = "%.0f";
             percent = 100;
         }
         // String.format uses the default locale, so the decimal separator follows the device.
-        String format = String.format(s, percent);
+        String format = String.format(pattern, percent);
         holder.setText(R.id.tv_progress, format + "%");
 
         long nowTime = System.currentTimeMillis();
@@ -117,7 +117,7 @@ public class NewsNRRPicHolder extends NewsViewHolder {
         int collect = View.GONE;
         // The order matters. A full collection wins over "not started" and "expired". A start or
         // end time of 0 turns that check off.
-        if (loveNum >= progress) {
+        if (loveNum >= goal) {
             group.setVisibility(View.VISIBLE);
             holder.setText(R.id.group_tv_mask_title, "爱心已集齐");
             holder.setText(R.id.group_tv_mask_content, "感谢参与捐赠的每一个人");
