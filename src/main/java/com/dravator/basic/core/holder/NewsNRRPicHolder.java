@@ -153,9 +153,9 @@ public class NewsNRRPicHolder extends NewsViewHolder {
             group.setVisibility(View.GONE);
             // Only while the drive is open, a stored praise row with a non-empty id for this item
             // and the current user marks it as donated.
-            NRRPraiseData first = AppDataBase.getInstance(holder.getContext()).nrrPraiseDao()
+            NRRPraiseData praise = AppDataBase.getInstance(holder.getContext()).nrrPraiseDao()
                     .findPraise(cardBean.getId(), UserManager.getInstance().getUserId());
-            if (first != null && !TextUtils.isEmpty(first.getId())) {
+            if (praise != null && !TextUtils.isEmpty(praise.getId())) {
                 text = "已捐赠";
                 textColor = -1;
                 alpha = 1.0F;
