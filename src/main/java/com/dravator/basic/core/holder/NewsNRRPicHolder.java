@@ -1,5 +1,6 @@
 package com.dravator.basic.core.holder;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -125,8 +126,7 @@ public class NewsNRRPicHolder extends NewsViewHolder {
             alpha = 0.4F;
             textDrawable = R.drawable.ic_love_empty;
             bgDrawable = R.drawable.bg_shape_love_fill;
-            // -1 is the ARGB int for opaque white.
-            textColor = -1;
+            textColor = Color.WHITE;
             collect = View.GONE;
 
         } else if (nowTime < startTime && startTime != 0) {
@@ -134,7 +134,7 @@ public class NewsNRRPicHolder extends NewsViewHolder {
             holder.setText(R.id.group_tv_mask_title, "爱心募集未开始");
             holder.setText(R.id.group_tv_mask_content, "期待您的参与");
             text = "未开始";
-            textColor = -1;
+            textColor = Color.WHITE;
             alpha = 0.4F;
             bgDrawable = R.drawable.bg_shape_love_fill;
             textDrawable = R.drawable.ic_love_empty;
@@ -144,7 +144,7 @@ public class NewsNRRPicHolder extends NewsViewHolder {
             holder.setText(R.id.group_tv_mask_title, "爱心已到期");
             holder.setText(R.id.group_tv_mask_content, "感谢参与捐赠的每一个人");
             text = "已到期";
-            textColor = -1;
+            textColor = Color.WHITE;
             alpha = 0.4F;
             bgDrawable = R.drawable.bg_shape_love_fill;
             textDrawable = R.drawable.ic_love_empty;
@@ -157,7 +157,7 @@ public class NewsNRRPicHolder extends NewsViewHolder {
                     .findPraise(cardBean.getId(), UserManager.getInstance().getUserId());
             if (praise != null && !TextUtils.isEmpty(praise.getId())) {
                 text = "已捐赠";
-                textColor = -1;
+                textColor = Color.WHITE;
                 alpha = 1.0F;
                 bgDrawable = R.drawable.bg_shape_love_fill;
                 textDrawable = R.drawable.ic_love_empty;
