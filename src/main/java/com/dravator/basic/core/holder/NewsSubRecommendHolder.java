@@ -153,9 +153,9 @@ public class NewsSubRecommendHolder extends NewsStyleCardTitleHolder implements 
         if (styleCardBean.getIsShowTitle() == 1) {
             layoutParams.topMargin = 0;
         } else {
-            int dm10 = holder.getContext().getResources().
+            int listItemMargin = holder.getContext().getResources().
                     getDimensionPixelSize(R.dimen.list_item_margin);
-            layoutParams.topMargin = dm10;
+            layoutParams.topMargin = listItemMargin;
         }
         recyclerView.setLayoutParams(layoutParams);
         // Cards with roll equal to 1 scroll by themselves. All others use the horizontal
