@@ -82,9 +82,9 @@ public class CombinationStyleHolder extends NewsCardViewHolder {
         combinationAdapter.setData(true, contentList);
         // The card id goes into SourceType.currentId before the detail opens, and the click is
         // reported after it.
-        combinationAdapter.setOnContentClickListener((position1, o, view) -> {
+        combinationAdapter.setOnContentClickListener((position1, data, view) -> {
             SourceType.currentId = styleCardBean.getId();
-            NewsItemBean item1 = (NewsItemBean) o;
+            NewsItemBean item1 = (NewsItemBean) data;
             NewsNavigator.openNewsDetail(holder.getContext(), item1);
             Analytics.getInstance().trackNewsClick(
                     item1.getId(),

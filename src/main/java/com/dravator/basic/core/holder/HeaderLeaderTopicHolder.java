@@ -42,8 +42,8 @@ public class HeaderLeaderTopicHolder extends BaseItemHolder<ChannelAdapter, XYBa
         }
         // The listener is reset on every bind so that the click position indexes the list from
         // this bind.
-        topicAdapter.setOnItemClickListener((baseRecyclerAdapter, view, integer) -> {
-            NewsItemBean item = itemBeanList.get(integer);
+        topicAdapter.setOnItemClickListener((baseRecyclerAdapter, view, clickPosition) -> {
+            NewsItemBean item = itemBeanList.get(clickPosition);
             NewsNavigator.openNewsDetail(holder.getContext(), item);
             Analytics.getInstance().trackNewsClick(
                     item.getId(),

@@ -62,8 +62,8 @@ public class NewsTwoVerticalPhotoHolder extends NewsStyleCardTitleHolder {
                 adapter = new PhotoCarouselAdapter(list, styleCardBean.getPicRatio());
                 adapter.setOnItemClickListener(new OnItemClickListener<PhotoCarouselCardBean>() {
                     @Override
-                    public void onItemClick(PhotoCarouselCardBean o, int position) {
-                        NewsNavigator.openCarouselCard(holder.mContext, o);
+                    public void onItemClick(PhotoCarouselCardBean cardBean, int position) {
+                        NewsNavigator.openCarouselCard(holder.mContext, cardBean);
                     }
                 });
             }

@@ -113,8 +113,8 @@ public class TopicWithPicRootHolder extends NewsStyleCardTitleHolder {
         // channel of the current bind.
         adapter.setData(contentList);
 
-        adapter.setOnItemClickListener((i, o, v) -> {
-            NewsItemBean newsItemBean = (NewsItemBean) o;
+        adapter.setOnItemClickListener((index, data, view) -> {
+            NewsItemBean newsItemBean = (NewsItemBean) data;
             NewsNavigator.openDetailWithChannel(viewHolder.getContext(), newsItemBean, null, getAdapter().getSourceChannelId(), getAdapter().getSourceChannelName());
         });
 
