@@ -32,7 +32,7 @@ public class NewsHorVideoStyle1Holder extends NewsVideoHolder {
     @Override
     public void bindData(XYBaseViewHolder holder, NewsItemBean bean, int position) {
         super.bindData(holder, bean, position);
-        videoPlayer.getmCoverImage().setBackgroundResource(R.color.black);
+        videoPlayer.getCoverImage().setBackgroundResource(R.color.black);
         // Passes positions 1 and 2 as the supported play button positions; tapping the cover title
         // opens the news.
         videoPlayer.setPlayBtnSupportPos(Arrays.asList(1, 2));

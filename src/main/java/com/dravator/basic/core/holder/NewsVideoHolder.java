@@ -73,7 +73,7 @@ public abstract class NewsVideoHolder extends NewsViewHolder {
         videoPlayer.setPlayTag(getAdapter().getPageTag());
         videoPlayer.setPlayPosition(position);
         videoPlayer.getTitleTextView().setVisibility(View.GONE);
-        ImageLoader.loadImage(1, holder.getContext(), videoPlayer.getmCoverImage(), cover,
+        ImageLoader.loadImage(1, holder.getContext(), videoPlayer.getCoverImage(), cover,
                 isCoverImageRound() ? SiteConfig.getCardRadius() : 0, null,
                 R.drawable.vc_default_image_16_9, R.drawable.vc_default_image_16_9);
         TextView coverTitle = videoPlayer.getCoverTitle();

@@ -34,7 +34,7 @@ public class XYVideoPlayer extends StandardGSYVideoPlayer {
         addView(mCoverTitle, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
 
-    public ImageView getmCoverImage() {
+    public ImageView getCoverImage() {
         return mCoverImage;
     }
 
