@@ -588,7 +588,7 @@ public class NewsListFragment extends BaseThemedFragment<FragmentBaseNewsListBin
                 adapter.addData(newsItemBeans);
                 updateAudioPlayer();   //新闻列表数据更新后通知音频播放器更新列表
             }
-            handleSpacialNews(newsItemBeans);
+            handleSpecialNews(newsItemBeans);
             requestNewsProperties(newsItemBeans);
             exposeStatistic(newsItemBeans);
         }
@@ -651,7 +651,7 @@ public class NewsListFragment extends BaseThemedFragment<FragmentBaseNewsListBin
     /**
      * 特殊新闻处理
      */
-    public void handleSpacialNews(List<NewsItemBean> newsItemBeans) {
+    public void handleSpecialNews(List<NewsItemBean> newsItemBeans) {
         final List<NewsItemBean> list = new ArrayList<>();
         for (int i = 0, j = newsItemBeans.size(); i < j; i++) {
             NewsItemBean newsItemBean = newsItemBeans.get(i);
