@@ -28,9 +28,9 @@ public class NewsHjVerticalVideoHolder extends BaseItemHolder<VerticalVideoAdapt
     public void bindData(XYBaseViewHolder holder, NewsItemBean bean, int position) {
         // Live badge and state icon start hidden and the play icon shown, so recycled views begin
         // clean before the per-type branches.
-        ImageView mIvCardState = holder.getImageView(R.id.iv_cast_state);
+        ImageView ivCastState = holder.getImageView(R.id.iv_cast_state);
         holder.setVisibility(R.id.ll_living, false);
-        mIvCardState.setVisibility(View.GONE);
+        ivCastState.setVisibility(View.GONE);
         holder.setVisibility(R.id.iv_play, View.VISIBLE);
         holder.setSearchTextColor(AppThemeInstance.getInstance().getSearchTextColor());
         if (bean.isArticle()) {
@@ -53,18 +53,18 @@ public class NewsHjVerticalVideoHolder extends BaseItemHolder<VerticalVideoAdapt
                     // 直播中
                     if (castState == 0 || castState == 3) {
                         holder.setVisibility(R.id.ll_living, true);
-                        mIvCardState.setVisibility(View.GONE);
+                        ivCastState.setVisibility(View.GONE);
                     } else {
                         // States 1, 2 and 5 show the finished icon. Any state not handled above
                         // shows the broadcast icon.
                         if (castState == 1 || castState == 2 || castState == 5) {
                             holder.setVisibility(R.id.ll_living, false);
-                            mIvCardState.setVisibility(View.VISIBLE);
-                            mIvCardState.setImageResource(R.drawable.ic_show_live_finished);
+                            ivCastState.setVisibility(View.VISIBLE);
+                            ivCastState.setImageResource(R.drawable.ic_show_live_finished);
                         } else {
                             holder.setVisibility(R.id.ll_living, false);
-                            mIvCardState.setVisibility(View.VISIBLE);
-                            mIvCardState.setImageResource(R.drawable.ic_show_live_broadcast);
+                            ivCastState.setVisibility(View.VISIBLE);
+                            ivCastState.setImageResource(R.drawable.ic_show_live_broadcast);
                         }
                     }
                 }
