@@ -65,10 +65,10 @@ public class CloudRctStyleHolder extends NewsStyleCardTitleHolder {
         recyclerView.setAdapter(adapter);
         adapter.setList(cloudRctmentBeans);
         final HorizontalSmoothRefreshLayout refreshLayout = holder.getView(R.id.refreshLayout);
-        int buttonShow = styleCardBean.getIsShowTitle();
+        int isShowTitle = styleCardBean.getIsShowTitle();
         // The load-more pull is enabled only when getIsShowTitle is 0. Any other value disables
         // it.
-        if (buttonShow == 0) {
+        if (isShowTitle == 0) {
             refreshLayout.setDisableLoadMore(false);
             // The footer and listener are installed only once per layout. Later binds only switch
             // load-more on or off, and the listener takes their card from the header's tag.
