@@ -36,13 +36,13 @@ public class NewsFlashInsertHolder extends NewsCardViewHolder {
      * an empty list, and "x9" gives all 5. Null, no digits, or digits too long for an int give the
      * full list.
      */
-    private List<NewsItemBean> extractNewsList(String string, List<NewsItemBean> list) {
+    private List<NewsItemBean> extractNewsList(String channelCode, List<NewsItemBean> list) {
         // 正则表达式匹配数字
-        if (string == null) {
+        if (channelCode == null) {
             return list;
         }
         Pattern pattern = Pattern.compile("\\d+");
-        Matcher matcher = pattern.matcher(string);
+        Matcher matcher = pattern.matcher(channelCode);
         if (matcher.find()) {
             try {
                 int num = Integer.parseInt(matcher.group());
