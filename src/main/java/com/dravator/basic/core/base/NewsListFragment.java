@@ -19,6 +19,7 @@ import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.databinding.FragmentBaseNewsListBinding;
+import com.dravator.basic.core.widget.EmptyLayout;
 import com.dravator.basic.core.widget.media.ListAudioPlayer;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.dao.db.AppDataBase;
@@ -169,10 +170,10 @@ public class NewsListFragment extends BaseThemedFragment<FragmentBaseNewsListBin
         // The playable band runs from below the top bar to above the bottom bar. Example: a screen
         // of 2340px, dimen49 of 147px, a status bar of 80px and a navigation bar of 126px give a
         // band from 227 to 2067.
-        int statusBar = CommonUtil.getScreenHeight(context);
+        int screenHeight = CommonUtil.getScreenHeight(context);
         int bottomNav = context.getResources().getDimensionPixelSize(R.dimen.dimen49) + DisplayUtils.getNavigationBarHeight(context);
         int topBar = context.getResources().getDimensionPixelSize(R.dimen.dimen49) + CommonUtil.getStatusBarHeight(context);
-        scrollCalculatorHelper = new ScrollCalculatorHelper(R.id.video_view, topBar, statusBar - bottomNav);
+        scrollCalculatorHelper = new ScrollCalculatorHelper(R.id.video_view, topBar, screenHeight - bottomNav);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public int firstVisible, lastVisible;
 
@@ -232,15 +233,15 @@ public class NewsListFragment extends BaseThemedFragment<FragmentBaseNewsListBin
     public void showLoading() {
         viewBinding.nestedScrollView.setVisibility(View.VISIBLE);
         if (SiteConfig.isCustomLoadingStyle()) {
-            viewBinding.emptyView.setErrorType(25);
+            viewBinding.emptyView.setErrorType(EmptyLayout.TYPE_CUSTOM_LOADING);
         } else {
-            viewBinding.emptyView.setErrorType(2);
+            viewBinding.emptyView.setErrorType(EmptyLayout.TYPE_LOADING);
         }
     }
 
     public void showNoContent() {
         viewBinding.nestedScrollView.setVisibility(View.VISIBLE);
-        viewBinding.emptyView.setErrorType(9);
+        viewBinding.emptyView.setErrorType(EmptyLayout.TYPE_NO_CONTENT);
     }
 
     public void hideEmptyLayout() {
@@ -459,9 +460,9 @@ public class NewsListFragment extends BaseThemedFragment<FragmentBaseNewsListBin
     @Override
     public void onItemClick(BaseRecyclerAdapter<?, ?> adapter, View view, int position) {
         super.onItemClick(adapter, view, position);
-        Object obj = adapter.getItemAt(position);
-        if (obj instanceof NewsItemBean) {
-            NewsItemBean newsItemBean = (NewsItemBean) obj;
+        Object item = adapter.getItemAt(position);
+        if (item instanceof NewsItemBean) {
+            NewsItemBean newsItemBean = (NewsItemBean) item;
             AudioBean audioBean = new AudioBean();
             // These two content types open with from type 2. Other types get a default AudioBean.
             if (newsItemBean.getContentType() == 5 || newsItemBean.getContentType() == 15) {
@@ -587,7 +588,7 @@ public class NewsListFragment extends BaseThemedFragment<FragmentBaseNewsListBin
                 adapter.addData(newsItemBeans);
                 updateAudioPlayer();   //新闻列表数据更新后通知音频播放器更新列表
             }
-            handleSpacialNews(newsItemBeans);
+            handleSpecialNews(newsItemBeans);
             requestNewsProperties(newsItemBeans);
             exposeStatistic(newsItemBeans);
         }
@@ -650,13 +651,12 @@ public class NewsListFragment extends BaseThemedFragment<FragmentBaseNewsListBin
     /**
      * 特殊新闻处理
      */
-    public void handleSpacialNews(List<NewsItemBean> newsItemBeans) {
+    public void handleSpecialNews(List<NewsItemBean> newsItemBeans) {
         final List<NewsItemBean> list = new ArrayList<>();
         for (int i = 0, j = newsItemBeans.size(); i < j; i++) {
             NewsItemBean newsItemBean = newsItemBeans.get(i);
             if (newsItemBean.isNRR()) {
                 list.add(newsItemBean);
-                final NewsItemBean temp = newsItemBean;
                 NrrHelper.fillNrr(this, newsItemBean, new Function1<NewsArticleBean, Void>() {
                     @Override
                     public Void invoke(NewsArticleBean newsArticleBean) {
@@ -664,7 +664,7 @@ public class NewsListFragment extends BaseThemedFragment<FragmentBaseNewsListBin
                         if (map != null && map.containsKey("nrr")) {
                             JsonObject jsonObject = map.get("nrr");
                             if (adapter instanceof ChannelNewsAdapter) {
-                                ((ChannelNewsAdapter) adapter).setNrrData(temp.getId(), jsonObject);
+                                ((ChannelNewsAdapter) adapter).setNrrData(newsItemBean.getId(), jsonObject);
                             }
                         }
                         return null;
@@ -845,7 +845,7 @@ public class NewsListFragment extends BaseThemedFragment<FragmentBaseNewsListBin
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void MediaFollowHandle(MediaFollowEvent event) {
+    public void onMediaFollowEvent(MediaFollowEvent event) {
         SubscribeUpdater.updateSubscribeState(event.getMediaId(), event.isFollow(), (ClickableAdapter) adapter);
         handleFollowSubscribe();
     }

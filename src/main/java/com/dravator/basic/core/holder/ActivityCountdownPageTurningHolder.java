@@ -36,8 +36,7 @@ public class ActivityCountdownPageTurningHolder extends BaseItemHolder<ChannelAd
 
             if (adapter == null) {
                 adapter = new ActivityCountdownAdapter(itemData);
-                adapter.setOnItemClickListener((model, position1) -> {
-                    ActivityCountdownResult.ActivityBean activityBean = model;
+                adapter.setOnItemClickListener((activityBean, position1) -> {
                     String link = activityBean.getLink();
                     if (!TextUtils.isEmpty(link)) {
                         NewsNavigator.openWebPage(viewHolder.getContext(), link);
@@ -70,7 +69,7 @@ public class ActivityCountdownPageTurningHolder extends BaseItemHolder<ChannelAd
         super.bindDataPayloads(holder, item, position, payloads);
         if (!payloads.isEmpty()) {
             for (Object payload : payloads) {
-                if (payload instanceof Integer && ((int) payload) == 20020) {
+                if (payload instanceof Integer && ((int) payload) == ChannelAdapter.HEADER_ACTIVITY_COUNTDOWN) {
                     bindData(holder, item, position);
                 }
             }

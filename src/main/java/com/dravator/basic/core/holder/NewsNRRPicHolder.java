@@ -1,5 +1,6 @@
 package com.dravator.basic.core.holder;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -54,7 +55,7 @@ public class NewsNRRPicHolder extends NewsViewHolder {
         String content = null;
         // The defaults are a goal of 1 and a count of 0. They stay in effect when there is no
         // extra JSON or it fails to parse.
-        String progressData = "1";
+        String goalData = "1";
         String startData = null;
         String endData = null;
         String love = "0";
@@ -66,7 +67,7 @@ public class NewsNRRPicHolder extends NewsViewHolder {
                 startData = jsonObject.optString("startTime");
                 endData = jsonObject.optString("endTime");
                 content = jsonObject.optString("prospectus");
-                progressData = jsonObject.optString("maxNum", "1");
+                goalData = jsonObject.optString("maxNum", "1");
                 love = jsonObject.optString("num", "0");
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -79,9 +80,9 @@ public class NewsNRRPicHolder extends NewsViewHolder {
 
 
         // Unparseable numbers fall back to a goal of 1 and a count of 0.
-        float progress = 1;
+        float goal = 1;
         try {
-            progress = Float.parseFloat(progressData);
+            goal = Float.parseFloat(goalData);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
@@ -94,18 +95,18 @@ public class NewsNRRPicHolder extends NewsViewHolder {
         // Example: num 37 with maxNum 200 gives 18.5, so the bar is at 18 and the text reads
         // "18.50%". With maxNum 0 and a positive count the result is Infinity, which is shown as
         // 100%.
-        float aFloat = (loveNum / progress) * 100;
+        float rawPercent = (loveNum / goal) * 100;
         ProgressBar progressBar = holder.getView(R.id.progress_bar);
-        progressBar.setProgress((int) aFloat);
-        String s = "%.2f";
-        float percent = aFloat;
+        progressBar.setProgress((int) rawPercent);
+        String pattern = "%.2f";
+        float percent = rawPercent;
         // a full progress (the count at the goal, a goal of 0 too) is shown as 100%
-        if (aFloat >= 100 || loveNum >= progress) {
-            s = "%.0f";
+        if (rawPercent >= 100 || loveNum >= goal) {
+            pattern = "%.0f";
             percent = 100;
         }
         // String.format uses the default locale, so the decimal separator follows the device.
-        String format = String.format(s, percent);
+        String format = String.format(pattern, percent);
         holder.setText(R.id.tv_progress, format + "%");
 
         long nowTime = System.currentTimeMillis();
@@ -117,7 +118,7 @@ public class NewsNRRPicHolder extends NewsViewHolder {
         int collect = View.GONE;
         // The order matters. A full collection wins over "not started" and "expired". A start or
         // end time of 0 turns that check off.
-        if (loveNum >= progress) {
+        if (loveNum >= goal) {
             group.setVisibility(View.VISIBLE);
             holder.setText(R.id.group_tv_mask_title, "爱心已集齐");
             holder.setText(R.id.group_tv_mask_content, "感谢参与捐赠的每一个人");
@@ -125,8 +126,7 @@ public class NewsNRRPicHolder extends NewsViewHolder {
             alpha = 0.4F;
             textDrawable = R.drawable.ic_love_empty;
             bgDrawable = R.drawable.bg_shape_love_fill;
-            // -1 is the ARGB int for opaque white.
-            textColor = -1;
+            textColor = Color.WHITE;
             collect = View.GONE;
 
         } else if (nowTime < startTime && startTime != 0) {
@@ -134,7 +134,7 @@ public class NewsNRRPicHolder extends NewsViewHolder {
             holder.setText(R.id.group_tv_mask_title, "爱心募集未开始");
             holder.setText(R.id.group_tv_mask_content, "期待您的参与");
             text = "未开始";
-            textColor = -1;
+            textColor = Color.WHITE;
             alpha = 0.4F;
             bgDrawable = R.drawable.bg_shape_love_fill;
             textDrawable = R.drawable.ic_love_empty;
@@ -144,7 +144,7 @@ public class NewsNRRPicHolder extends NewsViewHolder {
             holder.setText(R.id.group_tv_mask_title, "爱心已到期");
             holder.setText(R.id.group_tv_mask_content, "感谢参与捐赠的每一个人");
             text = "已到期";
-            textColor = -1;
+            textColor = Color.WHITE;
             alpha = 0.4F;
             bgDrawable = R.drawable.bg_shape_love_fill;
             textDrawable = R.drawable.ic_love_empty;
@@ -153,11 +153,11 @@ public class NewsNRRPicHolder extends NewsViewHolder {
             group.setVisibility(View.GONE);
             // Only while the drive is open, a stored praise row with a non-empty id for this item
             // and the current user marks it as donated.
-            NRRPraiseData first = AppDataBase.getInstance(holder.getContext()).nrrPraiseDao()
+            NRRPraiseData praise = AppDataBase.getInstance(holder.getContext()).nrrPraiseDao()
                     .findPraise(cardBean.getId(), UserManager.getInstance().getUserId());
-            if (first != null && !TextUtils.isEmpty(first.getId())) {
+            if (praise != null && !TextUtils.isEmpty(praise.getId())) {
                 text = "已捐赠";
-                textColor = -1;
+                textColor = Color.WHITE;
                 alpha = 1.0F;
                 bgDrawable = R.drawable.bg_shape_love_fill;
                 textDrawable = R.drawable.ic_love_empty;
