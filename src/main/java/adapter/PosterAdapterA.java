@@ -8,11 +8,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.others.SharePosterBean;
 
-import app.news.util.ShareHelper2;
+import app.news.util.ShareSheetHelper;
 
 /**
  * The pages of the poster pager: type 1 the item's poster, 2 its cover on the poster background, 3 its cover over
- * a blurred copy. Each page is filled by ShareHelper2. The site variants' adapters (B to G) show these pages.
+ * a blurred copy. Each page is filled by ShareSheetHelper. The site variants' adapters (B to G) show these pages.
  */
 public class PosterAdapterA extends BaseMultiItemQuickAdapter<SharePosterBean, BaseViewHolder> {
 
@@ -30,13 +30,13 @@ public class PosterAdapterA extends BaseMultiItemQuickAdapter<SharePosterBean, B
         Activity activity = (Activity) context;
         switch (item.getItemType()) {
             case 1:
-                ShareHelper2.getInstance().fillSharePoster(activity, holder.itemView, item);
+                ShareSheetHelper.getInstance().fillSharePoster(activity, holder.itemView, item);
                 break;
             case 3:
-                ShareHelper2.getInstance().fillCoverPoster(activity, holder.itemView, item);
+                ShareSheetHelper.getInstance().fillCoverPoster(activity, holder.itemView, item);
                 break;
             default:
-                ShareHelper2.getInstance().fillSmallPoster(activity, holder.itemView, item);
+                ShareSheetHelper.getInstance().fillSmallPoster(activity, holder.itemView, item);
                 break;
         }
     }

@@ -2,7 +2,7 @@ package adapter;
 
 import android.content.Context;
 
-/** The poster pager's adapter for its site variant (see ShareHelper2.buildPosterView): the pages of PosterAdapterA. */
+/** The poster pager's adapter for its site variant (see ShareSheetHelper.buildPosterView): the pages of PosterAdapterA. */
 public class PosterAdapterC extends PosterAdapterA {
 
     public PosterAdapterC(Context context) {

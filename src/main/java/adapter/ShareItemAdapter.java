@@ -15,7 +15,7 @@ import com.dravator.basic.core.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.news.util.ShareHelper2;
+import app.news.util.ShareSheetHelper;
 
 /**
  * The rows of a share sheet: an icon over a title. Layout style 1 is one scrolling row, 2 a three-column and 3 a
@@ -28,7 +28,7 @@ public class ShareItemAdapter extends RecyclerView.Adapter<ShareItemAdapter.Hold
     }
 
     private final Activity activity;
-    private final List<ShareHelper2.ShareItem> items = new ArrayList<>();
+    private final List<ShareSheetHelper.ShareItem> items = new ArrayList<>();
     private int layoutStyle = 1;
     private OnShareItemClickListener listener;
 
@@ -41,7 +41,7 @@ public class ShareItemAdapter extends RecyclerView.Adapter<ShareItemAdapter.Hold
     }
 
     /** Shows these rows, after the present ones when append is true, instead of them otherwise. */
-    public void setItems(boolean append, ArrayList<ShareHelper2.ShareItem> shareItems) {
+    public void setItems(boolean append, ArrayList<ShareSheetHelper.ShareItem> shareItems) {
         if (!append) {
             items.clear();
         }
@@ -68,7 +68,7 @@ public class ShareItemAdapter extends RecyclerView.Adapter<ShareItemAdapter.Hold
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
-        ShareHelper2.ShareItem item = items.get(position);
+        ShareSheetHelper.ShareItem item = items.get(position);
         holder.icon.setImageResource(item.getIconRes());
         holder.title.setText(item.getTitle());
         holder.itemView.setOnClickListener(v -> {

@@ -15,7 +15,7 @@ import java.util.List;
  * those views into thumbnails.
  */
 public class PosterLoader implements Runnable {
-    public final ShareHelper2 owner;
+    public final ShareSheetHelper owner;
     public final List posters;
     public final Activity activity;
     public final View bigView;
@@ -24,7 +24,7 @@ public class PosterLoader implements Runnable {
     public final RecyclerView recyclerView;
     public final ShareInfo info;
 
-    public PosterLoader(final ShareHelper2 owner, final List posters,
+    public PosterLoader(final ShareSheetHelper owner, final List posters,
                         final Activity activity, final View bigView,
                         final View typeThreeView, final View defaultView,
                         final RecyclerView recyclerView, final ShareInfo info) {

@@ -8,16 +8,16 @@ import dialog.DialogUtil;
 
 /**
  * Holds the share arguments until the user confirms. Confirming passes them unchanged to
- * ShareHelper2.shareItemAt; cancel and error do nothing.
+ * ShareSheetHelper.shareItemAt; cancel and error do nothing.
  */
 public class ShareDialogCallback implements DialogUtil.DialogCallback {
-    public final ShareHelper2 owner;
+    public final ShareSheetHelper owner;
     public final int shareType;
     public final Activity activity;
     public final ShareInfo info;
     public final boolean flag;
 
-    public ShareDialogCallback(final ShareHelper2 owner,  int shareType,Activity activity, ShareInfo info, boolean flag) {
+    public ShareDialogCallback(final ShareSheetHelper owner,  int shareType,Activity activity, ShareInfo info, boolean flag) {
         this.owner = owner;
         this.shareType = shareType;
         this.activity = activity;

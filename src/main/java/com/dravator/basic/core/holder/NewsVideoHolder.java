@@ -15,7 +15,7 @@ import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import adapter.ChannelNewsAdapter;
 import app.config.ImageLoader;
 import app.config.SiteConfig;
-import app.news.util.ShareHelper2;
+import app.news.util.ShareSheetHelper;
 import format.CountFormat;
 import helper.DurationFormatter;
 
@@ -134,7 +134,7 @@ public abstract class NewsVideoHolder extends NewsViewHolder {
         info.sharePic = bean.getMCoverImg_s();
         info.channelId = bean.getChannelId();
         info.channelName = bean.getChannelName();
-        ShareHelper2.getInstance().shareDefault(holder.getActivity(), info);
+        ShareSheetHelper.getInstance().shareDefault(holder.getActivity(), info);
     }
 
     /**

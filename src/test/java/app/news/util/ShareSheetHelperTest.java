@@ -66,9 +66,9 @@ import java.util.List;
 
 import qg.PrefsUtil;
 
-/** The share sheets, the poster dialog and the direct shares through ShareHelper2 from the app's first screen. */
+/** The share sheets, the poster dialog and the direct shares through ShareSheetHelper from the app's first screen. */
 @RunWith(RobolectricTestRunner.class)
-public class ShareHelper2Test {
+public class ShareSheetHelperTest {
 
     @Rule
     public TestServer server = new TestServer();
@@ -76,7 +76,7 @@ public class ShareHelper2Test {
     private final List<Object> events = new ArrayList<>();
     private final List<String> results = new ArrayList<>();
     private Activity activity;
-    private ShareHelper2 helper;
+    private ShareSheetHelper helper;
 
     @Subscribe
     public void onEvent(Object event) {
@@ -89,8 +89,8 @@ public class ShareHelper2Test {
         Routes.toPlainActivity("me", "/me/activity/LoginActivity");
         Routes.toPlainActivity("main", "/main/LiveReportActivity");
         activity = Robolectric.buildActivity(ElderEditionMainActivity.class).setup().get();
-        ShareHelper2.instance = null;
-        helper = ShareHelper2.getInstance();
+        ShareSheetHelper.instance = null;
+        helper = ShareSheetHelper.getInstance();
         helper.setShareListener(new UMShareListener() {
             public void onStart(SHARE_MEDIA p) { }
             public void onResult(SHARE_MEDIA p) { results.add("done " + p); }
@@ -290,7 +290,7 @@ public class ShareHelper2Test {
         assertTrue(nightmode.NightModeHelper.isNightMode(activity));
 
         List<String> calls = new ArrayList<>();
-        helper.setCollectCallback(new ShareHelper2.CollectCallback() {
+        helper.setCollectCallback(new ShareSheetHelper.CollectCallback() {
             public void onCollect(int isCollect) { calls.add("collect " + isCollect); }
             public void onShareDismiss() { calls.add("dismiss"); }
         });

@@ -121,9 +121,9 @@ import util.ShareRecorder;
 import qg.ToastUtil;
 import util.WindowHelper;
 
-public class ShareHelper2 {
+public class ShareSheetHelper {
 
-    public static volatile ShareHelper2 instance;
+    public static volatile ShareSheetHelper instance;
 
     public List<SHARE_MEDIA> mediaList = new ArrayList<>();
     public BottomSheetDialog shareDialog;
@@ -147,13 +147,13 @@ public class ShareHelper2 {
 
     public ClipData clipData;
 
-    public static ShareHelper2 getInstance() {
+    public static ShareSheetHelper getInstance() {
         // The field is volatile so that the double check never hands a partly constructed instance
         // to another thread.
         if (instance == null) {
-            synchronized (ShareHelper2.class) {
+            synchronized (ShareSheetHelper.class) {
                 if (instance == null) {
-                    instance = new ShareHelper2();
+                    instance = new ShareSheetHelper();
                 }
             }
         }
