@@ -202,8 +202,8 @@ public class ShareSheetHelper {
     }
 
     public void shareInternal(Activity context, ShareInfo shareInfo, boolean hasTabSize, boolean needsCollect) {
-        // Variant lowerC0 uses the poster-style sheet and all others use the legacy sheet. Sorting
-        // is on in both cases.
+        // Variant lowerC0 uses the poster-style sheet and all others use the legacy sheet. Copying
+        // the link is allowed in both cases.
         if (SiteInfoHelper.isVariantLowerC0()) {
             showPosterShareDialog(context, shareInfo, hasTabSize, needsCollect, null, true, false);
         } else {
@@ -663,7 +663,7 @@ public class ShareSheetHelper {
         showLegacyShareDialog(context, shareInfo, false, false, null, true, false);
     }
 
-    public final void setupRecycler(Activity activity, ShareInfo shareInfo, boolean isSimple, boolean needSort, DeleteCallback deleteCallback) {
+    public final void setupRecycler(Activity activity, ShareInfo shareInfo, boolean isSimple, boolean allowCopy, DeleteCallback deleteCallback) {
         WeakReference<Activity> activityWeakReference = new WeakReference<>(activity);
         Activity currentActivity = activityWeakReference.get();
         if (isSimple) {
@@ -691,7 +691,7 @@ public class ShareSheetHelper {
         adapter.setItems(false, shareItems);
         shareRecycler.setAdapter(adapter);
 
-        adapter.setOnShareItemClickListener((position, data, view) -> onShareItemClick(shareInfo, needSort, currentActivity, deleteCallback, isSimple, position, data, view));
+        adapter.setOnShareItemClickListener((position, data, view) -> onShareItemClick(shareInfo, allowCopy, currentActivity, deleteCallback, isSimple, position, data, view));
     }
 
     /**
@@ -928,7 +928,7 @@ public class ShareSheetHelper {
         shareItemIcons.recycle();
     }
 
-    public final void onShareItemClick(ShareInfo shareInfo, boolean needCollectCheck, Activity context,
+    public final void onShareItemClick(ShareInfo shareInfo, boolean allowCopy, Activity context,
                                        DeleteCallback deleteCallback, boolean isSimple, int position, Object data, View view) {
         // Reset before handling the click. Only a platform share sets it back to true, so the
         // dismiss listener calls onShareDismiss only after an actual share.
@@ -939,9 +939,9 @@ public class ShareSheetHelper {
         // string falls through to the platform-share branch at the end.
         String title = shareItems.get(position).title;
         if (TextUtils.equals(title, "复制链接")) {
-            // needCollectCheck carries the needSort flag given to setupRecycler. When it is false,
+            // allowCopy is the flag given to setupRecycler. When it is false,
             // copying is refused with a toast.
-            if (needCollectCheck) {
+            if (allowCopy) {
                 cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipData = ClipData.newPlainText("text", shareInfo.shareUrl);
                 cmb.setPrimaryClip(clipData);
@@ -1199,7 +1199,7 @@ public class ShareSheetHelper {
 
 
     public void showPosterShareDialog(Activity context, ShareInfo shareInfo, boolean hasTabSize,
-                                      boolean isCollect, DeleteCallback deleteCallback, boolean isNeedSort, boolean isDel) {
+                                      boolean isCollect, DeleteCallback deleteCallback, boolean allowCopy, boolean isDel) {
         if (shareInfo == null) return;
         WeakReference<Activity> activityWeakReference = new WeakReference<>(context);
         Activity activity = activityWeakReference.get();
@@ -1243,7 +1243,7 @@ public class ShareSheetHelper {
 
         shareRecycler = (RecyclerView) view.findViewById(R.id.share_container_recycler);
         /**列表形式*/
-        setupRecycler(activity, shareInfo, false, isNeedSort, deleteCallback);
+        setupRecycler(activity, shareInfo, false, allowCopy, deleteCallback);
         List<SharePosterBean> beanList = new ArrayList<>();
         // These variants get the same page set as in buildPosterView: the cover as types 3 and 2,
         // then the poster as type 1. Other variants get no pages.
@@ -1308,7 +1308,7 @@ public class ShareSheetHelper {
     }
 
     public void showLegacyShareDialog(Activity context, ShareInfo shareInfo, boolean hasTabSize,
-                                      boolean isCollect, DeleteCallback deleteCallback, boolean isNeedSort, boolean isDel) {
+                                      boolean isCollect, DeleteCallback deleteCallback, boolean allowCopy, boolean isDel) {
         if (shareInfo == null) return;
         WeakReference<Activity> activityWeakReference = new WeakReference<>(context);
         Activity activity = activityWeakReference.get();
@@ -1346,7 +1346,7 @@ public class ShareSheetHelper {
         });
 
         shareRecycler = (RecyclerView) view.findViewById(R.id.share_container_recycler);
-        setupRecycler(activity, shareInfo, false, isNeedSort, deleteCallback);
+        setupRecycler(activity, shareInfo, false, allowCopy, deleteCallback);
 
         shareDialog = new BottomSheetDialog(activity, R.style.Theme_Dialog_BottomSheet);
         WindowHelper.getInstance().applyWindowStyle(shareDialog.getWindow());
@@ -1383,9 +1383,9 @@ public class ShareSheetHelper {
         }
     }
 
-    public void showShareDialogWithListener(Activity context, ShareInfo shareInfo, DeleteCallback deleteCallback, boolean isNeedSort, boolean isDel) {
-        // The favorite row is enabled here, and delete and sort follow the arguments.
-        showLegacyShareDialog(context, shareInfo, false, true, deleteCallback, isNeedSort, isDel);
+    public void showShareDialogWithListener(Activity context, ShareInfo shareInfo, DeleteCallback deleteCallback, boolean allowCopy, boolean isDel) {
+        // The favorite row is enabled here, and delete and copying follow the arguments.
+        showLegacyShareDialog(context, shareInfo, false, true, deleteCallback, allowCopy, isDel);
     }
 
 
