@@ -621,12 +621,12 @@ public class ShareSheetHelper {
         }
     }
 
-    public void showShareDialog(Activity context, ShareInfo shareInfo, List<Integer> shareTitles) {
+    public void showShareDialog(Activity context, ShareInfo shareInfo, List<Integer> shareIds) {
         if (shareInfo == null) return;
         WeakReference<Activity> activityWeakReference = new WeakReference<>(context);
         Activity activity = activityWeakReference.get();
         this.shareInfo = shareInfo;
-        buildItemsById(activity, shareTitles);
+        buildItemsById(activity, shareIds);
         LayoutInflater inflater = activity.getLayoutInflater();
         View view = inflater.inflate(R.layout.bottom_share, null);
         View vLlTvSize = view.findViewById(R.id.ll_tv_size);
@@ -762,7 +762,7 @@ public class ShareSheetHelper {
         adapter.setOnShareItemClickListener((position, data, view) -> onPosterItemClick(finalActivity, shareInfo, activityWeakReference, position, data, view));
     }
 
-    public final void buildItemsById(Activity activity, List<Integer> shareTitles) {
+    public final void buildItemsById(Activity activity, List<Integer> shareIds) {
 
         // Rebuilds both lists. Ids 1 to 6 map to platforms. Any other id still adds a row with no
         // title and no platform.
@@ -773,39 +773,39 @@ public class ShareSheetHelper {
         shareItems = new ArrayList<>();
 
         ShareItem shareItem;
-        for (int i = 0; i < shareTitles.size(); i++) {
+        for (int i = 0; i < shareIds.size(); i++) {
             shareItem = new ShareItem();
-            if (shareTitles.get(i) == 1) {
+            if (shareIds.get(i) == 1) {
                 SHARE_MEDIA media = SHARE_MEDIA.WEIXIN;
                 shareItem.setMedia(media);
                 shareItem.setTitle("微信");
                 shareItem.setIconRes(R.drawable.ic_share_wechat);
                 mediaList.add(media);
-            } else if (shareTitles.get(i) == 2) {
+            } else if (shareIds.get(i) == 2) {
                 SHARE_MEDIA media = SHARE_MEDIA.WEIXIN_CIRCLE;
                 shareItem.setMedia(media);
                 shareItem.setTitle("朋友圈");
                 shareItem.setIconRes(R.drawable.ic_share_wxcircle);
                 mediaList.add(media);
-            } else if (shareTitles.get(i) == 3) {
+            } else if (shareIds.get(i) == 3) {
                 SHARE_MEDIA media = SHARE_MEDIA.QQ;
                 shareItem.setMedia(media);
                 shareItem.setTitle("QQ");
                 shareItem.setIconRes(R.drawable.ic_share_qq);
                 mediaList.add(media);
-            } else if (shareTitles.get(i) == 4) {
+            } else if (shareIds.get(i) == 4) {
                 SHARE_MEDIA media = SHARE_MEDIA.WEIXIN_FAVORITE;
                 shareItem.setMedia(media);
                 shareItem.setTitle("微信收藏");
                 shareItem.setIconRes(R.drawable.ic_share_wechat_like);
                 mediaList.add(media);
-            } else if (shareTitles.get(i) == 5) {
+            } else if (shareIds.get(i) == 5) {
                 SHARE_MEDIA media = SHARE_MEDIA.QZONE;
                 shareItem.setMedia(media);
                 shareItem.setTitle("QQ空间");
                 shareItem.setIconRes(R.drawable.ic_share_qzone);
                 mediaList.add(media);
-            } else if (shareTitles.get(i) == 6) {
+            } else if (shareIds.get(i) == 6) {
                 SHARE_MEDIA media = SHARE_MEDIA.SINA;
                 shareItem.setMedia(media);
                 shareItem.setTitle("微博");
@@ -1090,21 +1090,20 @@ public class ShareSheetHelper {
             recordShare(shareInfo);
             dismissDialog();
         } else {
-            // Despite its name, this holds the platform of the clicked row.
-            SHARE_MEDIA title = shareItems.get(position).getMedia();
+            SHARE_MEDIA media = shareItems.get(position).getMedia();
 
             // The share URL goes out as a web link, with sharePic as its thumbnail.
-            UMWeb thumb = new UMWeb(shareInfo.getShareUrl());
-            thumb.setTitle(shareInfo.getShareTitle());
-            thumb.setThumb(new UMImage(activity, shareInfo.getSharePic()));
+            UMWeb web = new UMWeb(shareInfo.getShareUrl());
+            web.setTitle(shareInfo.getShareTitle());
+            web.setThumb(new UMImage(activity, shareInfo.getSharePic()));
 
             new ShareAction(activityRef.get())
-                    .withMedia(thumb)
-                    .setPlatform(title)
+                    .withMedia(web)
+                    .setPlatform(media)
                     .setCallback(shareCallback)
                     .share();
-            reportShareEvents(activity, shareInfo, title);
-            postShareEvent(activity, shareInfo, title);
+            reportShareEvents(activity, shareInfo, media);
+            postShareEvent(activity, shareInfo, media);
             if (shareDialog != null && shareDialog.isShowing()) {
                 shareDialog.dismiss();
             }
@@ -1159,17 +1158,14 @@ public class ShareSheetHelper {
         }
     };
 
-    /**
-     * The parameter named shareInfo is the title string, not a ShareInfo.
-     */
-    public void shareWithParams(String url, String shareInfo, String desc, String cover, String type, Activity context) {
+    public void shareWithParams(String url, String title, String pubTime, String cover, String type, Activity context) {
         ShareInfo shareBean = new ShareInfo();
         shareBean.setShareUrl(url);
         shareBean.setCoverImg(cover);
-        shareBean.setShareTitle(shareInfo);
-        // desc is stored as the publish time when it is not empty. Otherwise the current date
+        shareBean.setShareTitle(title);
+        // pubTime is stored as the publish time when it is not empty. Otherwise the current date
         // formatted by TimeFormat is used.
-        shareBean.setPubTime(CountFormat.isEmptyText(desc) ? TimeFormat.formatTime(new Date().getTime(), "yyyy-MM-dd HH:mm:ss") : desc);
+        shareBean.setPubTime(CountFormat.isEmptyText(pubTime) ? TimeFormat.formatTime(new Date().getTime(), "yyyy-MM-dd HH:mm:ss") : pubTime);
         shareBean.setmListPattern(imageTypeToImageSwitch(type));
         showPosterDialog(context, shareBean);
     }
@@ -1493,13 +1489,13 @@ public class ShareSheetHelper {
         return null;
     }
 
-    public void shareBitmap(Activity context, Bitmap imageBitmap, SHARE_MEDIA title) {
+    public void shareBitmap(Activity context, Bitmap imageBitmap, SHARE_MEDIA platform) {
         WeakReference<Activity> activityWeakReference = new WeakReference<>(context);
-        UMImage thumb = new UMImage(activityWeakReference.get(), imageBitmap);
-        thumb.setThumb(thumb);
+        UMImage image = new UMImage(activityWeakReference.get(), imageBitmap);
+        image.setThumb(image);
         new ShareAction(activityWeakReference.get())
-                .withMedia(thumb)
-                .setPlatform(title)
+                .withMedia(image)
+                .setPlatform(platform)
                 .setCallback(shareCallback)
                 .share();
     }
