@@ -483,8 +483,7 @@ public class ShareSheetHelper {
                 pixels[i] = Color.WHITE;
             }
         }
-        Bitmap newBitmap = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
-        return newBitmap;
+        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
     }
 
     public String buildShareDescription(Activity context, ShareInfo shareInfo) {
@@ -1276,10 +1275,9 @@ public class ShareSheetHelper {
         View vSmallShareSmallBig = view.findViewById(R.id.view_small_share_small_big);
         View vSmallShareSmall = view.findViewById(R.id.view_small_share_small);
         View vSmallShareSmall3 = view.findViewById(R.id.view_small_share_small_3);
-        List<SharePosterBean> finalBeanList = beanList;
         RecyclerView posterRecyclerView = view.findViewById(R.id.pzh_share_poster_rv);
-        PosterLoader bannerImageLoader = new PosterLoader(this, finalBeanList, activity, vSmallShareSmallBig, vSmallShareSmall3, vSmallShareSmall, posterRecyclerView, shareInfo);
-        ImageRatioHelper.loadImages(activity, shareInfo.getCoverImg(), shareInfo.getSharePoster(), bannerImageLoader);
+        PosterLoader posterLoader = new PosterLoader(this, beanList, activity, vSmallShareSmallBig, vSmallShareSmall3, vSmallShareSmall, posterRecyclerView, shareInfo);
+        ImageRatioHelper.loadImages(activity, shareInfo.getCoverImg(), shareInfo.getSharePoster(), posterLoader);
         /**===============================海报===============================*/
         shareDialog = new BottomSheetDialog(activity, R.style.Theme_Dialog_BottomSheet);
         WindowHelper.getInstance().applyWindowStyle(shareDialog.getWindow());
@@ -1957,9 +1955,9 @@ public class ShareSheetHelper {
         // List pattern 8 gets a 20 bottom margin on the poster card.
         if (shareInfo.getmListPattern() == 8) {
             View clPoster = itemView.findViewById(R.id.cl_poster);
-            ViewGroup.MarginLayoutParams layoutParams12 = (ConstraintLayout.LayoutParams) clPoster.getLayoutParams();
-            layoutParams12.bottomMargin = SizeUtils.dp2px(20.0F);
-            clPoster.setLayoutParams(layoutParams12);
+            ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) clPoster.getLayoutParams();
+            layoutParams.bottomMargin = SizeUtils.dp2px(20.0F);
+            clPoster.setLayoutParams(layoutParams);
 
         }
 
@@ -2070,9 +2068,9 @@ public class ShareSheetHelper {
 
         if (shareInfo.getmListPattern() == 8) {
             View clPoster = itemView.findViewById(R.id.cl_poster);
-            ViewGroup.MarginLayoutParams layoutParams12 = (ConstraintLayout.LayoutParams) clPoster.getLayoutParams();
-            layoutParams12.bottomMargin = SizeUtils.dp2px(20.0F);
-            clPoster.setLayoutParams(layoutParams12);
+            ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) clPoster.getLayoutParams();
+            layoutParams.bottomMargin = SizeUtils.dp2px(20.0F);
+            clPoster.setLayoutParams(layoutParams);
 
         }
 
