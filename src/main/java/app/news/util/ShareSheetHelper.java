@@ -197,7 +197,7 @@ public class ShareSheetHelper {
         return (hasImage && isArticleOrPattern && notVideo) || hasBitmap;
     }
 
-    public void share2(Activity context, ShareInfo shareInfo, boolean hasTabSize) {
+    public void showShareSheet(Activity context, ShareInfo shareInfo, boolean hasTabSize) {
         shareInternal(context, shareInfo, hasTabSize, true);
     }
 

@@ -163,13 +163,13 @@ public class ShareSheetHelperTest {
 
     @Test
     public void sheetListsUsablePlatformsAndActionsAndAPlatformShareIsReported() {
-        helper.share2(activity, item("n1", 1), false);
+        helper.showShareSheet(activity, item("n1", 1), false);
         // no platform apps: only the actions of an item with an id
         assertEquals(List.of("复制链接", "夜间模式", "举报"), titles());
         helper.dismissDialog();
 
         platformsAvailable(activity);
-        helper.share2(activity, item("n1", 1), false);
+        helper.showShareSheet(activity, item("n1", 1), false);
         assertEquals(List.of("微信", "朋友圈", "复制链接", "QQ", "QQ空间", "微博", "微信收藏", "夜间模式", "举报"), titles());
         tap("QQ");
         assertEquals(List.of("done QQ"), results);
@@ -184,7 +184,7 @@ public class ShareSheetHelperTest {
     @Test
     public void aSheetOpenedWithPlatformIdsLaysOutAndReportsItsOwnItem() {
         platformsAvailable(activity);
-        helper.share2(activity, item("n12", 13), false);
+        helper.showShareSheet(activity, item("n12", 13), false);
         helper.dismissDialog();
         helper.showShareDialog(activity, item("n13", 1), List.of(3));
         assertFalse(rows().getLayoutManager() instanceof GridLayoutManager);
@@ -252,7 +252,7 @@ public class ShareSheetHelperTest {
 
     @Test
     public void copyLinkCopiesTheUrlOrSaysItIsNotAllowed() {
-        helper.share2(activity, item("n2", 1), false);
+        helper.showShareSheet(activity, item("n2", 1), false);
         tap("复制链接");
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://news.example/n2?shareAppId=", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -265,7 +265,7 @@ public class ShareSheetHelperTest {
 
     @Test
     public void reportOpensSignInWhenSignedOut() {
-        helper.share2(activity, item("n4", 1), false);
+        helper.showShareSheet(activity, item("n4", 1), false);
         tap("举报");
         assertNotNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(helper.shareDialog.isShowing());
@@ -273,7 +273,7 @@ public class ShareSheetHelperTest {
 
     @Test
     public void textSizeBarWritesWordSizeAndPostsTheEvent() {
-        helper.share2(activity, item("n5", 1), true);
+        helper.showShareSheet(activity, item("n5", 1), true);
         View bar = helper.shareDialog.findViewById(R.id.rangeBar);
         bar.layout(0, 0, 1000, 100);
         long now = SystemClock.uptimeMillis();
@@ -285,7 +285,7 @@ public class ShareSheetHelperTest {
 
     @Test
     public void nightModeCollectAndDeleteRowsDoWhatTheySay() {
-        helper.share2(activity, item("n6", 1), false);
+        helper.showShareSheet(activity, item("n6", 1), false);
         tap("夜间模式");
         assertTrue(nightmode.NightModeHelper.isNightMode(activity));
 
