@@ -117,7 +117,7 @@ public class SiteConfig {
     }
 
     /** The share sheet offers the poster row for items with a picture. */
-    public static boolean isAlwaysOnZ() {
+    public static boolean isPosterShareEnabled() {
         return getBoolean("alwaysOnZ");
     }
 

@@ -1198,7 +1198,7 @@ public class ShareSheetHelper {
         if (shareInfo == null) return;
         WeakReference<Activity> activityWeakReference = new WeakReference<>(context);
         Activity activity = activityWeakReference.get();
-        if (SiteConfig.isAlwaysOnZ()) {
+        if (SiteConfig.isPosterShareEnabled()) {
             needsPosterShare(shareInfo);
         }
         this.shareInfo = shareInfo;
@@ -1308,7 +1308,7 @@ public class ShareSheetHelper {
         Activity activity = activityWeakReference.get();
         // The poster row is kept only when the site flag is on and needsPosterShare agrees. The
         // flag reaches buildMediaItems as isSimple, which removes the poster title when false.
-        boolean isPosterMode = SiteConfig.isAlwaysOnZ() && needsPosterShare(shareInfo);
+        boolean isPosterMode = SiteConfig.isPosterShareEnabled() && needsPosterShare(shareInfo);
         this.shareInfo = shareInfo;
         buildMediaItems(activity, isCollect, isPosterMode, isDel, shareInfo);
 
