@@ -12,22 +12,22 @@ import dialog.DialogUtil;
  */
 public class ShareDialogCallback implements DialogUtil.DialogCallback {
     public final ShareSheetHelper owner;
-    public final int shareType;
+    public final int position;
     public final Activity activity;
     public final ShareInfo info;
-    public final boolean flag;
+    public final boolean isCapture;
 
-    public ShareDialogCallback(final ShareSheetHelper owner,  int shareType,Activity activity, ShareInfo info, boolean flag) {
+    public ShareDialogCallback(final ShareSheetHelper owner,  int position,Activity activity, ShareInfo info, boolean isCapture) {
         this.owner = owner;
-        this.shareType = shareType;
+        this.position = position;
         this.activity = activity;
         this.info = info;
-        this.flag = flag;
+        this.isCapture = isCapture;
     }
 
     @Override
     public void onConfirm() {
-        owner.shareItemAt(shareType,activity,info,flag);
+        owner.shareItemAt(position,activity,info,isCapture);
     }
     @Override
     public void onCancel() {
