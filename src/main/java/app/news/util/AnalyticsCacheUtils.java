@@ -36,10 +36,10 @@ public class AnalyticsCacheUtils {
             saveCurrentTime(cache, cacheKey);
             return true;
         }
-        boolean isLessThanOneDay = TimeUtils.isToday(msTime);
+        boolean isToday = TimeUtils.isToday(msTime);
         // The stored time is refreshed only when tracking is allowed, so the window runs from the
         // last tracked event.
-        if (isLessThanOneDay) {
+        if (isToday) {
             return false;
         } else {
             saveCurrentTime(cache, cacheKey);
