@@ -71,13 +71,13 @@ public class DeletePopup extends PopupWindow implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int i1 = v.getId();
-        if (i1 == R.id.status_delete) {
+        int id = v.getId();
+        if (id == R.id.status_delete) {
             // Delete leaves the popup open; closing it is up to the callback.
             if (callback != null) {
                 callback.onDelete();
             }
-        } else if (i1 == R.id.status_cancel) {
+        } else if (id == R.id.status_cancel) {
             dismiss();
             setWindowAlpha(activity, 1.0f);
         }
