@@ -136,7 +136,7 @@ public class PermissionUtils {
             String... permissions
     ) {
         // Default cancel label when none is given.
-        String cancelText2 = TextUtils.isEmpty(cancelText) ? "取消" : cancelText;
+        String cancelLabel = TextUtils.isEmpty(cancelText) ? "取消" : cancelText;
         boolean granted = true;
         for (String permission : permissions) {
             if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission)
@@ -149,7 +149,7 @@ public class PermissionUtils {
                     // An empty permissionName falls back to the display name, here "存储".
                     permissionName = TextUtils.isEmpty(permissionName) ? pName : permissionName;
                     String content = AppContextHolder.getContext().getString(R.string.core_permission_content, PermissionUtils.getAppName(context), pName, permissionName);
-                    ConfirmPopup mDialog = new ConfirmPopup(context, pName + "权限申请", content, cancelText2, "去设置", new ConfirmPopup.Callback() {
+                    ConfirmPopup mDialog = new ConfirmPopup(context, pName + "权限申请", content, cancelLabel, "去设置", new ConfirmPopup.Callback() {
                         @Override
                         public void onCancel() {
                             getCurrentDialog().dismiss();
@@ -192,7 +192,7 @@ public class PermissionUtils {
                     // "权限申请".
                     permissionName = TextUtils.isEmpty(permissionName) ? pName : permissionName;
                     String content = AppContextHolder.getContext().getString(R.string.core_permission_content, PermissionUtils.getAppName(context), pName, permissionName);
-                    ConfirmPopup mDialog = new ConfirmPopup(context, pName + "权限申请", content, cancelText2, "去设置", new ConfirmPopup.Callback() {
+                    ConfirmPopup mDialog = new ConfirmPopup(context, pName + "权限申请", content, cancelLabel, "去设置", new ConfirmPopup.Callback() {
                         @Override
                         public void onCancel() {
                             getCurrentDialog().dismiss();
