@@ -28,7 +28,7 @@ public class ThirdLoginParamsFactory {
         String refreshToken = mDataMap.get("refreshToken");
         String accessToken = mDataMap.get("accessToken");
 
-        int mySex = 0;
+        int sex = 0;
         // Platforms other than WEIXIN, QQ and SINA keep an empty type.
         String type = "";
 
@@ -43,14 +43,14 @@ public class ThirdLoginParamsFactory {
         // "男" gives 1 and "女" gives 2. Any other value, null included, gives 0. The sex is sent as
         // a string.
         if ("男".equals(gender)) {
-            mySex = 1;
+            sex = 1;
         } else if (("女").equals(gender)) {
-            mySex = 2;
+            sex = 2;
         }
 
         ThirdLoginParams params = new ThirdLoginParams();
         params.setHeadimg(iconurl);
-        params.setSex(mySex + "");
+        params.setSex(sex + "");
         params.setUsername(name);
         params.setOpenid(openid);
         params.setType(type);
