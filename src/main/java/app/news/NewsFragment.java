@@ -978,8 +978,8 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
         if (presenter == null) {
             return;
         }
-        ChannelBean c = getChannel();
-        if (c == null) {
+        ChannelBean channel = getChannel();
+        if (channel == null) {
             return;
         }
         if (styleCard != null) {
@@ -990,19 +990,19 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
             params.setPageNum(pageNum);
             params.setPageSize(pageSize);
             presenter.requestStyleCardContents(params);
-        } else if (c.isVirtual()) {
+        } else if (channel.isVirtual()) {
             GetChannelAllContentsParams params = new GetChannelAllContentsParams();
-            params.setChannelCode(c.getAlias());
+            params.setChannelCode(channel.getAlias());
             params.setPageNum(pageNum);
             params.setPageSize(pageSize);
             if (SiteInfoHelper.useRxChannelContents()) {//rx 方式请求
-                presenter.requestChannelAllContentsRx(c, pageNum, pageSize);
+                presenter.requestChannelAllContentsRx(channel, pageNum, pageSize);
             } else {
-                presenter.requestChannelAllContents(c, params);
+                presenter.requestChannelAllContents(channel, params);
             }
 
         } else {
-            presenter.requestNewsData(c, pageNum);
+            presenter.requestNewsData(channel, pageNum);
         }
     }
 
