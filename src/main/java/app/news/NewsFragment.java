@@ -763,12 +763,12 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
         // scan entry.
         if (channelList != null && !channelList.isEmpty() && interactBarShow) {
             //需显示扫码时 栏目只显示扫码
-            ChannelBean copy = new ChannelBean();
-            copy.setName(getString(R.string.client_scan));
-            copy.setThumb("ic_me_cancel_record");
-            copy.setAlias("self_define_scan");
+            ChannelBean scanEntry = new ChannelBean();
+            scanEntry.setName(getString(R.string.client_scan));
+            scanEntry.setThumb("ic_me_cancel_record");
+            scanEntry.setAlias("self_define_scan");
             channelList.clear();
-            channelList.add(copy);
+            channelList.add(scanEntry);
         }
         ensureBannerView();
         int cardStyle = getChannelHeaderType();
