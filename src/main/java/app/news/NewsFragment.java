@@ -738,11 +738,11 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
         /**
          * 混合epg
          */
-        EPGParams2 params2 = new EPGParams2();
-        params2.setChannelIds(channelIds);
+        EPGParams2 params = new EPGParams2();
+        params.setChannelIds(channelIds);
         // The EPG date is today's date on the device clock, in yyyy-MM-dd format.
-        params2.setDateTime(TimeFormat.formatTime(System.currentTimeMillis(), "yyyy-MM-dd"));
-        presenter.requestEPG(params2, newsContentResult);
+        params.setDateTime(TimeFormat.formatTime(System.currentTimeMillis(), "yyyy-MM-dd"));
+        presenter.requestEPG(params, newsContentResult);
     }
 
     @Override
@@ -1067,16 +1067,16 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
      */
     public void fillLiveProgramNames(List<NewsItemBean> list) {
         if (list!=null){
-            for (NewsItemBean result:list){
+            for (NewsItemBean item:list){
                 //直播快报直播节目name
-                if (result.getContentType() == 22
-                        || result.getContentType() == 23) {
-                    if (result.getRadioTelevisionBean() != null){
+                if (item.getContentType() == 22
+                        || item.getContentType() == 23) {
+                    if (item.getRadioTelevisionBean() != null){
                         //缓存中获取
-                        NewsLiveProgramResponse liveProgramResponse = liveProgramMap.get(result.getId());
+                        NewsLiveProgramResponse liveProgramResponse = liveProgramMap.get(item.getId());
                         if (liveProgramResponse != null){
                             //填充节目单名字到回复bean子类
-                            result.getRadioTelevisionBean().setLiveProgramName(liveProgramResponse.getLiveProgramName());
+                            item.getRadioTelevisionBean().setLiveProgramName(liveProgramResponse.getLiveProgramName());
                         }
                     }
                 }
