@@ -486,8 +486,8 @@ public class LocalFragment extends NewsFragment {
         }
         // An exact address-code match wins over the default-district fallback below.
         for (ChannelBean bean : channelList) {
-            String alias = getAddressCode(bean);
-            if (StringUtils.equals(addressCode, alias)) {
+            String channelCode = getAddressCode(bean);
+            if (StringUtils.equals(addressCode, channelCode)) {
                 notifyChannelChanged(bean);
                 return;
             }
