@@ -300,7 +300,7 @@ public class LocalFragment extends NewsFragment {
     }
 
     private void requestLocation() {
-        Function3<Double, Double, AddressInfo, Unit> addressInfoUnit = new Function3<Double, Double, AddressInfo, Unit>() {
+        Function3<Double, Double, AddressInfo, Unit> onLocated = new Function3<Double, Double, AddressInfo, Unit>() {
             @Override
             public Unit invoke(Double latitude, Double longitude, AddressInfo addressInfo) {
                 // A null address is ignored. The channel is selected before the address is cached.
@@ -313,7 +313,7 @@ public class LocalFragment extends NewsFragment {
                 return null;
             }
         };
-        LocationManager.INSTANCE.requestLocation(activity, addressInfoUnit);
+        LocationManager.INSTANCE.requestLocation(activity, onLocated);
     }
 
     public final void onSelectLocationClick(View view) {
@@ -442,12 +442,12 @@ public class LocalFragment extends NewsFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onChangeChannel(ChangeChannel result) {
+    public void onChangeChannel(ChangeChannel event) {
         // Null events or events without a channel are ignored.
-        if (result == null) {
+        if (event == null) {
             return;
         }
-        ChannelBean bean = result.getChannelBean();
+        ChannelBean bean = event.getChannelBean();
         if (bean == null) {
             return;
         }
