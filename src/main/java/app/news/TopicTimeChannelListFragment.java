@@ -179,8 +179,8 @@ public class TopicTimeChannelListFragment extends NewsListFragment {
         // A null bundle leaves every source field null. initData then takes the detail-request
         // path with a null topicId and path.
         if (bundle != null) {
-            topicDetail = (TopicDetailResult) bundle.getParcelable("topicDetail");
-            topicDetailJson = (TopicDetailJsonResponse) bundle.getParcelable("topicDetailJsonResponse");
+            topicDetail = bundle.getParcelable("topicDetail");
+            topicDetailJson = bundle.getParcelable("topicDetailJsonResponse");
             topicBean = bundle.getParcelable("topicBean");
             channelId = bundle.getString("channelId");
             channelName = bundle.getString("channelName");
