@@ -230,36 +230,36 @@ public class OrientationHelper {
         return forcedOrientation;
     }
 
-    private int setRequestedOrientation(int i) {
-        return requestedOrientation = i;
+    private int setRequestedOrientation(int orientation) {
+        return requestedOrientation = orientation;
     }
 
-    private void setOrientationState(int i) {
-        orientationState = i;
+    private void setOrientationState(int state) {
+        orientationState = state;
     }
 
-    private void setForcedOrientation(boolean b) {
-        forcedOrientation = b;
+    private void setForcedOrientation(boolean forced) {
+        forcedOrientation = forced;
     }
 
-    private void setLandscapeLocked(boolean b) {
-        landscapeLocked = b;
+    private void setLandscapeLocked(boolean locked) {
+        landscapeLocked = locked;
     }
 
     private boolean isSensorLocked() {
         return sensorLocked;
     }
 
-    private void setSensorLocked(boolean b) {
-        sensorLocked = b;
+    private void setSensorLocked(boolean locked) {
+        sensorLocked = locked;
     }
 
-    private void applyOrientation(int i) {
-        applyRequestedOrientation(i);
+    private void applyOrientation(int orientation) {
+        applyRequestedOrientation(orientation);
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
-    private void applyRequestedOrientation(int i) {
+    private void applyRequestedOrientation(int orientation) {
         Activity activity = activityRef.get();
         if (activity == null) {
             return;
@@ -268,7 +268,7 @@ public class OrientationHelper {
         // Android 8.0 and 8.1 the exception is logged under TAG, and elsewhere its stack trace is
         // printed.
         try {
-            activity.setRequestedOrientation(i);
+            activity.setRequestedOrientation(orientation);
         } catch (IllegalStateException e) {
             if (android.os.Build.VERSION.SDK_INT == Build.VERSION_CODES.O || android.os.Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
                 Log.e(TAG, "setRequestedOrientation: " + e);
