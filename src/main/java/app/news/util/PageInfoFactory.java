@@ -125,9 +125,9 @@ public class PageInfoFactory {
         AnalyticsTracker.trackView(pageInfoBean);
     }
 
-    public static void trackViewWithState(boolean b, PageInfoBean pageInfoBean) {
+    public static void trackViewWithState(boolean state, PageInfoBean pageInfoBean) {
         fillCommonFields(pageInfoBean);
-        AnalyticsTracker.trackViewWithState(b, pageInfoBean);
+        AnalyticsTracker.trackViewWithState(state, pageInfoBean);
     }
 
     public static void trackNothing(PageInfoBean pageInfoBean) {
@@ -190,12 +190,12 @@ public class PageInfoFactory {
         AnalyticsTracker.trackSwitch(oldPageInfoBean, pageInfoBean);
     }
 
-    public static void trackEvent(boolean b, int eventId, String s) {
-        AnalyticsTracker.trackEvent(b, eventId, s);
+    public static void trackEvent(boolean state, int eventId, String value) {
+        AnalyticsTracker.trackEvent(state, eventId, value);
     }
 
-    public static void trackAction(String s) {
-        AnalyticsTracker.trackAction(s);
+    public static void trackAction(String action) {
+        AnalyticsTracker.trackAction(action);
     }
 
     /**
