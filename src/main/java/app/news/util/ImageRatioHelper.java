@@ -58,12 +58,12 @@ public class ImageRatioHelper {
         applyRatio(context, third, ratio);
     }
 
-    /** The ratio of a list pattern: 2 wide (2:1), 7 a banner (4:1), otherwise 16:9. */
     /** A drawable resource (animated ones too) through Glide; radius in dp, negative for square corners. */
     public static void loadDrawable(Context context, ImageView imageView, int drawableRes, int radius) {
         ImageLoader.loadImage(1, context, imageView, null, Math.max(radius, 0), null, drawableRes, drawableRes);
     }
 
+    /** The ratio of a list pattern: 2 wide (2:1), 7 a banner (4:1), otherwise 16:9. */
     public void applyPatternRatio(Context context, ImageView imageView, int pattern) {
         applyRatio(context, imageView, pattern == 2 ? "2:1" : pattern == 7 ? "4:1" : "16:9");
     }
