@@ -824,7 +824,7 @@ public class ShareSheetHelper {
         shareItems.add(shareItem);
     }
 
-    public final void buildMediaItems(Activity context, boolean isFavorite, boolean isSimple, boolean isDel, ShareInfo shareInfo) {
+    public final void buildMediaItems(Activity context, boolean isFavorite, boolean showPoster, boolean isDel, ShareInfo shareInfo) {
         if (!mediaList.isEmpty()) {
             mediaList.clear();
         }
@@ -878,7 +878,7 @@ public class ShareSheetHelper {
             } else if (!isFavorite && TextUtils.equals(title, resources.getString(R.string.wechat_like))) {
                 // 不需要时隐藏微信收藏
                 continue;
-            } else if (!isSimple && TextUtils.equals(title, resources.getString(R.string.share_poster))) {
+            } else if (!showPoster && TextUtils.equals(title, resources.getString(R.string.share_poster))) {
                 // 不支持海报时移除分享海报
                 continue;
             } else if (!needsGridLayout() && !isCollectVisible() && TextUtils.equals(title, resources.getString(R.string.collect))) {
@@ -1202,7 +1202,7 @@ public class ShareSheetHelper {
             needsPosterShare(shareInfo);
         }
         this.shareInfo = shareInfo;
-        // isSimple is false here, so the poster row is always removed from this sheet's list.
+        // showPoster is false here, so the poster row is always removed from this sheet's list.
         buildMediaItems(activity, isCollect, false, isDel, shareInfo);
         LayoutInflater inflater = activity.getLayoutInflater();
         View view = inflater.inflate(R.layout.pzh_bottom_share, null);
@@ -1307,7 +1307,7 @@ public class ShareSheetHelper {
         WeakReference<Activity> activityWeakReference = new WeakReference<>(context);
         Activity activity = activityWeakReference.get();
         // The poster row is kept only when the site flag is on and needsPosterShare agrees. The
-        // flag reaches buildMediaItems as isSimple, which removes the poster title when false.
+        // flag reaches buildMediaItems as showPoster, which removes the poster title when false.
         boolean isPosterMode = SiteConfig.isPosterShareEnabled() && needsPosterShare(shareInfo);
         this.shareInfo = shareInfo;
         buildMediaItems(activity, isCollect, isPosterMode, isDel, shareInfo);
