@@ -1389,8 +1389,7 @@ public class ShareSheetHelper {
         }
         // Grid layout applies to type 4 with list pattern 5, to any item with list pattern 8, and
         // to types 13 and 18. Without shareInfo it never applies.
-        int sdnPatternType = 4;
-        if (shareInfo.getType() == sdnPatternType) {
+        if (shareInfo.getType() == 4) {
             if (shareInfo.getmListPattern() == 5)
                 return true;
         }
