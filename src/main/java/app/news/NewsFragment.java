@@ -25,6 +25,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.core.base.NewsListFragment;
 import com.dravator.basic.core.databinding.FragmentBaseNewsListBinding;
+import com.dravator.basic.core.widget.EmptyLayout;
 import com.dravator.basic.core.widget.carousel.CommonCarouselView;
 import com.dravator.basic.core.widget.media.AdvertVideoPlayer;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
@@ -244,7 +245,7 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
     public void showLoading() {
         if (SiteConfig.isSkeletonLoading()) {
             ((FragmentBaseNewsListBinding) viewBinding).nestedScrollView.setVisibility(View.VISIBLE);
-            ((FragmentBaseNewsListBinding) viewBinding).emptyView.setErrorType(25);
+            ((FragmentBaseNewsListBinding) viewBinding).emptyView.setErrorType(EmptyLayout.TYPE_CUSTOM_LOADING);
         } else {
             super.showLoading();
         }
