@@ -37,16 +37,16 @@ public class SignInUtils {
     }
 
     public static void loadSignInRule(Context context,String cid,String scene,SignInCallback callback){
-        String rule = "https://cdn.example/sign/activity/YOUR_CID/publish/index.json";
+        String rulesUrl = "https://cdn.example/sign/activity/YOUR_CID/publish/index.json";
         // Test, dev and preview environments read rules from the test CDN. All others read the
         // production one.
         if(SiteInfoHelper.isTestEnvironment() ||
                 SiteInfoHelper.isDevEnvironment() ||
                 SiteInfoHelper.isPreviewEnvironment()
         ){
-            rule = "https://cdn-test.example/sign/activity/YOUR_CID/publish/index.json";
+            rulesUrl = "https://cdn-test.example/sign/activity/YOUR_CID/publish/index.json";
         }
-        RetrofitManager.getInstance().create(SignInApi.class).getActivitySignInRules(rule)
+        RetrofitManager.getInstance().create(SignInApi.class).getActivitySignInRules(rulesUrl)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(context)).subscribe(new Observer<List<ActivitySignInRuleBean>>() {
                     @Override
@@ -145,10 +145,10 @@ public class SignInUtils {
                     }
 
                     @Override
-                    public void onNext(SignInActivityResponse s) {
+                    public void onNext(SignInActivityResponse response) {
                         // Callers get either both the response and the rule, or neither.
-                        if(s!=null){
-                            callback.onResult(s,ruleBean);
+                        if(response!=null){
+                            callback.onResult(response,ruleBean);
                         }else{
                             callback.onResult(null,null);
                         }
