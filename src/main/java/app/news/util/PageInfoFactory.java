@@ -27,79 +27,79 @@ import analytics.UserTracker;
  * empty bean, never null.
  */
 public class PageInfoFactory {
-    public static PageInfoBean fromPopData(PopDataBean t) {
+    public static PageInfoBean fromPopData(PopDataBean pop) {
         PageInfoBean pageInfoBean = new PageInfoBean();
-        if (t != null) {
-            pageInfoBean.setContentId(t.getContentId());
-            pageInfoBean.setTitle(t.getTitle());
-            pageInfoBean.setUrl(t.getOutUrl());
+        if (pop != null) {
+            pageInfoBean.setContentId(pop.getContentId());
+            pageInfoBean.setTitle(pop.getTitle());
+            pageInfoBean.setUrl(pop.getOutUrl());
             // The start time is stored as text in the 'yyyy-MM-dd HH:mm:ss' form.
-            pageInfoBean.setPublishTime(TimeFormat.formatTime(t.getStartTime(), "yyyy-MM-dd HH:mm:ss"));
-            pageInfoBean.setContentType(t.getContentType());
+            pageInfoBean.setPublishTime(TimeFormat.formatTime(pop.getStartTime(), "yyyy-MM-dd HH:mm:ss"));
+            pageInfoBean.setContentType(pop.getContentType());
             pageInfoBean.setSourceType(SourceType.DEFAULT);
-            if (t.getAdvertBean() != null) {
-                pageInfoBean.setCoverUrl(t.getAdvertBean().getCoverPath());
+            if (pop.getAdvertBean() != null) {
+                pageInfoBean.setCoverUrl(pop.getAdvertBean().getCoverPath());
             }
         }
         return pageInfoBean;
     }
 
-    public static PageInfoBean fromArticle(String sourceChannelId, String sourceChannelName, NewsArticleBean t) {
+    public static PageInfoBean fromArticle(String sourceChannelId, String sourceChannelName, NewsArticleBean article) {
         PageInfoBean pageInfoBean = new PageInfoBean();
-        if (t != null) {
+        if (article != null) {
             // An empty or null caller channel falls back to the article's own channel id and name.
-            pageInfoBean.setChannelId(TextUtils.isEmpty(sourceChannelId) ? t.getChannelId() : sourceChannelId);
-            pageInfoBean.setChannelName(TextUtils.isEmpty(sourceChannelName) ? t.getChannelName() : sourceChannelName);
+            pageInfoBean.setChannelId(TextUtils.isEmpty(sourceChannelId) ? article.getChannelId() : sourceChannelId);
+            pageInfoBean.setChannelName(TextUtils.isEmpty(sourceChannelName) ? article.getChannelName() : sourceChannelName);
 
-            pageInfoBean.setContentId(t.getId());
-            pageInfoBean.setTitle(t.getTitle());
-            pageInfoBean.setUrl(t.getUrl());
-            pageInfoBean.setPublishTime(t.getPublishTime());
-            pageInfoBean.setContentType(t.getContentType());
+            pageInfoBean.setContentId(article.getId());
+            pageInfoBean.setTitle(article.getTitle());
+            pageInfoBean.setUrl(article.getUrl());
+            pageInfoBean.setPublishTime(article.getPublishTime());
+            pageInfoBean.setContentType(article.getContentType());
             pageInfoBean.setSourceType(SourceType.DEFAULT);
-            pageInfoBean.setCoverUrl(t.getMCoverImg_s());
+            pageInfoBean.setCoverUrl(article.getMCoverImg_s());
         }
         return pageInfoBean;
     }
 
-    public static PageInfoBean fromMedia(String sourceChannelId, String sourceChannelName, MediaBean t) {
+    public static PageInfoBean fromMedia(String sourceChannelId, String sourceChannelName, MediaBean media) {
         PageInfoBean pageInfoBean = new PageInfoBean();
-        if (t != null) {
+        if (media != null) {
             // Same fallback as for articles. This builder also records the media id.
-            pageInfoBean.setChannelId(TextUtils.isEmpty(sourceChannelId) ? t.getChannelId() : sourceChannelId);
-            pageInfoBean.setChannelName(TextUtils.isEmpty(sourceChannelName) ? t.getChannelName() : sourceChannelName);
+            pageInfoBean.setChannelId(TextUtils.isEmpty(sourceChannelId) ? media.getChannelId() : sourceChannelId);
+            pageInfoBean.setChannelName(TextUtils.isEmpty(sourceChannelName) ? media.getChannelName() : sourceChannelName);
 
-            pageInfoBean.setContentId(t.getId());
-            pageInfoBean.setContentType(t.getContentType());
+            pageInfoBean.setContentId(media.getId());
+            pageInfoBean.setContentType(media.getContentType());
 
-            pageInfoBean.setTitle(t.getTitle());
-            pageInfoBean.setUrl(t.getUrl());
-            pageInfoBean.setPublishTime(t.getPublishTime());
-            pageInfoBean.setMediaId(t.getMediaId());
+            pageInfoBean.setTitle(media.getTitle());
+            pageInfoBean.setUrl(media.getUrl());
+            pageInfoBean.setPublishTime(media.getPublishTime());
+            pageInfoBean.setMediaId(media.getMediaId());
             pageInfoBean.setSourceType(SourceType.DEFAULT);
-            pageInfoBean.setCoverUrl(t.getCoverImg_s());
+            pageInfoBean.setCoverUrl(media.getCoverImg_s());
         }
         return pageInfoBean;
     }
 
-    public static PageInfoBean fromTopic(String sourceChannelId, String sourceChannelName, NewsTopicBean t) {
+    public static PageInfoBean fromTopic(String sourceChannelId, String sourceChannelName, NewsTopicBean topic) {
         PageInfoBean pageInfoBean = new PageInfoBean();
-        if (t != null) {
-            pageInfoBean.setChannelId(TextUtils.isEmpty(sourceChannelId) ? t.getChannelId() : sourceChannelId);
+        if (topic != null) {
+            pageInfoBean.setChannelId(TextUtils.isEmpty(sourceChannelId) ? topic.getChannelId() : sourceChannelId);
             // The channel name has no fallback here, so an empty caller value is stored as given.
             pageInfoBean.setChannelName(sourceChannelName);
 
-            pageInfoBean.setContentId(t.getId());
+            pageInfoBean.setContentId(topic.getId());
             // Topics are always recorded as content type 6, the code the read-count and subscribe
             // helpers check for topics.
             pageInfoBean.setContentType(6);
 
-            pageInfoBean.setTitle(t.getTitle());
-            pageInfoBean.setUrl(t.getUrl());
-            pageInfoBean.setPublishTime(t.getPublishTime());
+            pageInfoBean.setTitle(topic.getTitle());
+            pageInfoBean.setUrl(topic.getUrl());
+            pageInfoBean.setPublishTime(topic.getPublishTime());
 
             pageInfoBean.setSourceType(SourceType.DEFAULT);
-            pageInfoBean.setCoverUrl(t.getMCoverImg_s());
+            pageInfoBean.setCoverUrl(topic.getMCoverImg_s());
         }
         return pageInfoBean;
     }
