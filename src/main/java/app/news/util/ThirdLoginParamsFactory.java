@@ -18,15 +18,15 @@ public class ThirdLoginParamsFactory {
      * Builds login params from the third-party auth result map. Missing keys leave the matching
      * fields null.
      */
-    public static ThirdLoginParams buildThirdLoginParams(Context context, SHARE_MEDIA platform, Map<String, String> mDataMap) {
+    public static ThirdLoginParams buildThirdLoginParams(Context context, SHARE_MEDIA platform, Map<String, String> dataMap) {
         // The "openid" key is used only when openid login is enabled and the platform is not SINA.
         // SINA always uses "uid".
-        String openid = mDataMap.get(SiteInfoHelper.useOpenIdLogin() && platform != SHARE_MEDIA.SINA ? "openid" : "uid");
-        String name = mDataMap.get("name");
-        String gender = mDataMap.get("gender");
-        String iconurl = mDataMap.get("iconurl");
-        String refreshToken = mDataMap.get("refreshToken");
-        String accessToken = mDataMap.get("accessToken");
+        String openid = dataMap.get(SiteInfoHelper.useOpenIdLogin() && platform != SHARE_MEDIA.SINA ? "openid" : "uid");
+        String name = dataMap.get("name");
+        String gender = dataMap.get("gender");
+        String iconurl = dataMap.get("iconurl");
+        String refreshToken = dataMap.get("refreshToken");
+        String accessToken = dataMap.get("accessToken");
 
         int sex = 0;
         // Platforms other than WEIXIN, QQ and SINA keep an empty type.
