@@ -66,11 +66,11 @@ public class ShareHelper {
         return value > 255 ? 255 : value;
     }
 
-    public static boolean isWeChatInstalled(Context mContext) {
+    public static boolean isWeChatInstalled(Context context) {
         boolean isWeChatInstalled = false;
         // Walks the whole installed list. The result depends on which packages the system lets
         // this app see.
-        List<PackageInfo> packageInfos = mContext.getPackageManager().getInstalledPackages(0);
+        List<PackageInfo> packageInfos = context.getPackageManager().getInstalledPackages(0);
         if (packageInfos != null) {
             for (int i = 0; i < packageInfos.size(); i++) {
                 String packName = packageInfos.get(i).packageName;
@@ -83,9 +83,9 @@ public class ShareHelper {
         return isWeChatInstalled;
     }
 
-    public static boolean isQqInstalled(Context mContext) {
+    public static boolean isQqInstalled(Context context) {
         boolean isQqInstalled = false;
-        List<PackageInfo> packageInfos = mContext.getPackageManager().getInstalledPackages(0);
+        List<PackageInfo> packageInfos = context.getPackageManager().getInstalledPackages(0);
         if (packageInfos != null) {
             for (int i = 0; i < packageInfos.size(); i++) {
                 String packName = packageInfos.get(i).packageName;
