@@ -28,7 +28,7 @@ public class CursorStyleHelper {
         }
     }
 
-    public static void applyCursorDrawable(Context context, EditText mEtComment) {
+    public static void applyCursorDrawable(Context context, EditText editText) {
         GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.edittext_cursor_drawable);
         if (AppThemeInstance.getInstance().isBlueTheme()) {
             drawable.setColor(ContextCompat.getColor(context, R.color.color_theme_blue));
@@ -42,12 +42,12 @@ public class CursorStyleHelper {
             // private TextView field by reflection; any failure is swallowed, and the cursor
             // stays as it was.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                mEtComment.setTextCursorDrawable(drawable);
+                editText.setTextCursorDrawable(drawable);
                 return;
             }
             Field field = TextView.class.getDeclaredField("mCursorDrawableRes");
             field.setAccessible(true);
-            field.set(mEtComment, drawable);
+            field.set(editText, drawable);
         } catch (Exception ignored) {
 
         }
