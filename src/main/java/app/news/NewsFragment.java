@@ -25,6 +25,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.core.base.NewsListFragment;
 import com.dravator.basic.core.databinding.FragmentBaseNewsListBinding;
+import com.dravator.basic.core.widget.EmptyLayout;
 import com.dravator.basic.core.widget.carousel.CommonCarouselView;
 import com.dravator.basic.core.widget.media.AdvertVideoPlayer;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
@@ -244,7 +245,7 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
     public void showLoading() {
         if (SiteConfig.isSkeletonLoading()) {
             ((FragmentBaseNewsListBinding) viewBinding).nestedScrollView.setVisibility(View.VISIBLE);
-            ((FragmentBaseNewsListBinding) viewBinding).emptyView.setErrorType(25);
+            ((FragmentBaseNewsListBinding) viewBinding).emptyView.setErrorType(EmptyLayout.TYPE_CUSTOM_LOADING);
         } else {
             super.showLoading();
         }
@@ -738,11 +739,11 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
         /**
          * 混合epg
          */
-        EPGParams2 params2 = new EPGParams2();
-        params2.setChannelIds(channelIds);
+        EPGParams2 params = new EPGParams2();
+        params.setChannelIds(channelIds);
         // The EPG date is today's date on the device clock, in yyyy-MM-dd format.
-        params2.setDateTime(TimeFormat.formatTime(System.currentTimeMillis(), "yyyy-MM-dd"));
-        presenter.requestEPG(params2, newsContentResult);
+        params.setDateTime(TimeFormat.formatTime(System.currentTimeMillis(), "yyyy-MM-dd"));
+        presenter.requestEPG(params, newsContentResult);
     }
 
     @Override
@@ -763,12 +764,12 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
         // scan entry.
         if (channelList != null && !channelList.isEmpty() && interactBarShow) {
             //需显示扫码时 栏目只显示扫码
-            ChannelBean copy = new ChannelBean();
-            copy.setName(getString(R.string.client_scan));
-            copy.setThumb("ic_me_cancel_record");
-            copy.setAlias("self_define_scan");
+            ChannelBean scanEntry = new ChannelBean();
+            scanEntry.setName(getString(R.string.client_scan));
+            scanEntry.setThumb("ic_me_cancel_record");
+            scanEntry.setAlias("self_define_scan");
             channelList.clear();
-            channelList.add(copy);
+            channelList.add(scanEntry);
         }
         ensureBannerView();
         int cardStyle = getChannelHeaderType();
@@ -978,8 +979,8 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
         if (presenter == null) {
             return;
         }
-        ChannelBean c = getChannel();
-        if (c == null) {
+        ChannelBean channel = getChannel();
+        if (channel == null) {
             return;
         }
         if (styleCard != null) {
@@ -990,19 +991,19 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
             params.setPageNum(pageNum);
             params.setPageSize(pageSize);
             presenter.requestStyleCardContents(params);
-        } else if (c.isVirtual()) {
+        } else if (channel.isVirtual()) {
             GetChannelAllContentsParams params = new GetChannelAllContentsParams();
-            params.setChannelCode(c.getAlias());
+            params.setChannelCode(channel.getAlias());
             params.setPageNum(pageNum);
             params.setPageSize(pageSize);
             if (SiteInfoHelper.useRxChannelContents()) {//rx 方式请求
-                presenter.requestChannelAllContentsRx(c, pageNum, pageSize);
+                presenter.requestChannelAllContentsRx(channel, pageNum, pageSize);
             } else {
-                presenter.requestChannelAllContents(c, params);
+                presenter.requestChannelAllContents(channel, params);
             }
 
         } else {
-            presenter.requestNewsData(c, pageNum);
+            presenter.requestNewsData(channel, pageNum);
         }
     }
 
@@ -1067,16 +1068,16 @@ public class NewsFragment extends NewsListFragment implements NewsFragmentWrappe
      */
     public void fillLiveProgramNames(List<NewsItemBean> list) {
         if (list!=null){
-            for (NewsItemBean result:list){
+            for (NewsItemBean item:list){
                 //直播快报直播节目name
-                if (result.getContentType() == 22
-                        || result.getContentType() == 23) {
-                    if (result.getRadioTelevisionBean() != null){
+                if (item.getContentType() == 22
+                        || item.getContentType() == 23) {
+                    if (item.getRadioTelevisionBean() != null){
                         //缓存中获取
-                        NewsLiveProgramResponse liveProgramResponse = liveProgramMap.get(result.getId());
+                        NewsLiveProgramResponse liveProgramResponse = liveProgramMap.get(item.getId());
                         if (liveProgramResponse != null){
                             //填充节目单名字到回复bean子类
-                            result.getRadioTelevisionBean().setLiveProgramName(liveProgramResponse.getLiveProgramName());
+                            item.getRadioTelevisionBean().setLiveProgramName(liveProgramResponse.getLiveProgramName());
                         }
                     }
                 }

@@ -18,17 +18,17 @@ public class ThirdLoginParamsFactory {
      * Builds login params from the third-party auth result map. Missing keys leave the matching
      * fields null.
      */
-    public static ThirdLoginParams buildThirdLoginParams(Context context, SHARE_MEDIA platform, Map<String, String> mDataMap) {
+    public static ThirdLoginParams buildThirdLoginParams(Context context, SHARE_MEDIA platform, Map<String, String> dataMap) {
         // The "openid" key is used only when openid login is enabled and the platform is not SINA.
         // SINA always uses "uid".
-        String openid = mDataMap.get(SiteInfoHelper.useOpenIdLogin() && platform != SHARE_MEDIA.SINA ? "openid" : "uid");
-        String name = mDataMap.get("name");
-        String gender = mDataMap.get("gender");
-        String iconurl = mDataMap.get("iconurl");
-        String refreshToken = mDataMap.get("refreshToken");
-        String accessToken = mDataMap.get("accessToken");
+        String openid = dataMap.get(SiteInfoHelper.useOpenIdLogin() && platform != SHARE_MEDIA.SINA ? "openid" : "uid");
+        String name = dataMap.get("name");
+        String gender = dataMap.get("gender");
+        String iconurl = dataMap.get("iconurl");
+        String refreshToken = dataMap.get("refreshToken");
+        String accessToken = dataMap.get("accessToken");
 
-        int mySex = 0;
+        int sex = 0;
         // Platforms other than WEIXIN, QQ and SINA keep an empty type.
         String type = "";
 
@@ -43,14 +43,14 @@ public class ThirdLoginParamsFactory {
         // "男" gives 1 and "女" gives 2. Any other value, null included, gives 0. The sex is sent as
         // a string.
         if ("男".equals(gender)) {
-            mySex = 1;
+            sex = 1;
         } else if (("女").equals(gender)) {
-            mySex = 2;
+            sex = 2;
         }
 
         ThirdLoginParams params = new ThirdLoginParams();
         params.setHeadimg(iconurl);
-        params.setSex(mySex + "");
+        params.setSex(sex + "");
         params.setUsername(name);
         params.setOpenid(openid);
         params.setType(type);

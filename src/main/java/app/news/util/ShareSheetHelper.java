@@ -121,9 +121,9 @@ import util.ShareRecorder;
 import qg.ToastUtil;
 import util.WindowHelper;
 
-public class ShareHelper2 {
+public class ShareSheetHelper {
 
-    public static volatile ShareHelper2 instance;
+    public static volatile ShareSheetHelper instance;
 
     public List<SHARE_MEDIA> mediaList = new ArrayList<>();
     public BottomSheetDialog shareDialog;
@@ -147,13 +147,13 @@ public class ShareHelper2 {
 
     public ClipData clipData;
 
-    public static ShareHelper2 getInstance() {
+    public static ShareSheetHelper getInstance() {
         // The field is volatile so that the double check never hands a partly constructed instance
         // to another thread.
         if (instance == null) {
-            synchronized (ShareHelper2.class) {
+            synchronized (ShareSheetHelper.class) {
                 if (instance == null) {
-                    instance = new ShareHelper2();
+                    instance = new ShareSheetHelper();
                 }
             }
         }
@@ -197,13 +197,13 @@ public class ShareHelper2 {
         return (hasImage && isArticleOrPattern && notVideo) || hasBitmap;
     }
 
-    public void share2(Activity context, ShareInfo shareInfo, boolean hasTabSize) {
+    public void showShareSheet(Activity context, ShareInfo shareInfo, boolean hasTabSize) {
         shareInternal(context, shareInfo, hasTabSize, true);
     }
 
     public void shareInternal(Activity context, ShareInfo shareInfo, boolean hasTabSize, boolean needsCollect) {
-        // Variant lowerC0 uses the poster-style sheet and all others use the legacy sheet. Sorting
-        // is on in both cases.
+        // Variant lowerC0 uses the poster-style sheet and all others use the legacy sheet. Copying
+        // the link is allowed in both cases.
         if (SiteInfoHelper.isVariantLowerC0()) {
             showPosterShareDialog(context, shareInfo, hasTabSize, needsCollect, null, true, false);
         } else {
@@ -483,8 +483,7 @@ public class ShareHelper2 {
                 pixels[i] = Color.WHITE;
             }
         }
-        Bitmap newBitmap = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
-        return newBitmap;
+        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
     }
 
     public String buildShareDescription(Activity context, ShareInfo shareInfo) {
@@ -621,12 +620,12 @@ public class ShareHelper2 {
         }
     }
 
-    public void showShareDialog(Activity context, ShareInfo shareInfo, List<Integer> shareTitles) {
+    public void showShareDialog(Activity context, ShareInfo shareInfo, List<Integer> shareIds) {
         if (shareInfo == null) return;
         WeakReference<Activity> activityWeakReference = new WeakReference<>(context);
         Activity activity = activityWeakReference.get();
         this.shareInfo = shareInfo;
-        buildItemsById(activity, shareTitles);
+        buildItemsById(activity, shareIds);
         LayoutInflater inflater = activity.getLayoutInflater();
         View view = inflater.inflate(R.layout.bottom_share, null);
         View vLlTvSize = view.findViewById(R.id.ll_tv_size);
@@ -663,7 +662,7 @@ public class ShareHelper2 {
         showLegacyShareDialog(context, shareInfo, false, false, null, true, false);
     }
 
-    public final void setupRecycler(Activity activity, ShareInfo shareInfo, boolean isSimple, boolean needSort, DeleteCallback deleteCallback) {
+    public final void setupRecycler(Activity activity, ShareInfo shareInfo, boolean isSimple, boolean allowCopy, DeleteCallback deleteCallback) {
         WeakReference<Activity> activityWeakReference = new WeakReference<>(activity);
         Activity currentActivity = activityWeakReference.get();
         if (isSimple) {
@@ -691,7 +690,7 @@ public class ShareHelper2 {
         adapter.setItems(false, shareItems);
         shareRecycler.setAdapter(adapter);
 
-        adapter.setOnShareItemClickListener((position, data, view) -> onShareItemClick(shareInfo, needSort, currentActivity, deleteCallback, isSimple, position, data, view));
+        adapter.setOnShareItemClickListener((position, data, view) -> onShareItemClick(shareInfo, allowCopy, currentActivity, deleteCallback, isSimple, position, data, view));
     }
 
     /**
@@ -762,7 +761,7 @@ public class ShareHelper2 {
         adapter.setOnShareItemClickListener((position, data, view) -> onPosterItemClick(finalActivity, shareInfo, activityWeakReference, position, data, view));
     }
 
-    public final void buildItemsById(Activity activity, List<Integer> shareTitles) {
+    public final void buildItemsById(Activity activity, List<Integer> shareIds) {
 
         // Rebuilds both lists. Ids 1 to 6 map to platforms. Any other id still adds a row with no
         // title and no platform.
@@ -773,39 +772,39 @@ public class ShareHelper2 {
         shareItems = new ArrayList<>();
 
         ShareItem shareItem;
-        for (int i = 0; i < shareTitles.size(); i++) {
+        for (int i = 0; i < shareIds.size(); i++) {
             shareItem = new ShareItem();
-            if (shareTitles.get(i) == 1) {
+            if (shareIds.get(i) == 1) {
                 SHARE_MEDIA media = SHARE_MEDIA.WEIXIN;
                 shareItem.setMedia(media);
                 shareItem.setTitle("微信");
                 shareItem.setIconRes(R.drawable.ic_share_wechat);
                 mediaList.add(media);
-            } else if (shareTitles.get(i) == 2) {
+            } else if (shareIds.get(i) == 2) {
                 SHARE_MEDIA media = SHARE_MEDIA.WEIXIN_CIRCLE;
                 shareItem.setMedia(media);
                 shareItem.setTitle("朋友圈");
                 shareItem.setIconRes(R.drawable.ic_share_wxcircle);
                 mediaList.add(media);
-            } else if (shareTitles.get(i) == 3) {
+            } else if (shareIds.get(i) == 3) {
                 SHARE_MEDIA media = SHARE_MEDIA.QQ;
                 shareItem.setMedia(media);
                 shareItem.setTitle("QQ");
                 shareItem.setIconRes(R.drawable.ic_share_qq);
                 mediaList.add(media);
-            } else if (shareTitles.get(i) == 4) {
+            } else if (shareIds.get(i) == 4) {
                 SHARE_MEDIA media = SHARE_MEDIA.WEIXIN_FAVORITE;
                 shareItem.setMedia(media);
                 shareItem.setTitle("微信收藏");
                 shareItem.setIconRes(R.drawable.ic_share_wechat_like);
                 mediaList.add(media);
-            } else if (shareTitles.get(i) == 5) {
+            } else if (shareIds.get(i) == 5) {
                 SHARE_MEDIA media = SHARE_MEDIA.QZONE;
                 shareItem.setMedia(media);
                 shareItem.setTitle("QQ空间");
                 shareItem.setIconRes(R.drawable.ic_share_qzone);
                 mediaList.add(media);
-            } else if (shareTitles.get(i) == 6) {
+            } else if (shareIds.get(i) == 6) {
                 SHARE_MEDIA media = SHARE_MEDIA.SINA;
                 shareItem.setMedia(media);
                 shareItem.setTitle("微博");
@@ -825,7 +824,7 @@ public class ShareHelper2 {
         shareItems.add(shareItem);
     }
 
-    public final void buildMediaItems(Activity context, boolean isFavorite, boolean isSimple, boolean isDel, ShareInfo shareInfo) {
+    public final void buildMediaItems(Activity context, boolean isFavorite, boolean showPoster, boolean isDel, ShareInfo shareInfo) {
         if (!mediaList.isEmpty()) {
             mediaList.clear();
         }
@@ -879,7 +878,7 @@ public class ShareHelper2 {
             } else if (!isFavorite && TextUtils.equals(title, resources.getString(R.string.wechat_like))) {
                 // 不需要时隐藏微信收藏
                 continue;
-            } else if (!isSimple && TextUtils.equals(title, resources.getString(R.string.share_poster))) {
+            } else if (!showPoster && TextUtils.equals(title, resources.getString(R.string.share_poster))) {
                 // 不支持海报时移除分享海报
                 continue;
             } else if (!needsGridLayout() && !isCollectVisible() && TextUtils.equals(title, resources.getString(R.string.collect))) {
@@ -928,7 +927,7 @@ public class ShareHelper2 {
         shareItemIcons.recycle();
     }
 
-    public final void onShareItemClick(ShareInfo shareInfo, boolean needCollectCheck, Activity context,
+    public final void onShareItemClick(ShareInfo shareInfo, boolean allowCopy, Activity context,
                                        DeleteCallback deleteCallback, boolean isSimple, int position, Object data, View view) {
         // Reset before handling the click. Only a platform share sets it back to true, so the
         // dismiss listener calls onShareDismiss only after an actual share.
@@ -939,9 +938,9 @@ public class ShareHelper2 {
         // string falls through to the platform-share branch at the end.
         String title = shareItems.get(position).title;
         if (TextUtils.equals(title, "复制链接")) {
-            // needCollectCheck carries the needSort flag given to setupRecycler. When it is false,
+            // allowCopy is the flag given to setupRecycler. When it is false,
             // copying is refused with a toast.
-            if (needCollectCheck) {
+            if (allowCopy) {
                 cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipData = ClipData.newPlainText("text", shareInfo.shareUrl);
                 cmb.setPrimaryClip(clipData);
@@ -1090,21 +1089,20 @@ public class ShareHelper2 {
             recordShare(shareInfo);
             dismissDialog();
         } else {
-            // Despite its name, this holds the platform of the clicked row.
-            SHARE_MEDIA title = shareItems.get(position).getMedia();
+            SHARE_MEDIA media = shareItems.get(position).getMedia();
 
             // The share URL goes out as a web link, with sharePic as its thumbnail.
-            UMWeb thumb = new UMWeb(shareInfo.getShareUrl());
-            thumb.setTitle(shareInfo.getShareTitle());
-            thumb.setThumb(new UMImage(activity, shareInfo.getSharePic()));
+            UMWeb web = new UMWeb(shareInfo.getShareUrl());
+            web.setTitle(shareInfo.getShareTitle());
+            web.setThumb(new UMImage(activity, shareInfo.getSharePic()));
 
             new ShareAction(activityRef.get())
-                    .withMedia(thumb)
-                    .setPlatform(title)
+                    .withMedia(web)
+                    .setPlatform(media)
                     .setCallback(shareCallback)
                     .share();
-            reportShareEvents(activity, shareInfo, title);
-            postShareEvent(activity, shareInfo, title);
+            reportShareEvents(activity, shareInfo, media);
+            postShareEvent(activity, shareInfo, media);
             if (shareDialog != null && shareDialog.isShowing()) {
                 shareDialog.dismiss();
             }
@@ -1159,17 +1157,14 @@ public class ShareHelper2 {
         }
     };
 
-    /**
-     * The parameter named shareInfo is the title string, not a ShareInfo.
-     */
-    public void shareWithParams(String url, String shareInfo, String desc, String cover, String type, Activity context) {
+    public void shareWithParams(String url, String title, String pubTime, String cover, String type, Activity context) {
         ShareInfo shareBean = new ShareInfo();
         shareBean.setShareUrl(url);
         shareBean.setCoverImg(cover);
-        shareBean.setShareTitle(shareInfo);
-        // desc is stored as the publish time when it is not empty. Otherwise the current date
+        shareBean.setShareTitle(title);
+        // pubTime is stored as the publish time when it is not empty. Otherwise the current date
         // formatted by TimeFormat is used.
-        shareBean.setPubTime(CountFormat.isEmptyText(desc) ? TimeFormat.formatTime(new Date().getTime(), "yyyy-MM-dd HH:mm:ss") : desc);
+        shareBean.setPubTime(CountFormat.isEmptyText(pubTime) ? TimeFormat.formatTime(new Date().getTime(), "yyyy-MM-dd HH:mm:ss") : pubTime);
         shareBean.setmListPattern(imageTypeToImageSwitch(type));
         showPosterDialog(context, shareBean);
     }
@@ -1199,15 +1194,15 @@ public class ShareHelper2 {
 
 
     public void showPosterShareDialog(Activity context, ShareInfo shareInfo, boolean hasTabSize,
-                                      boolean isCollect, DeleteCallback deleteCallback, boolean isNeedSort, boolean isDel) {
+                                      boolean isCollect, DeleteCallback deleteCallback, boolean allowCopy, boolean isDel) {
         if (shareInfo == null) return;
         WeakReference<Activity> activityWeakReference = new WeakReference<>(context);
         Activity activity = activityWeakReference.get();
-        if (SiteConfig.isAlwaysOnZ()) {
+        if (SiteConfig.isPosterShareEnabled()) {
             needsPosterShare(shareInfo);
         }
         this.shareInfo = shareInfo;
-        // isSimple is false here, so the poster row is always removed from this sheet's list.
+        // showPoster is false here, so the poster row is always removed from this sheet's list.
         buildMediaItems(activity, isCollect, false, isDel, shareInfo);
         LayoutInflater inflater = activity.getLayoutInflater();
         View view = inflater.inflate(R.layout.pzh_bottom_share, null);
@@ -1243,7 +1238,7 @@ public class ShareHelper2 {
 
         shareRecycler = (RecyclerView) view.findViewById(R.id.share_container_recycler);
         /**列表形式*/
-        setupRecycler(activity, shareInfo, false, isNeedSort, deleteCallback);
+        setupRecycler(activity, shareInfo, false, allowCopy, deleteCallback);
         List<SharePosterBean> beanList = new ArrayList<>();
         // These variants get the same page set as in buildPosterView: the cover as types 3 and 2,
         // then the poster as type 1. Other variants get no pages.
@@ -1280,10 +1275,9 @@ public class ShareHelper2 {
         View vSmallShareSmallBig = view.findViewById(R.id.view_small_share_small_big);
         View vSmallShareSmall = view.findViewById(R.id.view_small_share_small);
         View vSmallShareSmall3 = view.findViewById(R.id.view_small_share_small_3);
-        List<SharePosterBean> finalBeanList = beanList;
         RecyclerView posterRecyclerView = view.findViewById(R.id.pzh_share_poster_rv);
-        PosterLoader bannerImageLoader = new PosterLoader(this, finalBeanList, activity, vSmallShareSmallBig, vSmallShareSmall3, vSmallShareSmall, posterRecyclerView, shareInfo);
-        ImageRatioHelper.loadImages(activity, shareInfo.getCoverImg(), shareInfo.getSharePoster(), bannerImageLoader);
+        PosterLoader posterLoader = new PosterLoader(this, beanList, activity, vSmallShareSmallBig, vSmallShareSmall3, vSmallShareSmall, posterRecyclerView, shareInfo);
+        ImageRatioHelper.loadImages(activity, shareInfo.getCoverImg(), shareInfo.getSharePoster(), posterLoader);
         /**===============================海报===============================*/
         shareDialog = new BottomSheetDialog(activity, R.style.Theme_Dialog_BottomSheet);
         WindowHelper.getInstance().applyWindowStyle(shareDialog.getWindow());
@@ -1308,13 +1302,13 @@ public class ShareHelper2 {
     }
 
     public void showLegacyShareDialog(Activity context, ShareInfo shareInfo, boolean hasTabSize,
-                                      boolean isCollect, DeleteCallback deleteCallback, boolean isNeedSort, boolean isDel) {
+                                      boolean isCollect, DeleteCallback deleteCallback, boolean allowCopy, boolean isDel) {
         if (shareInfo == null) return;
         WeakReference<Activity> activityWeakReference = new WeakReference<>(context);
         Activity activity = activityWeakReference.get();
         // The poster row is kept only when the site flag is on and needsPosterShare agrees. The
-        // flag reaches buildMediaItems as isSimple, which removes the poster title when false.
-        boolean isPosterMode = SiteConfig.isAlwaysOnZ() && needsPosterShare(shareInfo);
+        // flag reaches buildMediaItems as showPoster, which removes the poster title when false.
+        boolean isPosterMode = SiteConfig.isPosterShareEnabled() && needsPosterShare(shareInfo);
         this.shareInfo = shareInfo;
         buildMediaItems(activity, isCollect, isPosterMode, isDel, shareInfo);
 
@@ -1346,7 +1340,7 @@ public class ShareHelper2 {
         });
 
         shareRecycler = (RecyclerView) view.findViewById(R.id.share_container_recycler);
-        setupRecycler(activity, shareInfo, false, isNeedSort, deleteCallback);
+        setupRecycler(activity, shareInfo, false, allowCopy, deleteCallback);
 
         shareDialog = new BottomSheetDialog(activity, R.style.Theme_Dialog_BottomSheet);
         WindowHelper.getInstance().applyWindowStyle(shareDialog.getWindow());
@@ -1383,9 +1377,9 @@ public class ShareHelper2 {
         }
     }
 
-    public void showShareDialogWithListener(Activity context, ShareInfo shareInfo, DeleteCallback deleteCallback, boolean isNeedSort, boolean isDel) {
-        // The favorite row is enabled here, and delete and sort follow the arguments.
-        showLegacyShareDialog(context, shareInfo, false, true, deleteCallback, isNeedSort, isDel);
+    public void showShareDialogWithListener(Activity context, ShareInfo shareInfo, DeleteCallback deleteCallback, boolean allowCopy, boolean isDel) {
+        // The favorite row is enabled here, and delete and copying follow the arguments.
+        showLegacyShareDialog(context, shareInfo, false, true, deleteCallback, allowCopy, isDel);
     }
 
 
@@ -1395,8 +1389,7 @@ public class ShareHelper2 {
         }
         // Grid layout applies to type 4 with list pattern 5, to any item with list pattern 8, and
         // to types 13 and 18. Without shareInfo it never applies.
-        int sdnPatternType = 4;
-        if (shareInfo.getType() == sdnPatternType) {
+        if (shareInfo.getType() == 4) {
             if (shareInfo.getmListPattern() == 5)
                 return true;
         }
@@ -1493,13 +1486,13 @@ public class ShareHelper2 {
         return null;
     }
 
-    public void shareBitmap(Activity context, Bitmap imageBitmap, SHARE_MEDIA title) {
+    public void shareBitmap(Activity context, Bitmap imageBitmap, SHARE_MEDIA platform) {
         WeakReference<Activity> activityWeakReference = new WeakReference<>(context);
-        UMImage thumb = new UMImage(activityWeakReference.get(), imageBitmap);
-        thumb.setThumb(thumb);
+        UMImage image = new UMImage(activityWeakReference.get(), imageBitmap);
+        image.setThumb(image);
         new ShareAction(activityWeakReference.get())
-                .withMedia(thumb)
-                .setPlatform(title)
+                .withMedia(image)
+                .setPlatform(platform)
                 .setCallback(shareCallback)
                 .share();
     }
@@ -1961,9 +1954,9 @@ public class ShareHelper2 {
         // List pattern 8 gets a 20 bottom margin on the poster card.
         if (shareInfo.getmListPattern() == 8) {
             View clPoster = itemView.findViewById(R.id.cl_poster);
-            ViewGroup.MarginLayoutParams layoutParams12 = (ConstraintLayout.LayoutParams) clPoster.getLayoutParams();
-            layoutParams12.bottomMargin = SizeUtils.dp2px(20.0F);
-            clPoster.setLayoutParams(layoutParams12);
+            ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) clPoster.getLayoutParams();
+            layoutParams.bottomMargin = SizeUtils.dp2px(20.0F);
+            clPoster.setLayoutParams(layoutParams);
 
         }
 
@@ -2074,9 +2067,9 @@ public class ShareHelper2 {
 
         if (shareInfo.getmListPattern() == 8) {
             View clPoster = itemView.findViewById(R.id.cl_poster);
-            ViewGroup.MarginLayoutParams layoutParams12 = (ConstraintLayout.LayoutParams) clPoster.getLayoutParams();
-            layoutParams12.bottomMargin = SizeUtils.dp2px(20.0F);
-            clPoster.setLayoutParams(layoutParams12);
+            ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) clPoster.getLayoutParams();
+            layoutParams.bottomMargin = SizeUtils.dp2px(20.0F);
+            clPoster.setLayoutParams(layoutParams);
 
         }
 

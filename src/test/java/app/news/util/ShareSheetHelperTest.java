@@ -66,9 +66,9 @@ import java.util.List;
 
 import qg.PrefsUtil;
 
-/** The share sheets, the poster dialog and the direct shares through ShareHelper2 from the app's first screen. */
+/** The share sheets, the poster dialog and the direct shares through ShareSheetHelper from the app's first screen. */
 @RunWith(RobolectricTestRunner.class)
-public class ShareHelper2Test {
+public class ShareSheetHelperTest {
 
     @Rule
     public TestServer server = new TestServer();
@@ -76,7 +76,7 @@ public class ShareHelper2Test {
     private final List<Object> events = new ArrayList<>();
     private final List<String> results = new ArrayList<>();
     private Activity activity;
-    private ShareHelper2 helper;
+    private ShareSheetHelper helper;
 
     @Subscribe
     public void onEvent(Object event) {
@@ -89,8 +89,8 @@ public class ShareHelper2Test {
         Routes.toPlainActivity("me", "/me/activity/LoginActivity");
         Routes.toPlainActivity("main", "/main/LiveReportActivity");
         activity = Robolectric.buildActivity(ElderEditionMainActivity.class).setup().get();
-        ShareHelper2.instance = null;
-        helper = ShareHelper2.getInstance();
+        ShareSheetHelper.instance = null;
+        helper = ShareSheetHelper.getInstance();
         helper.setShareListener(new UMShareListener() {
             public void onStart(SHARE_MEDIA p) { }
             public void onResult(SHARE_MEDIA p) { results.add("done " + p); }
@@ -163,13 +163,13 @@ public class ShareHelper2Test {
 
     @Test
     public void sheetListsUsablePlatformsAndActionsAndAPlatformShareIsReported() {
-        helper.share2(activity, item("n1", 1), false);
+        helper.showShareSheet(activity, item("n1", 1), false);
         // no platform apps: only the actions of an item with an id
         assertEquals(List.of("复制链接", "夜间模式", "举报"), titles());
         helper.dismissDialog();
 
         platformsAvailable(activity);
-        helper.share2(activity, item("n1", 1), false);
+        helper.showShareSheet(activity, item("n1", 1), false);
         assertEquals(List.of("微信", "朋友圈", "复制链接", "QQ", "QQ空间", "微博", "微信收藏", "夜间模式", "举报"), titles());
         tap("QQ");
         assertEquals(List.of("done QQ"), results);
@@ -184,7 +184,7 @@ public class ShareHelper2Test {
     @Test
     public void aSheetOpenedWithPlatformIdsLaysOutAndReportsItsOwnItem() {
         platformsAvailable(activity);
-        helper.share2(activity, item("n12", 13), false);
+        helper.showShareSheet(activity, item("n12", 13), false);
         helper.dismissDialog();
         helper.showShareDialog(activity, item("n13", 1), List.of(3));
         assertFalse(rows().getLayoutManager() instanceof GridLayoutManager);
@@ -252,7 +252,7 @@ public class ShareHelper2Test {
 
     @Test
     public void copyLinkCopiesTheUrlOrSaysItIsNotAllowed() {
-        helper.share2(activity, item("n2", 1), false);
+        helper.showShareSheet(activity, item("n2", 1), false);
         tap("复制链接");
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://news.example/n2?shareAppId=", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -265,7 +265,7 @@ public class ShareHelper2Test {
 
     @Test
     public void reportOpensSignInWhenSignedOut() {
-        helper.share2(activity, item("n4", 1), false);
+        helper.showShareSheet(activity, item("n4", 1), false);
         tap("举报");
         assertNotNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(helper.shareDialog.isShowing());
@@ -273,7 +273,7 @@ public class ShareHelper2Test {
 
     @Test
     public void textSizeBarWritesWordSizeAndPostsTheEvent() {
-        helper.share2(activity, item("n5", 1), true);
+        helper.showShareSheet(activity, item("n5", 1), true);
         View bar = helper.shareDialog.findViewById(R.id.rangeBar);
         bar.layout(0, 0, 1000, 100);
         long now = SystemClock.uptimeMillis();
@@ -285,12 +285,12 @@ public class ShareHelper2Test {
 
     @Test
     public void nightModeCollectAndDeleteRowsDoWhatTheySay() {
-        helper.share2(activity, item("n6", 1), false);
+        helper.showShareSheet(activity, item("n6", 1), false);
         tap("夜间模式");
         assertTrue(nightmode.NightModeHelper.isNightMode(activity));
 
         List<String> calls = new ArrayList<>();
-        helper.setCollectCallback(new ShareHelper2.CollectCallback() {
+        helper.setCollectCallback(new ShareSheetHelper.CollectCallback() {
             public void onCollect(int isCollect) { calls.add("collect " + isCollect); }
             public void onShareDismiss() { calls.add("dismiss"); }
         });
