@@ -39,7 +39,7 @@ import adapter.ShareItemAdapter;
 
 import analytics.Analytics;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SizeUtils;
@@ -525,17 +525,17 @@ public class ShareSheetHelper {
         if (shareInfo == null) return;
         // Nothing is posted without shareInfo.
         String platformName = ShareEventMapper.INSTANCE.toPlatformName(platform);
-        EventDispatcher.getDefault().post(new ShareResultEvent(platformName));
+        EventBus.getDefault().post(new ShareResultEvent(platformName));
     }
 
     public final void reportShareEvents(Context context, ShareInfo shareInfo, SHARE_MEDIA platform) {
         if (shareInfo != null) {
             // The share count goes up by one for every started share, before its result is known.
-            EventDispatcher.getDefault().post(new AddCountEvent(shareInfo.id, shareInfo.type, 1));
+            EventBus.getDefault().post(new AddCountEvent(shareInfo.id, shareInfo.type, 1));
             // Variant W posts the integral event from shareCallback.onResult instead, so there it
             // follows a completed share only.
             if (!SiteInfoHelper.isVariantW()) {
-                EventDispatcher.getDefault().post(new AddIntegralEvent(shareInfo.id, shareInfo.type, 1));
+                EventBus.getDefault().post(new AddIntegralEvent(shareInfo.id, shareInfo.type, 1));
             }
             recordPageView(shareInfo);
         }
@@ -1128,7 +1128,7 @@ public class ShareSheetHelper {
             // each share posts it once either way.
             if (SiteInfoHelper.isVariantW()) {
                 if (shareInfo != null) {
-                    EventDispatcher.getDefault().post(new AddIntegralEvent(shareInfo.id, shareInfo.type, 1));
+                    EventBus.getDefault().post(new AddIntegralEvent(shareInfo.id, shareInfo.type, 1));
                 }
             }
             // Favorites are left out of the platform statistics. The field shareInfo is read here,
@@ -1413,7 +1413,7 @@ public class ShareSheetHelper {
     public final void onTextSizeChanged(Activity activity, RangeBar rangeBar, int leftThumbIndex) {
         saveTextSize(activity, leftThumbIndex);
         // Posted after saving so that listeners read the new WORD_SIZE.
-        EventDispatcher.getDefault().post(new ChangeTextSizeEvent());
+        EventBus.getDefault().post(new ChangeTextSizeEvent());
     }
 
     public final void saveTextSize(Activity activity, int leftThumbIndex) {
@@ -1437,7 +1437,7 @@ public class ShareSheetHelper {
 
     public final void onPosterTextSizeChanged(Activity activity, RangeBar rangeBar, int leftThumbIndex) {
         saveTextSize(activity, leftThumbIndex);
-        EventDispatcher.getDefault().post(new ChangeTextSizeEvent());
+        EventBus.getDefault().post(new ChangeTextSizeEvent());
     }
 
     /**

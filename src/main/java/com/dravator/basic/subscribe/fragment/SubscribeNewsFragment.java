@@ -38,7 +38,7 @@ import app.config.SiteInfoHelper;
 
 import app.news.util.NewsNavigator;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
@@ -360,7 +360,7 @@ public class SubscribeNewsFragment extends NewsListFragment implements Subscribe
         refreshLayout.finishLoadMore();
         // This posts the same event as the first post in handleResult, so listeners see the load
         // end on failure as well as on success.
-        EventDispatcher.getDefault().post(new RefreshOrMoreEvent(true, type));
+        EventBus.getDefault().post(new RefreshOrMoreEvent(true, type));
 
         // The empty state appears only if nothing is loaded, so items already shown survive a
         // failed load-more.
@@ -371,11 +371,11 @@ public class SubscribeNewsFragment extends NewsListFragment implements Subscribe
 
     private void handleResult(NewsContentResult result) {
         handleNewsList(result.getList());
-        EventDispatcher.getDefault().post(new RefreshOrMoreEvent(true, type));
+        EventBus.getDefault().post(new RefreshOrMoreEvent(true, type));
         // The second event (false) is posted once the last page is reached. For example, with 3
         // pages, pageNum 3 posts both events. pages of 0 also triggers it.
         if (pageNum >= result.getPages()) {
-            EventDispatcher.getDefault().post(new RefreshOrMoreEvent(false, type));
+            EventBus.getDefault().post(new RefreshOrMoreEvent(false, type));
         }
     }
 
