@@ -206,6 +206,8 @@ public class SubscribeNewsFragmentTest {
     public void aRowTapGoesThroughTheListsItemClickAndOpensTheItem() throws Exception {
         Routes.toPlainActivity("news", "/news/webDetail");
         open(0, null, 0);
+        TestServer.await(() -> ids().contains("n030"));
+        layout();
         row("n030").performClick();
         assertEquals("n030", shadowOf(controller.get()).getNextStartedActivity().getStringExtra("contentId"));
         assertTrue(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(log -> log.msg.startsWith("news click n030 ")));
